@@ -1,0 +1,17 @@
+package com.talvovex.battletank;
+
+/**
+ * Runnable that clears the activity's pending state, reached through owner only when run.
+ */
+class AdvanceTask implements Runnable {
+	final AndroidFlatform owner;
+
+	AdvanceTask(AndroidFlatform owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		owner.activity.clearPending();
+	}
+}

@@ -1,0 +1,13 @@
+package com.talvovex.battletank;
+
+/**
+ * Wraps a ConnectionListener so OuterSpendPointsListener can reach the activity as
+ * holder.listener.activity.
+ */
+class ConnectionListenerHolder {
+	final ConnectionListener listener;
+
+	ConnectionListenerHolder(ConnectionListener listener) {
+		this.listener = listener;
+	}
+}

@@ -1,0 +1,25 @@
+package com.talvovex.battletank;
+
+import com.talvovex.common.G;
+
+class OuterSpendPointsListener {
+	final ConnectionListenerHolder holder;
+	private final int coins;
+
+	OuterSpendPointsListener(ConnectionListenerHolder holder, int coins) {
+		this.holder = holder;
+		this.coins = coins;
+	}
+
+	// Spend point
+	public void getSpendPointsResponse(String currencyName, int amount) {
+		// As in SpendPointsListener, this credits the fixed coins from construction and ignores
+		// the reported amount.
+		G.config.IncreaseGold(this.coins);
+		String message = String.format(G.t.PopupDialog_YouHaveEarnedCoins_Template, this.coins);
+		holder.listener.activity.showToast(message);
+	}
+
+	public void getSpendPointsResponseFailed(String error) {
+	}
+}

@@ -1,0 +1,82 @@
+package com.talvovex.heavyweapon.component;
+
+import com.artemis.Component;
+
+import java.util.ArrayList;
+
+/**
+ * Component that lists child spawns, each a config plus an offset.
+ */
+public class ChildSpawns extends Component {
+	
+	public static class Spawn {
+		private float offsetX = 0;
+		private float offsetY = 0;
+		private TypeComponent.Config config = null;
+		
+		/**
+		 * The offset stays at 0,0.
+		 */
+		public Spawn(TypeComponent.Config config) {
+			this.config = config;
+		}
+		
+		public Spawn(TypeComponent.Config config, float offsetX, float offsetY) {
+			this.config = config;
+			this.setOffset(offsetX, offsetY);
+		}
+				
+		public TypeComponent.Config getConfig() {
+			return config;
+		}
+		
+		public void setOffsetX(float offsetX) {
+			this.offsetX = offsetX;
+		}
+		
+		public void setOffset(float offsetX, float offsetY) {
+			this.offsetX = offsetX;
+			this.offsetY = offsetY;
+		}
+		
+		public float getOffsetX() {
+			return offsetX;
+		}
+		
+		public void setOffsetY(float offsetY) {
+			this.offsetY = offsetY;
+		}
+		
+		public float getOffsetY() {
+			return offsetY;
+		}
+	}
+
+	private ArrayList<Spawn> spawns = new ArrayList<Spawn>();
+	
+	public ChildSpawns() {
+	}
+	
+	public ChildSpawns(Spawn spawn) {
+		this.addSpawn(spawn);
+	}
+	
+	/**
+	 * Returns this so calls can be chained.
+	 */
+	public ChildSpawns addSpawn(Spawn spawn) {
+		this.spawns.add(spawn);
+		return this;
+	}
+	
+	/**
+	 * Returns the live list, so changes made through it change this component.
+	 */
+	public ArrayList<Spawn> getSpawns() {
+		return spawns;
+	}
+	
+	public boolean hasSpawns() {
+		return spawns != null && !spawns.isEmpty();
+	}
+}

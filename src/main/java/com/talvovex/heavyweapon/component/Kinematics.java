@@ -1,0 +1,372 @@
+package com.talvovex.heavyweapon.component;
+
+import com.artemis.Component;
+import com.artemis.Entity;
+import com.badlogic.gdx.math.Vector2;
+import com.talvovex.heavyweapon.specific.LevelShare;
+
+import java.util.ArrayList;
+
+/**
+ * Motion state for an entity: size, depth, forces, rotation, and parent and child links.
+ */
+public class Kinematics extends Component {
+	public static final float SPEED_SLOW = 20;
+	public static final float SPEED_MEDIUM = 40;
+	public static final float SPEED_FAST = 400;
+
+	private ArrayList<Entity> children = new ArrayList<Entity>();
+	private Entity parent = null;
+
+	private boolean followY = false;
+	private float width = 0;
+	private float height = 0;
+
+	// depth is the same as "z"; while following y it is derived from the height
+	private float depth = 0;
+
+	private float friction = 0;
+
+	private float damping = 0;
+
+	private float turnRate = 0;
+
+	private boolean locked = false;
+	private float gravity = 0;
+	
+	private float drag = 0;
+	
+	/**
+	 * Budget drawn down by consume; it never goes below zero.
+	 */
+	private float remaining = 360;
+	
+	private float rotationSpeed = 0;
+	
+	float rotation = 0;
+
+	private float velocityX;
+	private float originY = 0;
+	private float velocityY;
+	private float accelerationX = 0;
+	private float windX;
+	private float maxSpeed = 0;
+	private float accelerationY = 0;
+	private float targetX;
+	private float targetY = 0;
+	private Vector2 position;
+	private Vector2 velocity;
+	private Vector2 acceleration;
+	private float originX;
+	private float scale = 0;
+
+	public Kinematics() {
+		this.position = new Vector2();
+		this.velocity = new Vector2();
+		this.acceleration = new Vector2();
+	}
+	
+	public Kinematics(float width, float height) {
+		this(width, height, 0);
+	}
+
+	public Kinematics(float width, float height, float turnRate) {
+		// Depth is set to height here, but with followY on getDepth ignores it.
+		this(true, width, height, height, turnRate);
+	}
+
+	public Kinematics(boolean followY, float width, float height, float depth) {
+		this(followY, width, height, depth, 0);
+	}
+
+	public Kinematics(boolean followY, float width, float height, float depth,
+			float turnRate) {
+		this();
+		this.followY = followY;
+		this.width = width;
+		this.height = height;
+		this.depth = depth;
+		this.turnRate = turnRate;
+	}
+
+	public ArrayList<Entity> getChildren() {
+		return children;
+	}
+
+	public boolean hasChildren() {
+		return children.size() > 0;
+	}
+
+	public Entity getParent() {
+		return parent;
+	}
+
+	public float getScale() {
+		return scale;
+	}
+
+	public void setScale(float scale) {
+		this.scale = scale;
+	}
+
+	public void setSize(float width, float height) {
+		setWidth(width);
+		setHeight(height);
+	}
+
+	public void addChild(Entity child) {
+		children.add(child);
+	}
+
+	/**
+	 * Stores the caller's vector itself, so later changes to it move this entity.
+	 */
+	public void setPosition(Vector2 v) {
+		position = v;
+	}
+
+	/**
+	 * Removes each child that is still available from the level share.
+	 */
+	public void removeChildren(LevelShare share) {
+		for (int i = 0; i < children.size(); i++) {
+			Entity e = children.get(i);
+			// Children that are no longer available are skipped, but they are still dropped by the
+			// clear below.
+			if (e.isAvailable()) {
+				share.removeEntity(
+						e, 
+						e.getComponent(Definition.class).getLevel(), 
+						e.getComponent(TypeComponent.class).getGroup());
+			}
+		}
+		// After this call the list is empty, whatever the availability of each child was.
+		children.clear();
+	}
+
+	public void setLocked(boolean locked) {
+		this.locked = locked;
+	}
+
+	public void setGravity(float g) {
+		gravity = g;
+	}
+
+	public void setVelocity(Vector2 v) {
+		velocity = v;
+	}
+
+	public void setFollowY(boolean followY) {
+		this.followY = followY;
+	}
+
+	public boolean isFollowY() {
+		return this.followY;
+	}
+
+	/**
+	 * Returns false when the entity is not a child, leaving the list unchanged.
+	 */
+	public boolean removeChild(Entity entity) {
+		if (children.contains(entity)) {
+			children.remove(entity);
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	public float getWidth() {
+		return width;
+	}
+
+	public void setWidth(float width) {
+		this.width = width;
+	}
+
+	public void setParent(Entity parent) {
+		this.parent = parent;
+	}
+
+	public void setAcceleration(Vector2 a) {
+		acceleration = a;
+	}
+
+	public float getHeight() {
+		return height;
+	}
+
+	public void setHeight(float height) {
+		this.height = height;
+	}
+
+	public float getDepth() {
+		// With followY on, depth is minus the height, for example height 30 gives depth -30.
+		return this.followY ? -this.height : this.depth;
+	}
+
+	public void setDepth(float depth) {
+		// Depth cannot be set while followY is on.
+		if (this.followY)
+			throw new Error("Cannot set Z while Z following Y");
+		this.depth = depth;
+	}
+
+	public void setTurnRate(float turnRate) {
+		this.turnRate = turnRate;
+	}
+
+	public boolean isLocked() {
+		return this.locked;
+	}
+
+	public float getGravity() {
+		return gravity;
+	}
+
+	public Kinematics withDrag(float drag) {
+		this.drag = drag;
+		return this;
+	}
+
+	public float getTurnRate() {
+		return turnRate;
+	}
+
+	public void setFriction(float friction) {
+		this.friction = friction;
+	}
+
+	public float getDrag() {
+		return this.drag;
+	}
+
+	public void setDamping(float damping) {
+		this.damping = damping;
+	}
+
+	public float getFriction() {
+		return this.friction;
+	}
+
+	public void setRotationSpeed(float rotationSpeed) {
+		this.rotationSpeed = rotationSpeed;
+	}
+
+	public float getDamping() {
+		return this.damping;
+	}
+
+	public void setRotation(float rotation) {
+		this.rotation = rotation;
+	}
+
+	public float getRotationSpeed() {
+		return rotationSpeed;
+	}
+
+	public void setVelocityX(float velocityX) {
+		this.velocityX = velocityX;	
+	}
+
+	public float getRotation() {
+		return rotation;
+	}
+
+	public void setAccelerationX(float accelerationX) {
+		this.accelerationX = accelerationX;	
+	}
+
+	public float getVelocityX() {
+		return velocityX;
+	}
+
+	public void setVelocityY(float velocityY) {
+		this.velocityY = velocityY;	
+	}
+
+	public float getAccelerationX() {
+		return accelerationX;
+	}
+
+	public float getVelocityY() {
+		return velocityY;
+	}
+
+	public void setAccelerationY(float accelerationY) {
+		this.accelerationY = accelerationY;
+	}
+
+	public void setOriginX(float originX) {
+		this.originX = originX;
+	}
+
+	public float getAccelerationY() {
+		return accelerationY;
+	}
+
+	public void setOriginY(float originY) {
+		this.originY = originY;
+	}
+
+	public float getOriginX() {
+		return originX;
+	}
+
+	public void setWindX(float windX) {
+		this.windX = windX;
+	}
+
+	public float getOriginY() {
+		return originY;
+	}
+
+	public void setMaxSpeed(float maxSpeed) {
+		this.maxSpeed = maxSpeed;
+	}
+
+	public float getWindX() {
+		return windX;
+	}
+
+	public void setTargetX(float i) {
+		this.targetX = i;
+	}
+
+	public float getMaxSpeed() {
+		return maxSpeed;
+	}
+
+	public void setTargetY(float targetY) {
+		this.targetY = targetY;
+	}
+
+	public float getTargetX() {
+		return targetX;
+	}
+
+	public float getTargetY() {
+		return targetY;
+	}
+
+	/**
+	 * Subtracts and clamps at zero: from 360, consume(100) gives 260 and consume(400) gives 0.
+	 */
+	public float consume(float v) {
+		remaining -= v;
+		if (remaining < 0) remaining = 0;
+		return remaining;
+	}
+
+	public Vector2 getPosition() {
+		return position;
+	}
+
+	public Vector2 getVelocity() {
+		return velocity;
+	}
+
+	public Vector2 getAcceleration() {
+		return acceleration;
+	}
+}

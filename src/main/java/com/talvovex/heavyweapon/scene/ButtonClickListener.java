@@ -1,0 +1,20 @@
+package com.talvovex.heavyweapon.scene;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Forwards every click to panel.handleClick. The click coordinates are ignored.
+ */
+class ButtonClickListener extends ClickListener {
+    final LevelFriendsScreen panel;
+
+    ButtonClickListener(LevelFriendsScreen panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        panel.handleClick();
+    }
+}

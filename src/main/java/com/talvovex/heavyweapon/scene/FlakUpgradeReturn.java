@@ -1,0 +1,22 @@
+package com.talvovex.heavyweapon.scene;
+
+import com.talvovex.common.G;
+
+/**
+ * Runs when the dialog closes. The fresh upgrade scene keeps the old scene's close listener.
+ */
+class FlakUpgradeReturn implements Runnable {
+
+    final FlakUpgradeClick flakUpgradeClick;
+
+    FlakUpgradeReturn(FlakUpgradeClick flakUpgradeClick) {
+        this.flakUpgradeClick = flakUpgradeClick;
+    }
+
+    @Override
+    public void run() {
+        // reopens the upgrade scene after the dialog
+        G.sceneManager.show(new UpgradeScene(flakUpgradeClick.shopScreen.closeListener));
+    }
+
+}

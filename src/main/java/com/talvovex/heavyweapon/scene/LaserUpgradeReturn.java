@@ -1,0 +1,22 @@
+package com.talvovex.heavyweapon.scene;
+
+import com.talvovex.common.G;
+
+/**
+ * Runs when the dialog closes. The fresh upgrade scene keeps the old scene's close listener.
+ */
+class LaserUpgradeReturn implements Runnable {
+
+    final LaserUpgradeClick laserUpgradeClick;
+
+    LaserUpgradeReturn(LaserUpgradeClick laserUpgradeClick) {
+        this.laserUpgradeClick = laserUpgradeClick;
+    }
+
+    @Override
+    public void run() {
+        // reopens the upgrade scene after the dialog
+        G.sceneManager.show(new UpgradeScene(laserUpgradeClick.shopScreen.closeListener));
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.talvovex.heavyweapon.scene;
+
+import com.talvovex.common.G;
+
+/**
+ * Opens the confirm dialog, whose action builds a new MissionScene.
+ */
+class MissionShopAction implements Runnable {
+	final MissionScene s;
+
+	MissionShopAction(MissionScene s) {
+		this.s = s;
+	}
+
+	@Override
+	public void run() {
+		G.sceneManager.setScene(new ConfirmDialogScene(new MissionReturnAction(this)));
+	}
+}

@@ -1,0 +1,17 @@
+package com.talvovex.heavyweapon.scene;
+
+import com.talvovex.common.G;
+
+class OpenHelpRunnable implements Runnable {
+    final MainMenuScene menu;
+
+    OpenHelpRunnable(MainMenuScene menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public void run() {
+        // Opens UpgradeScene, the same target as the controller's A press on index 9.
+        G.sceneManager.changeScene(new UpgradeScene(null));
+    }
+}

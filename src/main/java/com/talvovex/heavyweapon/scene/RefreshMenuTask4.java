@@ -1,0 +1,15 @@
+package com.talvovex.heavyweapon.scene;
+
+class RefreshMenuTask4 implements Runnable {
+    final MainMenuScene menu;
+
+    RefreshMenuTask4(MainMenuScene menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public void run() {
+        // Only calls menu.swingGuns, the same as every other RefreshMenuTask.
+        this.menu.swingGuns();
+    }
+}

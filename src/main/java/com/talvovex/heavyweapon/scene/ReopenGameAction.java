@@ -1,0 +1,15 @@
+package com.talvovex.heavyweapon.scene;
+
+import com.talvovex.common.G;
+
+class ReopenGameAction implements Runnable {
+  final ReopenShopAction owner;
+
+  ReopenGameAction(ReopenShopAction reopenShopAction) {
+	this.owner = reopenShopAction;
+  }
+
+  public void run() {
+	G.sceneManager.setScene(new UpgradeScene(owner.owner.closeListener, owner.owner.playAgain));
+  }
+}

@@ -1,0 +1,15 @@
+package com.talvovex.heavyweapon.scene;
+
+import com.talvovex.common.G;
+
+class ReopenShopAction implements Runnable {
+  final UpgradeScene owner;
+
+  ReopenShopAction(UpgradeScene scene) {
+	this.owner = scene;
+  }
+
+  public void run() {
+	G.sceneManager.setScene(new ConfirmDialogScene(new ReopenGameAction(this)));
+  }
+}

@@ -1,0 +1,19 @@
+package com.talvovex.heavyweapon.scene;
+
+import com.talvovex.common.G;
+
+/**
+ * Main-menu button action. Particles are cleared before the scene switch.
+ */
+class ReplayButtonTask implements Runnable {
+    final LevelResultScreen screen;
+    ReplayButtonTask(LevelResultScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        G.effManager.removeParticleAll();
+        G.sceneManager.setScene(new MainMenuScene());
+    };
+}

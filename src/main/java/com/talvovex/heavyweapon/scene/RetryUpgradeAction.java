@@ -1,0 +1,15 @@
+package com.talvovex.heavyweapon.scene;
+
+import com.talvovex.common.G;
+
+class RetryUpgradeAction implements Runnable {
+  final UpgradeHpAction owner;
+
+  RetryUpgradeAction(UpgradeHpAction interimAction) {
+	this.owner = interimAction;
+  }
+
+  public void run() {
+	G.sceneManager.setScene(new UpgradeScene(owner.owner.closeListener));
+  }
+}

@@ -1,0 +1,22 @@
+package com.talvovex.heavyweapon.scene;
+
+import com.talvovex.common.G;
+
+/**
+ * Runs when the dialog closes. The fresh upgrade scene keeps the old scene's close listener.
+ */
+class RocketUpgradeReturn implements Runnable {
+
+    final RocketUpgradeClick rocketUpgradeClick;
+
+    RocketUpgradeReturn(RocketUpgradeClick rocketUpgradeClick) {
+        this.rocketUpgradeClick = rocketUpgradeClick;
+    }
+
+    @Override
+    public void run() {
+        // reopens the upgrade scene after the dialog
+        G.sceneManager.show(new UpgradeScene(rocketUpgradeClick.shopScreen.closeListener));
+    }
+
+}

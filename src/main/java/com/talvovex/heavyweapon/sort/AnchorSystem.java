@@ -1,0 +1,74 @@
+package com.talvovex.heavyweapon.sort;
+
+import com.artemis.Aspect;
+import com.artemis.ComponentMapper;
+import com.artemis.Entity;
+import com.artemis.annotations.Mapper;
+import com.artemis.systems.EntityProcessingSystem;
+import com.talvovex.heavyweapon.component.AttackComponent;
+import com.talvovex.heavyweapon.component.Definition;
+import com.talvovex.heavyweapon.component.Follow;
+import com.talvovex.heavyweapon.component.Kinematics;
+import com.talvovex.heavyweapon.component.TypeComponent;
+import com.talvovex.heavyweapon.specific.LevelShare;
+
+/**
+ * Places an entity at an offset from its Follow target. Once the target is gone, the follower is
+ * removed.
+ */
+public class AnchorSystem extends EntityProcessingSystem {
+
+	@Mapper
+	private ComponentMapper<AttackComponent> spawnerMapper;
+
+	@Mapper
+	private ComponentMapper<TypeComponent> typeMapper;
+	
+	@Mapper
+	private ComponentMapper<Definition> weaponMapper;
+	
+	@Mapper
+	private ComponentMapper<Kinematics> positionMapper;
+	
+	@Mapper
+	private ComponentMapper<Follow> followMapper;
+	
+	private LevelShare levelShare = null;
+	
+	public AnchorSystem(LevelShare levelShare) {
+		super(Aspect.getAspectForAll(Follow.class));
+		this.levelShare = levelShare;
+	}
+
+	@Override
+	protected void process(Entity e) {
+
+		Follow f = followMapper.get(e);
+		if (f != null) {
+			Kinematics po = positionMapper.getSafe(e);
+			Definition weapon = weaponMapper.getSafe(e);
+			Entity a = f.getTarget();
+			TypeComponent t = typeMapper.getSafe(e);
+			Kinematics pt = positionMapper.getSafe(a);
+			
+			// The target counts as gone when it is null, has no Kinematics, or is no longer
+			// available.
+			if (a == null || pt == null || !a.isAvailable()) {
+				// With both Definition and TypeComponent, the children go first, then the entity
+				// through levelShare. With neither, it is deleted directly. With only one of them,
+				// it is left in place.
+				if (weapon != null && t != null) {
+					po.removeChildren(levelShare);
+					levelShare.removeEntity(e, weapon.getLevel(), t.getGroup());
+				} else if (weapon == null && t == null) {
+					e.deleteFromWorld();
+				}
+				return;
+			}		
+			// Example: a target at (100, 50) with offset (10, -5) places the follower at (110,
+			// 45).
+			po.setSize(pt.getWidth() + f.getOffsetX(), pt.getHeight() + f.getOffsetY());
+
+		}
+	}
+}

@@ -1,0 +1,85 @@
+package com.talvovex.heavyweapon.sort;
+
+import com.artemis.Aspect;
+import com.artemis.ComponentMapper;
+import com.artemis.Entity;
+import com.artemis.annotations.Mapper;
+import com.artemis.systems.EntityProcessingSystem;
+import com.talvovex.heavyweapon.component.Kinematics;
+import com.talvovex.heavyweapon.component.Owner;
+import com.talvovex.heavyweapon.component.SpriteComponent;
+import com.talvovex.heavyweapon.component.TypeComponent;
+import com.talvovex.heavyweapon.component.TypeComponent.UnitType;
+
+/**
+ * Each frame, copies values from the Owner's Kinematics onto the attached entity. Which values are
+ * copied depends on its UnitType.
+ */
+public class WeaponFollowSystem extends EntityProcessingSystem {
+
+	@Mapper
+	private ComponentMapper<Kinematics> positionMapper;
+
+	@Mapper
+	private ComponentMapper<Owner> targetMapper;
+	
+	@Mapper
+	private ComponentMapper<TypeComponent> typeMapper;
+	
+	@Mapper
+	private ComponentMapper<SpriteComponent> spriteMapper;
+
+	public WeaponFollowSystem() {
+		super(Aspect.getAspectForAll(Owner.class));
+	}
+
+	@Override
+	protected void process(Entity e) {
+		Kinematics p = positionMapper.get(e);
+		Owner t = targetMapper.get(e);
+		UnitType type = typeMapper.get(e).getType();
+		Entity re = t.getOwner();
+		Kinematics rp = positionMapper.get(re);
+		SpriteComponent s = spriteMapper.get(e);
+
+		// If the owner is missing or disabled, the follower keeps its last values for this frame.
+		if (re == null || !re.isEnabled()) return;
+		if (type == UnitType.GUN_ANIMATION){
+			p.setSize(rp.getRotationSpeed(), rp.getRotation());
+			p.setTurnRate(rp.getTurnRate());
+		}
+		else if (type == UnitType.BULLET_LASER){
+			// The second coordinate is shifted by half the sprite height minus 32. For example, a
+			// height of 128 gives +32.
+			p.setSize(rp.getRotationSpeed(), rp.getRotation() + s.getHeight() / 2.0f - 32);
+			p.setTurnRate(rp.getTurnRate());
+		}
+		else if(type == UnitType.BULLET_SPECIAL_LASER && PlayerInputSystem.touchHeld==true){
+			p.setSize(rp.getRotationSpeed(), rp.getRotation() + s.getHeight() / 2.0f - 64);
+			p.setTurnRate(rp.getTurnRate());
+		}
+		else if(type== UnitType.BULLET_SPECIAL_LASER &&  PlayerInputSystem.touchHeld==false){
+			// On release, the special laser is parked at -5000,-5000 with zero turn rate instead
+			// of being removed.
+			p.setSize(-5000, -5000);
+			p.setTurnRate(0);
+		}
+		else if (type == UnitType.GUN)
+			p.setWidth(rp.getWidth());
+		else if (type == UnitType.GUN_ELECTRIC){
+			p.setWidth(rp.getWidth());
+		}
+		else if (type == UnitType.GUN_LASER){
+			p.setWidth(rp.getWidth());
+		}
+		else if (type == UnitType.GUN_MISSLE){
+			p.setWidth(rp.getWidth());
+		}
+		else if (type == UnitType.GUN_ROCKET) {
+			p.setWidth(rp.getWidth());
+		}
+		else if (type == UnitType.GUN_FLAK) {
+			p.setWidth(rp.getWidth());
+		}
+	}
+}

@@ -1,0 +1,95 @@
+package com.talvovex.jarvis.crypto;
+
+import com.talvovex.jarvis.crypto.model.JEncryptedIntegerModel;
+
+public class JEncryptedInteger extends JEncryptedIntegerModel {
+
+	protected final int keyChangeAfter = 10;
+	protected int keyChanger = 0;
+
+	public JEncryptedInteger() {
+		key = 0;
+		data = 0;
+		set(0);
+	}
+
+	public JEncryptedInteger(int a) {
+		this();
+		set(a);
+	}
+
+	/**
+	 * Undoes encrypt: XOR first, then rotate right by key % 32.
+	 */
+	private int decrypt(int a, int key) {
+		int b = a ^ key;
+		int c = b << (32 - (key % 32));
+		int d = b >>> (key % 32);
+		b = c | d;
+		return b;
+	}
+
+	public void decrease(int amount) {
+		this.set(get() - amount);
+	}
+
+	public int decreaseAndGet(int amount) {
+		this.decrease(amount);
+		return this.get();
+	}
+
+	private int encrypt(int a, int key) {
+		// Rotates left by key % 32, then XORs with key. Java uses only the low five bits of a
+		// shift count, so a negative remainder or 32 - 0 still gives a correct rotation.
+		int c = a << (key % 32) | (a >>> (32 - (key % 32)));
+		int d = key;
+		int e = c ^ d;
+		return e;
+	}
+
+	public int get() {
+		int result = decrypt(data, key);
+		// checker was set to key ^ value ^ data. A field changed without set() breaks this
+		// equality.
+		if (result != (checker ^ data ^ key)) {
+			throw new RuntimeException(
+					"Encrypted int is modified without authentication");
+		} else {
+			return result;
+		}
+	}
+
+	public int getAndDecrease(int amount) {
+		int result = this.get();
+		this.decrease(amount);
+		return result;
+	}
+
+	public int getAndIncrease(int amount) {
+		int result = this.get();
+		this.increase(amount);
+		return result;
+	}
+
+	public void increase(int amount) {
+		// Addition wraps on int overflow, like a plain int.
+		this.set(this.get() + amount);
+	}
+
+	public int increaseAndGet(int amount) {
+		this.increase(amount);
+		return this.get();
+	}
+
+	public void set(int a) {
+		// A new random key is taken on every second set(), starting with the constructor's set(0).
+		if (keyChanger == 0) {
+			keyChanger = 1;
+			key = JCrypto.THE_RANDOM.nextInt();
+		} else {
+			keyChanger--;
+		}
+		data = encrypt(a, key);
+		checker = key ^ a ^ data; // to check if the loaded is a real data
+	}
+}

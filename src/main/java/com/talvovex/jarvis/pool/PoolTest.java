@@ -1,0 +1,48 @@
+package com.talvovex.jarvis.pool;
+
+import junit.framework.Assert;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class PoolTest {
+
+	@Before
+	public void setUp() throws Exception {
+	}
+
+	@After
+	public void tearDown() throws Exception {
+	}
+
+	@Test
+	public void testObtainAndRelease() {
+		ObjectPool<TestElement> pool = new ObjectPool<TestElement>(2,
+				TestElement.class);
+		TestElement e1 = pool.obtain();
+		TestElement e2 = pool.obtain();
+		TestElement e3 = pool.obtain();
+		// Capacity 2 only sizes the free list; nothing is preallocated, so all three are new.
+		Assert.assertEquals(0, pool.getFreeCount());
+		e1.free();
+		Assert.assertEquals(1, pool.getFreeCount());
+		TestElement e4 = pool.obtain();
+		Assert.assertEquals(0, pool.getFreeCount());
+		// The freed element is handed out again by the next obtain.
+		Assert.assertEquals(e1, e4);
+	}
+
+	public static class TestElement extends PoolElement {
+
+		public int value;
+		public int extra;
+
+		public TestElement setValues(int value, int extra) {
+			this.value = value;
+			this.extra = extra;
+			return this;
+		}
+
+	}
+}

@@ -1,0 +1,68 @@
+package com.talvovex.jarvis.toast;
+
+import static com.talvovex.jarvis.action.MoveActions.*;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.talvovex.jarvis.task.CodeTask;
+import com.talvovex.jarvis.task.TaskExecutor;
+import com.talvovex.jarvis.widget.OutlineImage;
+
+class ToastTask extends CodeTask {
+
+	final ToastManager m;
+	private final String text;
+	private final float duration;
+
+	ToastTask(ToastManager m, TaskExecutor executor, String text, float duration) {
+		super(executor);
+		this.m = m;
+		this.text = text;
+		this.duration = duration;
+	}
+
+	@Override
+	protected void run() {
+		// Create label
+		Label label = new Label(text, m.labelStyle);
+		label.setColor(m.textColor);
+		label.setWrap(true);
+		label.setAlignment(Align.bottom | Align.center);
+		label.setAlignment(Align.bottom, Align.center);
+		label.setSize(m.stage.getWidth() / 2, m.stage.getHeight());
+		// Half the stage wide, centered, bottom at 30% of the height. For example, 800x480 gives a
+		// 400-wide label at (200, 144).
+		label.setPosition((m.stage.getWidth() - label.getWidth()) / 2, m.stage.getHeight() * 0.3f);
+
+		// Define actions
+		SequenceAction action = sequence(
+				visible(false),
+				delay(m.delay),
+				visible(true),
+				parallel(
+						moveBy(0, m.stage.getHeight() * 0.5f, duration, Interpolation.pow2Out),
+						color(m.transparent, duration, Interpolation.pow3In)),
+				removeActor());
+
+		// Outlined toasts move the label together with its baked outline image
+		if (m.outlined) {
+			Group group = new Group();
+			group.addActor(OutlineImage.createOutlined(label, m.outlineWidth, m.outlineColor, m.stage.getSpriteBatch()));
+			group.addActor(label);
+			// The action runs on the group so the outline moves and fades with the label.
+			group.addAction(action);
+			m.stage.addActor(group);
+		} else {
+			label.addAction(action);
+			m.stage.addActor(label);
+		}
+
+		// Added after the action read m.delay, so the next toast starts a quarter of this duration
+		// later, e.g. 0.5 s for 2 s.
+		m.delay += duration / 4f;
+		
+	}
+}
