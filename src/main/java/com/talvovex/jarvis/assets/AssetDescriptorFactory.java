@@ -72,7 +72,7 @@ public class AssetDescriptorFactory implements Resource.PostProcessor {
 				new FreeTypeFontLoader.FreeTypeFontParameters(fontSize, characters,
 						bitmapFontParameters.flip, bitmapFontUseIntegerPostion,
 						bitmapFontParameters.minFilter,
-						bitmapFontParameters.maxFilter), forLoading, this, null);
+						bitmapFontParameters.magFilter), forLoading, this, null);
 	}
 
 	protected Resource particle(String fileName) {
@@ -103,7 +103,7 @@ public class AssetDescriptorFactory implements Resource.PostProcessor {
 				f.setUseIntegerPositions(bitmapFontUseIntegerPostion);
 				for (TextureRegion r : f.getRegions()) {
 					r.getTexture().setFilter(bitmapFontParameters.minFilter,
-							bitmapFontParameters.maxFilter);
+							bitmapFontParameters.magFilter);
 				}
 			}
 		}
@@ -125,7 +125,7 @@ public class AssetDescriptorFactory implements Resource.PostProcessor {
 
 		bitmapFontParameters = new BitmapFontLoader.BitmapFontParameter();
 		bitmapFontParameters.minFilter = Texture.TextureFilter.Linear;
-		bitmapFontParameters.maxFilter = Texture.TextureFilter.Linear;
+		bitmapFontParameters.magFilter = Texture.TextureFilter.Linear;
 		
 		// False if you need smooth movement for font, true if you need pixel
 		// perfect for font

@@ -2,6 +2,7 @@ package com.talvovex.jarvis.assets;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * A separate type, so fonts generated from TrueType files are requested as an asset class distinct
@@ -9,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  */
 public class GeneratedBitmapFont extends BitmapFont {
 
-	public GeneratedBitmapFont(BitmapFontData data, TextureRegion[] pageRegions,
+	public GeneratedBitmapFont(BitmapFontData data, Array<TextureRegion> pageRegions,
 			final boolean integer) {
 		
 		super(data, pageRegions, integer);

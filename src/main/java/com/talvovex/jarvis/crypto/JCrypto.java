@@ -58,8 +58,10 @@ public final class JCrypto {
 	 */
 	public static String xor(String text, byte[] key) {
 		try {
-			return new String(xor(text.getBytes(Encodings.CHARSET_NAME), key),
-					Encodings.CHARSET_NAME);
+			// One byte per char both ways, so any byte the xor gives survives and a second call
+			// gives the text back (for chars up to U+00FF).
+			return new String(xor(text.getBytes("ISO-8859-1"), key),
+					"ISO-8859-1");
 		} catch (UnsupportedEncodingException e) {
 			throw new RuntimeException(e);
 		}

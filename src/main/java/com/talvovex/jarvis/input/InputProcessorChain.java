@@ -79,9 +79,9 @@ public class InputProcessorChain implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled (int amount) {
+	public boolean scrolled (float amountX, float amountY) {
 		for (int i = processors.size - 1; i >= 0; i--)
-			if (processors.get(i).scrolled(amount)) return true;
+			if (processors.get(i).scrolled(amountX, amountY)) return true;
 		return false;
 	}
 

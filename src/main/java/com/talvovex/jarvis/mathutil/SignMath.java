@@ -1,8 +1,6 @@
 package com.talvovex.jarvis.mathutil;
 
-import com.badlogic.gdx.math.MathUtils;
-
-public class SignMath extends MathUtils {
+public class SignMath {
 
 	public static float sign(float f) {
 		// Zero counts as positive, so sign(0) returns 1, never 0.

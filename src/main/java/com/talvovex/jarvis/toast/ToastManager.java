@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.talvovex.jarvis.assets.Resource;
 import com.talvovex.jarvis.assets.ResourceBag;
 import com.talvovex.jarvis.assets.ResourceManager;
@@ -49,7 +50,7 @@ public class ToastManager implements Disposable {
 		font = (BitmapFont) fontRequest.get(fontR);
 
 		labelStyle = new Label.LabelStyle(font, Color.WHITE);
-		stage = new Stage(width, height);
+		stage = new Stage(new StretchViewport(width, height));
 	}
 
 	public void render() {

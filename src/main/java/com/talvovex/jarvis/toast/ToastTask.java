@@ -6,7 +6,8 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Align;
 import com.talvovex.jarvis.task.CodeTask;
 import com.talvovex.jarvis.task.TaskExecutor;
 import com.talvovex.jarvis.widget.OutlineImage;
@@ -50,7 +51,7 @@ class ToastTask extends CodeTask {
 		// Outlined toasts move the label together with its baked outline image
 		if (m.outlined) {
 			Group group = new Group();
-			group.addActor(OutlineImage.createOutlined(label, m.outlineWidth, m.outlineColor, m.stage.getSpriteBatch()));
+			group.addActor(OutlineImage.createOutlined(label, m.outlineWidth, m.outlineColor, (SpriteBatch) m.stage.getBatch()));
 			group.addActor(label);
 			// The action runs on the group so the outline moves and fades with the label.
 			group.addAction(action);

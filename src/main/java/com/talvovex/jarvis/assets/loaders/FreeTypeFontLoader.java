@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeBitmapFontData;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter;
 import com.badlogic.gdx.utils.Array;
 import com.talvovex.jarvis.assets.GeneratedBitmapFont;
 
@@ -86,9 +87,13 @@ public class FreeTypeFontLoader extends
 		if (parameter == null) throw new RuntimeException("JTrueTypeFont must be load with parameters");
 		
 		// Create
-		FreeTypeBitmapFontData data = generator.generateData(parameter.size, parameter.characters, parameter.flip);
+		FreeTypeFontParameter generatorParameter = new FreeTypeFontParameter();
+		generatorParameter.size = parameter.size;
+		generatorParameter.characters = parameter.characters;
+		generatorParameter.flip = parameter.flip;
+		FreeTypeBitmapFontData data = generator.generateData(generatorParameter);
 		// Uses the generated page regions, with integer positioning taken from the parameters.
-		GeneratedBitmapFont font = new GeneratedBitmapFont(data, data.getTextureRegions(), parameter.useIntegerPositions);
+		GeneratedBitmapFont font = new GeneratedBitmapFont(data, data.regions, parameter.useIntegerPositions);
 		// generateData takes no filters, so each page texture gets them here.
 		for (TextureRegion r : font.getRegions()) {
 			r.getTexture().setFilter(parameter.minFilter, parameter.magFilter);

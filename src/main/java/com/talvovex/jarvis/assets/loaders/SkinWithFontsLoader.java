@@ -57,7 +57,7 @@ public class SkinWithFontsLoader extends
 			dependencies.add(new AssetDescriptor<GeneratedBitmapFont>(
 					fontDescriptor.getResolvedPath(),
 					GeneratedBitmapFont.class,
-					fontDescriptor.getLoaderParameters()));
+					(AssetLoaderParameters) fontDescriptor.getLoaderParameters()));
 		}
 		
 		// Returns

@@ -1,0 +1,70 @@
+package com.talvovex.jarvis.task;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs background() on a background executor as soon as it is made; done() and updateProgress()
+ * run on the thread of the code executor.
+ */
+public abstract class AsyncTask<Params, Progress, Result> {
+
+	private final TaskExecutor codeExecutor;
+
+	public AsyncTask(Executor background, TaskExecutor codeExecutor, final Params... params) {
+		this.codeExecutor = codeExecutor;
+		background.execute(new BackgroundRunnable(params));
+	}
+
+	public abstract Result background(Params... params);
+
+	public void done(Result result) {
+	}
+
+	public void updateProgress(Progress progress) {
+	}
+
+	protected void publishProgress(Progress progress) {
+		new ProgressTask(progress).addToExecutor();
+	}
+
+	private class BackgroundRunnable implements Runnable {
+		private final Params[] params;
+
+		BackgroundRunnable(Params[] params) {
+			this.params = params;
+		}
+
+		@Override
+		public void run() {
+			new DoneTask(background(params)).addToExecutor();
+		}
+	}
+
+	private class DoneTask extends CodeTask {
+		private final Result result;
+
+		DoneTask(Result result) {
+			super(codeExecutor);
+			this.result = result;
+		}
+
+		@Override
+		protected void run() {
+			done(result);
+		}
+	}
+
+	private class ProgressTask extends CodeTask {
+		private final Progress progress;
+
+		ProgressTask(Progress progress) {
+			super(codeExecutor);
+			this.progress = progress;
+		}
+
+		@Override
+		protected void run() {
+			updateProgress(progress);
+		}
+	}
+}
