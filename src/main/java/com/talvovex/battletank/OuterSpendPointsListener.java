@@ -16,7 +16,7 @@ class OuterSpendPointsListener {
 		// As in SpendPointsListener, this credits the fixed coins from construction and ignores
 		// the reported amount.
 		G.config.IncreaseGold(this.coins);
-		String message = String.format(G.t.PopupDialog_YouHaveEarnedCoins_Template, this.coins);
+		String message = String.format(G.t.TAPJOY_EARNED_MESSAGE, this.coins);
 		holder.listener.activity.showToast(message);
 	}
 

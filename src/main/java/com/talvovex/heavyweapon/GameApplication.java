@@ -15,7 +15,7 @@ import com.talvovex.common.NativeFlatform;
 import com.talvovex.common.R;
 import com.talvovex.common.RunSpecific;
 import com.talvovex.common.T;
-import com.talvovex.heavyweapon.scene.LoadingScene;
+import com.talvovex.heavyweapon.scene.SplashScene;
 import com.talvovex.heavyweapon.specific.EffectManager;
 import com.talvovex.jarvis.assets.ResourceManager;
 import com.talvovex.jarvis.filecrypt2.EncryptedFiles;
@@ -72,7 +72,7 @@ public class GameApplication implements ApplicationListener {
 
 		G.effManager = new EffectManager(G.spriteBatch, G.camera);
 
-		final LoadingScene loadingScene = new LoadingScene();
+		final SplashScene loadingScene = new SplashScene();
 
 		G.sceneManager = new SceneManager(G.spriteBatch, 20, 
 				G.inputMultiplexer, loadingScene);

@@ -35,7 +35,7 @@ public class AboutScreen extends Scene {
         rs.add(G.r.soundClick);
         rs.add(G.r.musicAbout);
         rs.add(G.r.font20NoStroke);
-        return G.resourceManager.createBag(rs);
+        return G.resourceManager.load(rs);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class AboutScreen extends Scene {
     @Override
     public void onCreate() {
 
-        buttonAtlas = (R.ButtonAtlas) view.getAtlas(G.r.buttonAtlas);
+        buttonAtlas = (R.ButtonAtlas) view.getUserData(G.r.buttonAtlas);
         uiFactory = new UIFactory(view.get(G.r.font20NoStroke, BitmapFont.class),
                 view.get(G.r.soundClick, Sound.class));
         // G.r.about needs at least three entries.
@@ -83,7 +83,7 @@ public class AboutScreen extends Scene {
     @Override
     public boolean handlesBackKey() {
         // Returning true marks the back key as consumed.
-        G.sceneManager.show(new MainMenuScene());
+        G.sceneManager.pushScene(new MainMenuScene());
         return true;
     }
 

@@ -17,7 +17,7 @@ class BackClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        menuScreen.goToMenu();
+        menuScreen.handlesBackKey();
     }
     
 }

@@ -13,7 +13,7 @@ class BackRunnable implements Runnable {
 
     @Override
     public void run() {
-        menuScreen.goToMenu();
+        menuScreen.handlesBackKey();
     }
     
 }

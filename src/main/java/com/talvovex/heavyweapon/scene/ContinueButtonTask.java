@@ -15,7 +15,7 @@ class ContinueButtonTask implements Runnable {
     @Override
     public void run() {
         G.effManager.removeParticleAll();
-        G.sceneManager.setScene(new UpgradeScene(new ToLevelSelectTask(this)));
+        G.sceneManager.pushScene(new UpgradeScene(new ToLevelSelectTask(this)));
         
     };
 }

@@ -39,7 +39,7 @@ class ElectricUpgradeClick implements Runnable {
             shopScreen.electricGunImage.setDrawable(new TextureRegionDrawable(shopScreen.buttonAtlas.gunElectric[Helper.frameMissleElectric()]));
             shopScreen.playUpgradeEffect();
         } else if(G.config.getGold() < shopScreen.weaponValues.getPrice(U.KI_ELECTRIC_PRICE[G.config.getLevelElectric()])){
-            G.sceneManager.show(new ConfirmDialogScene(new ElectricUpgradeReturn(this)));
+            G.sceneManager.replaceScene(new ConfirmDialogScene(new ElectricUpgradeReturn(this)));
         }
     }
     

@@ -13,7 +13,7 @@ class ExitToMainMenuAction implements Runnable {
 	@Override
 	public void run() {
 		// Goes to the main menu. levelShare is not unpaused here.
-		G.sceneManager.setScene(new MainMenuScene());
+		G.sceneManager.pushScene(new MainMenuScene());
 	}
 
 }

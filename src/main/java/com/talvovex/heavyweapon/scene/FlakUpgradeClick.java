@@ -40,7 +40,7 @@ class FlakUpgradeClick implements Runnable {
             shopScreen.flakGunImage.setDrawable(new TextureRegionDrawable(shopScreen.buttonAtlas.gunFlak[Helper.frameFlak()]));
             shopScreen.playUpgradeEffect();
         } else if(G.config.getGold() < shopScreen.weaponValues.getPrice(U.KI_FLAK_PRICE[G.config.getLevelFlak()])){
-            G.sceneManager.show(new ConfirmDialogScene(new FlakUpgradeReturn(this)));
+            G.sceneManager.replaceScene(new ConfirmDialogScene(new FlakUpgradeReturn(this)));
         }
     }
     

@@ -16,7 +16,7 @@ class FlakUpgradeReturn implements Runnable {
     @Override
     public void run() {
         // reopens the upgrade scene after the dialog
-        G.sceneManager.show(new UpgradeScene(flakUpgradeClick.shopScreen.closeListener));
+        G.sceneManager.pushScene(new UpgradeScene(flakUpgradeClick.shopScreen.closeListener));
     }
 
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.talvovex.common.G;
 
 /**
- * Opens the friends list for levelIndex using pushScene, where level clicks use changeScene.
+ * Opens the friends list for levelIndex over the map using replaceScene, where level clicks use pushScene.
  */
 class FriendAvatarClickListener extends ClickListener {
 
@@ -19,7 +19,7 @@ class FriendAvatarClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        G.sceneManager.pushScene(new LevelFriendsScreen(levelIndex));
+        G.sceneManager.replaceScene(new LevelFriendsScreen(levelIndex));
     }
 
 }

@@ -89,7 +89,7 @@ public class GamePadScreen extends Scene {
 		stage.addActor(group);
 		
 		// Game pad
-		gamePadImage = new Image((Texture) loadedAssets.get(G.r.gamePad));
+		gamePadImage = new Image((Texture) view.get(G.r.gamePad));
 		gamePadImage.setPosition((960f - gamePadImage.getWidth()) / 2f, (640f - gamePadImage.getHeight()) / 2f);
 		this.group.addActor(gamePadImage);
 		

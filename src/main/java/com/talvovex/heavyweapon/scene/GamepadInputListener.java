@@ -77,7 +77,7 @@ class GamepadInputListener implements NativeFlatform.MogaListener {
             screen.tutorialOverlay.stepIndex++;
             screen.tutorialOverlay.showStep(screen.tutorialOverlay.stepIndex);
         }
-        G.sceneManager.changeScene(new LevelScene(screen.selectedLevel));
+        G.sceneManager.pushScene(new LevelScene(screen.selectedLevel));
     }
 
     @Override

@@ -10,7 +10,7 @@ class GoToMainMenuAction implements Runnable {
   }
 
   public void run() {
-	G.sceneManager.setScene(new MainMenuScene());
+	G.sceneManager.pushScene(new MainMenuScene());
   }
 
 }

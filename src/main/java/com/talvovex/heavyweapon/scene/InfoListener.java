@@ -15,7 +15,7 @@ class InfoListener implements Runnable {
 
 	@Override
 	public void run() {
-		G.sceneManager.changeScene(new AboutScreen());
+		G.sceneManager.pushScene(new AboutScreen());
 	}
 
 }

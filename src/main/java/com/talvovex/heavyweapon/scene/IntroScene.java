@@ -104,7 +104,7 @@ public class IntroScene extends Scene {
 		}
 
 		LabelStyle ls = new LabelStyle(
-				assets.get(G.r.font20NoStroke, BitmapFont.class), Color.WHITE);
+				view.get(G.r.font20NoStroke, BitmapFont.class), Color.WHITE);
 		Color invisibleColor = new Color(1, 1, 1, 0);
 		
 
@@ -155,7 +155,7 @@ public class IntroScene extends Scene {
 			storyImage2.addAction(MoveActions.sequence(//	
 					MoveActions.delay(12.8f),
 					(Action) MoveActions.color(Color.WHITE, 0.8f),
-					MoveActions.run(new SecondLabelAdder(this, ls, group1))
+					MoveActions.run(new LabelAdder(this, ls, group1, 2, 400, 15, 15))
 					));
 			group1.addActor(storyImage2);
 			
@@ -201,7 +201,7 @@ public class IntroScene extends Scene {
 
 	@Override
 	public boolean handlesBackKey() {
-		G.sceneManager.setScene(new MainMenuScene());
+		G.sceneManager.pushScene(new MainMenuScene());
 		return true;
 	}
 

@@ -39,7 +39,7 @@ class LaserUpgradeClick implements Runnable {
             shopScreen.laserGunImage.setDrawable(new TextureRegionDrawable(shopScreen.buttonAtlas.gun[Helper.frameLaser()]));
             shopScreen.playUpgradeEffect();
         } else if(G.config.getGold() < shopScreen.weaponValues.getPrice(U.KI_LASER_PRICE[G.config.getLevelLaser()])){
-            G.sceneManager.show(new ConfirmDialogScene(new LaserUpgradeReturn(this)));
+            G.sceneManager.replaceScene(new ConfirmDialogScene(new LaserUpgradeReturn(this)));
         }
     }
     

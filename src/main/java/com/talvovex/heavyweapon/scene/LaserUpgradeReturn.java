@@ -16,7 +16,7 @@ class LaserUpgradeReturn implements Runnable {
     @Override
     public void run() {
         // reopens the upgrade scene after the dialog
-        G.sceneManager.show(new UpgradeScene(laserUpgradeClick.shopScreen.closeListener));
+        G.sceneManager.pushScene(new UpgradeScene(laserUpgradeClick.shopScreen.closeListener));
     }
 
 }

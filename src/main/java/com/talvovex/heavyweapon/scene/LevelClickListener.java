@@ -19,7 +19,7 @@ class LevelClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        G.sceneManager.changeScene(new LevelScene(levelIndex));
+        G.sceneManager.pushScene(new LevelScene(levelIndex));
     }
 
 }

@@ -71,8 +71,8 @@ public class LevelFriendsScreen extends Scene {
 	@Override
 	public void onCreate() {
 		
-		buttonAtlas = (R.ButtonAtlas) loadedAssets.getAtlas(G.r.buttonAtlas);
-		Label.LabelStyle labelStyle = new Label.LabelStyle(loadedAssets.getAs(G.r.font20NoStroke, BitmapFont.class), Color.WHITE);
+		buttonAtlas = (R.ButtonAtlas) view.getUserData(G.r.buttonAtlas);
+		Label.LabelStyle labelStyle = new Label.LabelStyle(view.get(G.r.font20NoStroke, BitmapFont.class), Color.WHITE);
 		
 		stage = new Stage(960, 640, false);
 		addInputProcessor(stage);

@@ -211,7 +211,7 @@ public class LevelScene extends Scene {
 
 	@Override
 	public void onCreate() {
-		gameAtlas = (R.GameAtlas) view.getAtlas(G.r.gameAtlas);
+		gameAtlas = (R.GameAtlas) view.getUserData(G.r.gameAtlas);
 		batch2 = new SpriteBatch();
 		// There are two layers, the far one at 0.1 and the near one at 0.5 horizontal speed, on a
 		// 960x640 virtual area. Entry 2 of the set becomes the ground entity further down.
@@ -386,14 +386,14 @@ public class LevelScene extends Scene {
 	@Override
 	public boolean handlesBackKey() {
 		// Back always opens the pause scene and consumes the key.
-		G.sceneManager.push(new PauseScene(levelIndex, levelShare));
+		G.sceneManager.replaceScene(new PauseScene(levelIndex, levelShare));
 		return true;
 	}
 
 	@Override
 	public Transition getTransition() {
 		// If a LevelScene is already on the stack, the loading screen is skipped.
-		return G.sceneManager.contains(LevelScene.class) ? null
+		return G.sceneManager.containsSceneOfType(LevelScene.class) ? null
 				: new LoadingScreen();
 	}
 
@@ -455,7 +455,7 @@ public class LevelScene extends Scene {
 	public void onPause() {
 		// The pause scene is pushed only when this scene is on top, so it never stacks above
 		// another scene.
-		if (G.sceneManager.isCurrent(this)) {
+		if (G.sceneManager.isTopScene(this)) {
 			handlesBackKey();
 		}
 	}

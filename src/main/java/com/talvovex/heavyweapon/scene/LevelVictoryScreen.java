@@ -1,9 +1,9 @@
 package com.talvovex.heavyweapon.scene;
 
-import static com.talvovex.jarvis.ui.action.ActionHelper.moveFromY;
-import static com.talvovex.jarvis.ui.action.ActionHelper.moveTo;
-import static com.talvovex.jarvis.ui.action.ActionHelper.scaleTo;
-import static com.talvovex.jarvis.ui.action.ActionHelper.sequence;
+import static com.talvovex.jarvis.action.MoveActions.moveFromY;
+import static com.talvovex.jarvis.action.MoveActions.moveTo;
+import static com.talvovex.jarvis.action.MoveActions.scaleTo;
+import static com.talvovex.jarvis.action.MoveActions.sequence;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
@@ -182,14 +182,14 @@ public class LevelVictoryScreen extends com.talvovex.jarvis.scene.Scene {
 
     @Override
     public void onCreate() {
-        buttonAtlas = (R.ButtonAtlas) view.getAtlas(G.r.buttonAtlas);
+        buttonAtlas = (R.ButtonAtlas) view.getUserData(G.r.buttonAtlas);
         boardTexture = (Texture) view.get(G.r.boardVictory);
 
         // Fixed 960x640 virtual stage. Every position on this screen is in these units.
         stage = new Stage(960, 640, false);
         addInputProcessor(stage);
 
-        uiFactory = new UIFactory((BitmapFont) view.get(G.r.font20NoStroke), view.getAs(G.r.soundClick,
+        uiFactory = new UIFactory((BitmapFont) view.get(G.r.font20NoStroke), view.get(G.r.soundClick,
                 Sound.class));
 
         // addStars must run before the first-game flag is cleared, or the first play's rating
@@ -205,7 +205,7 @@ public class LevelVictoryScreen extends com.talvovex.jarvis.scene.Scene {
         G.effManager.playEffect("eff_victory", 230, 250);
         // Two bursts mirrored 250 to either side of the stage centre at x = 480.
         G.effManager.playEffect("eff_victory", 730, 250);
-        AudioManager.playSound(view.getAs(G.r.soundWin, Sound.class));
+        AudioManager.playSound(view.get(G.r.soundWin, Sound.class));
         G.flatformNative.analytic("win_level", "level_index", levelIndex);
         AdsHelper.calculateToShowAds();
     }

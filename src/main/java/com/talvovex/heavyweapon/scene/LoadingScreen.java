@@ -20,7 +20,7 @@ public class LoadingScreen extends Transition {
 
     @Override
     public ResourceBag createView() {
-        ResourceBag bagLoading = G.resourceManager.createBag(
+        ResourceBag bagLoading = G.resourceManager.load(
                 G.r.bgUI,
                 G.r.font20NoStroke,
                 G.r.buttonAtlas);
@@ -42,7 +42,7 @@ public class LoadingScreen extends Transition {
 
     @Override
     public void onCreate() {
-        buttonAtlas = (R.ButtonAtlas) view.getAtlas(G.r.buttonAtlas);
+        buttonAtlas = (R.ButtonAtlas) view.getUserData(G.r.buttonAtlas);
         // Coordinates below assume this 960 by 640 stage, whose centre is (480, 320).
         stage = new Stage(960f, 640f, false);
 

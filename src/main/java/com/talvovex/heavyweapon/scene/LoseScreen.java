@@ -228,12 +228,12 @@ public class LoseScreen extends Scene {
 	
 	@Override
 	public void onCreate() {
-		buttonAtlas = (R.ButtonAtlas) loadedAssets.getAtlas(G.r.buttonAtlas);
-		boardTexture = (Texture) loadedAssets.get(G.r.boardLose);
+		buttonAtlas = (R.ButtonAtlas) view.getUserData(G.r.buttonAtlas);
+		boardTexture = (Texture) view.get(G.r.boardLose);
 		stage = new Stage(960, 640, false);
 		addInputProcessor(stage);
-		uiFactory = new UIFactory((BitmapFont) loadedAssets.get(G.r.font20NoStroke),
-				loadedAssets.getAs(G.r.soundClick, Sound.class));
+		uiFactory = new UIFactory((BitmapFont) view.get(G.r.font20NoStroke),
+				view.get(G.r.soundClick, Sound.class));
 		
 		// Build UI
 		buildBoard();
@@ -245,13 +245,13 @@ public class LoseScreen extends Scene {
 		
 		// Particles
 		EffectManager effManager = G.effManager;
-		effManager.addParticle("eff_lose", (ParticleEffect) loadedAssets.get(G.r.eff_lose));
+		effManager.addParticle("eff_lose", (ParticleEffect) view.get(G.r.eff_lose));
 		// Two copies of the same effect, at x 260 and x 700, both at y 300.
 		effManager.playEffect("eff_lose", 260, 300f);
 		effManager.playEffect("eff_lose", 700, 300f);
 		
 		// Sounds
-		AudioManager.playSound(loadedAssets.getAs(G.r.soundLose, Sound.class));
+		AudioManager.playSound(view.get(G.r.soundLose, Sound.class));
 		
 		// Analytics
 		G.flatformNative.analytic("lose_level", "level_index", mapIndex);

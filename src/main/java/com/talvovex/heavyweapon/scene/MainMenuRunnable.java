@@ -13,6 +13,6 @@ class MainMenuRunnable implements Runnable {
 	public void run() {
 		// Particles are cleared first so none carry over into the main menu.
 		G.effManager.removeParticleAll();
-		G.sceneManager.setScene( new MainMenuScene());
+		G.sceneManager.pushScene( new MainMenuScene());
 	}
 }

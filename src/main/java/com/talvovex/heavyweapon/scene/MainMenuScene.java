@@ -1,9 +1,9 @@
 package com.talvovex.heavyweapon.scene;
 
-import static com.talvovex.jarvis.ui.action.ActionFactory.rotateTo;
-import static com.talvovex.jarvis.ui.action.ActionFactory.run;
-import static com.talvovex.jarvis.ui.action.ActionFactory.scaleTo;
-import static com.talvovex.jarvis.ui.action.ActionFactory.sequence;
+import static com.talvovex.jarvis.action.MoveActions.rotateTo;
+import static com.talvovex.jarvis.action.MoveActions.run;
+import static com.talvovex.jarvis.action.MoveActions.scaleTo;
+import static com.talvovex.jarvis.action.MoveActions.sequence;
 
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
@@ -199,7 +199,7 @@ public class MainMenuScene extends Scene {
 		group.add(G.r.tutorial_NPC);
 		group.add(G.r.gamePad);
 		
-		return G.resourceManager.loadGroup(group);
+		return G.resourceManager.load(group);
 	}
 
 	@Override
@@ -322,8 +322,8 @@ public class MainMenuScene extends Scene {
 
 	@Override
 	public void onCreate() {
-		buttonAtlas = (R.ButtonAtlas) AssetHelper.getButtonAtlas(G.r.buttonAtlas);
-		Texture textureBg = (Texture) AssetHelper.get(G.r.bgUI);
+		buttonAtlas = (R.ButtonAtlas) view.getUserData(G.r.buttonAtlas);
+		Texture textureBg = (Texture) view.get(G.r.bgUI);
 
 		// 960x640 is the coordinate space for every position set in this class.
 		stage = new Stage(960, 640, false);
@@ -423,16 +423,16 @@ public class MainMenuScene extends Scene {
 		rootGroup.setScale(1.2f);
 		stage.addActor(rootGroup);
 
-		uiFactory = new UIFactory((BitmapFont) AssetHelper.get(G.r.font20NoStroke), AssetHelper.get(G.r.soundClick, Sound.class));
-		uiFactory.createLabelStyleFontButton((BitmapFont) AssetHelper.get(G.r.fontButton));
+		uiFactory = new UIFactory((BitmapFont) view.get(G.r.font20NoStroke), view.get(G.r.soundClick, Sound.class));
+		uiFactory.createLabelStyleFontButton((BitmapFont) view.get(G.r.fontButton));
 
 		// ===== LOGO =====//
-		Image logo = new Image(AssetHelper.get(G.r.logo_tank_batle,
+		Image logo = new Image(view.get(G.r.logo_tank_batle,
 				Texture.class));
 		logo.setPosition(30, 430);
 		rootGroup.addActor(logo);
 
-		Image frm = new Image((Texture) AssetHelper.get(G.r.frameMenu));
+		Image frm = new Image((Texture) view.get(G.r.frameMenu));
 		rootGroup.addActor(frm);
 
 		// ===== button 01 MISSION =====//
@@ -633,21 +633,21 @@ public class MainMenuScene extends Scene {
 		rootGroup.addActor(moneyLabel);
 
 		swingGuns();
-		AudioManager.setMusic(AssetHelper.get(G.r.musicMenu, Music.class));
+		AudioManager.setMusic(view.get(G.r.musicMenu, Music.class));
 		
-		G.effManager.addParticle(G.t.eff_fire_menu, (ParticleEffect) AssetHelper.get(G.r.eff_menu));
-		G.effManager.playEffect(G.t.eff_fire_menu, 405, 440);
-		G.effManager.playEffect(G.t.eff_fire_menu, 135, 440);
+		G.effManager.addParticle(G.t.name_eff_fire_menu, (ParticleEffect) view.get(G.r.eff_menu));
+		G.effManager.playEffect(G.t.name_eff_fire_menu, 405, 440);
+		G.effManager.playEffect(G.t.name_eff_fire_menu, 135, 440);
 		
 		// The first-play tutorial takes precedence, so the time-mission note never appears on the
 		// same visit.
 		if (G.config.isFirstPlayGame()) {
-			tutorial = new TutorialStage(uiFactory, buttonAtlas.black, buttonAtlas.black, AssetHelper.get(G.r.tutorialIndicator,Texture.class),
-					AssetHelper.get(G.r.tutorialBoard,Texture.class),AssetHelper.get(G.r.tutorial_NPC,Texture.class), "menu", 0, 0.2f);
+			tutorial = new TutorialStage(uiFactory, buttonAtlas.black, buttonAtlas.black, view.get(G.r.tutorialIndicator,Texture.class),
+					view.get(G.r.tutorialBoard,Texture.class),view.get(G.r.tutorial_NPC,Texture.class), "menu", 0, 0.2f);
 			addInputProcessor(tutorial);
 		} else if (isTimeMissionDue()) {
-			tutorial = new TutorialStage(uiFactory, buttonAtlas.black, buttonAtlas.black,AssetHelper.get(G.r.tutorialIndicator,Texture.class),
-					AssetHelper.get(G.r.tutorialBoard,Texture.class), AssetHelper.get(G.r.tutorial_NPC,Texture.class),
+			tutorial = new TutorialStage(uiFactory, buttonAtlas.black, buttonAtlas.black,view.get(G.r.tutorialIndicator,Texture.class),
+					view.get(G.r.tutorialBoard,Texture.class), view.get(G.r.tutorial_NPC,Texture.class),
 					"time_mission", 0, 0.2f);
 			addInputProcessor(tutorial);
 			// Showing the note clears the lock and counts one more showing; isTimeMissionDue stops

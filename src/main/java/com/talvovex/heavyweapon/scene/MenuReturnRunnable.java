@@ -12,6 +12,6 @@ class MenuReturnRunnable implements Runnable {
 	@Override
 	public void run() {
 		G.effManager.removeParticleAll();
-		G.sceneManager.setScene(new MainMenuScene());
+		G.sceneManager.pushScene(new MainMenuScene());
 	}
 }

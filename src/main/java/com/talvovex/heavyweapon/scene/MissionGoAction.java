@@ -18,13 +18,13 @@ class MissionGoAction implements Runnable {
 		// mode is the mission type: 2 opens upgrades, 0 opens LevelScene(level - 1), and 4 opens
 		// the world map. Any other value opens endless mode.
 		if (mode == 2) {
-			G.sceneManager.setScene(new UpgradeScene(null));
+			G.sceneManager.pushScene(new UpgradeScene(null));
 		} else if (mode == 0) {
-			G.sceneManager.setScene(new LevelScene(level-1));
+			G.sceneManager.pushScene(new LevelScene(level-1));
 		} else if (mode == 4) {
-			G.sceneManager.setScene(new WorldMapScreen(false));
+			G.sceneManager.pushScene(new WorldMapScreen(false));
 		} else {
-			G.sceneManager.setScene(new LevelScene(100, LevelScene.MapStyle.ENLESS));
+			G.sceneManager.pushScene(new LevelScene(100, LevelScene.MapStyle.ENLESS));
 		}
 	}
 }

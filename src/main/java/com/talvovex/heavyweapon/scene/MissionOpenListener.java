@@ -15,7 +15,7 @@ class MissionOpenListener implements Runnable {
 
 	@Override
 	public void run() {
-		G.sceneManager.changeScene(new MissionScene());
+		G.sceneManager.pushScene(new MissionScene());
 	}
 
 }

@@ -14,6 +14,6 @@ class MissionReturnAction implements Runnable {
 
 	@Override
 	public void run() {
-		G.sceneManager.setScene(new MissionScene());
+		G.sceneManager.pushScene(new MissionScene());
 	}
 }

@@ -108,7 +108,7 @@ public class MissionScene extends Scene {
 
 
 
-        Image icon_misstion = new Image(assets.get(G.r.icon_misstion[icon],Texture.class));
+        Image icon_misstion = new Image(view.get(G.r.icon_misstion[icon],Texture.class));
         icon_misstion.setSize(iconMoneyWidth, iconMoneyHeight);
         icon_misstion.setPosition(10, rowGroup.getHeight() / 2 - iconMoneyHeight / 2);
         rowGroup.addActor(icon_misstion);
@@ -157,7 +157,7 @@ public class MissionScene extends Scene {
             goMissionType = icon;
             goMissionCount = textnumber;
 
-            missionButtons[currentIndex] = uiFactory.createTextButton("Go", goUpDrawable, goDownDrawable, assets.get(G.r.font20NoStroke, BitmapFont.class), new MissionGoAction(this, icon, textnumber));
+            missionButtons[currentIndex] = uiFactory.createTextButton("Go", goUpDrawable, goDownDrawable, view.get(G.r.font20NoStroke, BitmapFont.class), new MissionGoAction(this, icon, textnumber));
             missionButtons[currentIndex].setPosition(rowGroup.getWidth() - (buttonWidth + 10), 5);
             rowGroup.addActor(missionButtons[currentIndex]);
 
@@ -387,20 +387,20 @@ public class MissionScene extends Scene {
 
     @Override
     public void onCreate() {
-	    atlas = (R.ButtonAtlas) assets.getAtlas(G.r.buttonAtlas);
-	    background = (Texture) assets.get(G.r.bgUI);
-        boardTexture = (Texture) assets.get(G.r.boarMission);
-        missionContentTexture = (Texture) assets.get(G.r.boarContentMission);
+	    atlas = (R.ButtonAtlas) view.getUserData(G.r.buttonAtlas);
+	    background = (Texture) view.get(G.r.bgUI);
+        boardTexture = (Texture) view.get(G.r.boarMission);
+        missionContentTexture = (Texture) view.get(G.r.boarContentMission);
 
 		// Fixed 960x640 virtual size; every layout number in this scene assumes it.
 		stage = new Stage(960, 640, false);
 		addInputProcessor(stage);
 		
 		uiFactory = new UIFactory(
-				assets.get(G.r.fontButton, BitmapFont.class),
-				assets.get(G.r.font20Stroke, BitmapFont.class),
-				(BitmapFont) assets.get(G.r.font20NoStroke),
-				assets.get(G.r.soundClick, Sound.class)
+				view.get(G.r.fontButton, BitmapFont.class),
+				view.get(G.r.font20Stroke, BitmapFont.class),
+				(BitmapFont) view.get(G.r.font20NoStroke),
+				view.get(G.r.soundClick, Sound.class)
 				);
 
         Image bgImage = new Image(background);
@@ -420,9 +420,9 @@ public class MissionScene extends Scene {
 
         if(!G.config.isFinishTutorialMission()){
             tutorial = new TutorialStage(uiFactory, atlas.black, atlas.black,
-                    assets.get(G.r.tutorialIndicator,Texture.class),
-                    assets.get(G.r.tutorialBoard,Texture.class),
-                    assets.get(G.r.tutorial_NPC,Texture.class),
+                    view.get(G.r.tutorialIndicator,Texture.class),
+                    view.get(G.r.tutorialBoard,Texture.class),
+                    view.get(G.r.tutorial_NPC,Texture.class),
                     "mission", 0);
             addInputProcessor(tutorial);
         }
@@ -444,7 +444,7 @@ public class MissionScene extends Scene {
 	public boolean handlesBackKey() {
 		// The back button also reaches this through MissionBackAction. Returning true marks the
 		// key as handled.
-		G.sceneManager.setScene(new MainMenuScene());
+		G.sceneManager.pushScene(new MainMenuScene());
 
 
         if(tutorial != null){

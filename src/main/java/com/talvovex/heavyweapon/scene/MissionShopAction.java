@@ -14,6 +14,6 @@ class MissionShopAction implements Runnable {
 
 	@Override
 	public void run() {
-		G.sceneManager.setScene(new ConfirmDialogScene(new MissionReturnAction(this)));
+		G.sceneManager.replaceScene(new ConfirmDialogScene(new MissionReturnAction(this)));
 	}
 }

@@ -16,7 +16,7 @@ class MogaBackListener implements NativeFlatform.MogaListener {
 
     @Override
     public void onButtonADown() {
-        menuScreen.goToMenu();
+        menuScreen.handlesBackKey();
     }
 
     @Override

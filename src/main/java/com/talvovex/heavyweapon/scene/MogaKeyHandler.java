@@ -13,7 +13,7 @@ class MogaKeyHandler implements NativeFlatform.MogaListener {
 	}
 
 	public void onButtonADown() {
-		AudioManager.playSound(scene.assets.get(G.r.soundClick, Sound.class));
+		AudioManager.playSound(scene.view.get(G.r.soundClick, Sound.class));
 		switch (scene.selectedIndex) {
 		case 8: // Cancel
 			scene.close();
@@ -46,7 +46,7 @@ class MogaKeyHandler implements NativeFlatform.MogaListener {
 	public void onButtonBUp() {
 		scene.closeButton.getStyle().up = scene.closeButtonUp;
 		scene.closeButton.getStyle().down = scene.closeButtonDown;
-		AudioManager.playSound(scene.assets.get(G.r.soundClick, Sound.class));
+		AudioManager.playSound(scene.view.get(G.r.soundClick, Sound.class));
 		scene.close();
 	}
 

@@ -18,22 +18,22 @@ class MogaLoseListener implements NativeFlatform.MogaListener {
 
 	@Override
 	public void onButtonADown() {
-		AudioManager.playSound(owner.loadedAssets.getAs(G.r.soundClick,
+		AudioManager.playSound(owner.view.get(G.r.soundClick,
 				Sound.class));
 		// A acts on the current selection; the three branches do the same as the three button
 		// runnables.
 		switch (owner.selectedButton) {
 		case 0:
 			G.effManager.removeParticleAll();
-			G.sceneManager.setScene(new LevelScene(owner.mapIndex, owner.levelShare.getStyleMap()));
+			G.sceneManager.pushScene(new LevelScene(owner.mapIndex, owner.levelShare.getStyleMap()));
 			break;
 		case 1:
 			G.effManager.removeParticleAll();
-			G.sceneManager.setScene(new UpgradeScene(new MogaUpgradeReturnRunnable(this), owner.levelShare.getStyleMap() == LevelScene.MapStyle.ENLESS));
+			G.sceneManager.pushScene(new UpgradeScene(new MogaUpgradeReturnRunnable(this), owner.levelShare.getStyleMap() == LevelScene.MapStyle.ENLESS));
 			break;
 		case 2:
 			G.effManager.removeParticleAll();
-			G.sceneManager.setScene( new MainMenuScene());
+			G.sceneManager.pushScene( new MainMenuScene());
 			break;
 		}
 	}

@@ -117,11 +117,11 @@ class MogaMenuListener implements NativeFlatform.MogaListener {
     @Override
     public void onButtonADown() {
         // The click sound plays on every A press, even when the index matches no case.
-        AudioManager.playSound(menu.view.getAsset(G.r.soundClick,
+        AudioManager.playSound(menu.view.get(G.r.soundClick,
                 Sound.class));
         switch (menu.selectedIndex) {
         case 0: {
-            G.sceneManager.changeScene(new SettingsScreen());
+            G.sceneManager.pushScene(new SettingsScreen());
             break;
         }
         case 1: {
@@ -133,7 +133,7 @@ class MogaMenuListener implements NativeFlatform.MogaListener {
         }
         case 2: {
             // Help game
-            G.sceneManager.changeScene(new AboutScreen());
+            G.sceneManager.pushScene(new AboutScreen());
             break;
         }
         case 3: {
@@ -161,33 +161,33 @@ class MogaMenuListener implements NativeFlatform.MogaListener {
             break;
         }
         case 5: {
-            G.sceneManager.changeScene(new ConfirmDialogScene(null));
+            G.sceneManager.replaceScene(new ConfirmDialogScene(null));
             break;
         }
         case 6: {
             // Mode : Story
             if (G.config.isFirstPlayGame()) {
-                G.sceneManager.changeScene(new LevelScene(101,
+                G.sceneManager.pushScene(new LevelScene(101,
                         LevelScene.MapStyle.TUTORIAL));
             } else {
-                G.sceneManager.changeScene(new WorldMapScreen(false));
+                G.sceneManager.pushScene(new WorldMapScreen(false));
             }
             break;
         }
         case 7: {
             // Mode : Endless
-            G.sceneManager.changeScene(new LevelScene(100,
+            G.sceneManager.pushScene(new LevelScene(100,
                     LevelScene.MapStyle.ENLESS));
             break;
         }
         case 8: {
             // Mode : Mission
-            G.sceneManager.changeScene(new MissionScene());
+            G.sceneManager.pushScene(new MissionScene());
             break;
         }
         case 9: {
             // Upgrade
-            G.sceneManager.changeScene(new UpgradeScene(null));
+            G.sceneManager.pushScene(new UpgradeScene(null));
             break;
         }
         // An index outside 0 to 9 only plays the sound.

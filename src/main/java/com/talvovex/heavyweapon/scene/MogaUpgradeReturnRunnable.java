@@ -14,8 +14,8 @@ class MogaUpgradeReturnRunnable implements Runnable {
 		// Same rule as UpgradeReturnRunnable: ENLESS goes back to LevelScene with map index 100,
 		// others go to the world map.
 		if (owner.owner.levelShare.getStyleMap() == LevelScene.MapStyle.ENLESS)
-			G.sceneManager.setScene(new LevelScene(100, LevelScene.MapStyle.ENLESS));
+			G.sceneManager.pushScene(new LevelScene(100, LevelScene.MapStyle.ENLESS));
 		else 
-			G.sceneManager.setScene(new WorldMapScreen(false));
+			G.sceneManager.pushScene(new WorldMapScreen(false));
 	}
 }

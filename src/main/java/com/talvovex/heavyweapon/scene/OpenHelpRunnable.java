@@ -12,6 +12,6 @@ class OpenHelpRunnable implements Runnable {
     @Override
     public void run() {
         // Opens UpgradeScene, the same target as the controller's A press on index 9.
-        G.sceneManager.changeScene(new UpgradeScene(null));
+        G.sceneManager.pushScene(new UpgradeScene(null));
     }
 }

@@ -12,6 +12,6 @@ class OpenHomeRunnable implements Runnable {
     @Override
     public void run() {
         // Opens SettingsScreen, the same target as the controller's A press on index 0.
-        G.sceneManager.changeScene(new SettingsScreen());
+        G.sceneManager.pushScene(new SettingsScreen());
     }
 }

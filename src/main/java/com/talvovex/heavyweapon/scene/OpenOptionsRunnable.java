@@ -12,6 +12,6 @@ class OpenOptionsRunnable implements Runnable {
     @Override
     public void run() {
         // Opens the same scene as the controller's A press on index 5.
-        G.sceneManager.changeScene(new ConfirmDialogScene(null));
+        G.sceneManager.replaceScene(new ConfirmDialogScene(null));
     }
 }

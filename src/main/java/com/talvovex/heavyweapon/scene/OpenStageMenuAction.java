@@ -14,7 +14,7 @@ class OpenStageMenuAction implements Runnable{
 	@Override
 	public void run() {
 		// On confirm, the current scene is replaced with a new MissionScene.
-		G.sceneManager.setScene(new MissionScene());
+		G.sceneManager.pushScene(new MissionScene());
 	}
 	
 }

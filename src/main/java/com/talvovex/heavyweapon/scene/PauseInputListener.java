@@ -31,16 +31,16 @@ class PauseInputListener implements NativeFlatform.MogaListener {
 			case 1:
 				// Same restart mapping as RestartLevelAction. Change both together.
 				if (pauseDialog.levelShare.getStyleMap() == LevelScene.MapStyle.ENLESS) {
-					G.sceneManager.setScene(new LevelScene(100, pauseDialog.levelShare.getStyleMap()));
+					G.sceneManager.pushScene(new LevelScene(100, pauseDialog.levelShare.getStyleMap()));
 				}
 				else if(pauseDialog.levelShare.getStyleMap() == LevelScene.MapStyle.TUTORIAL)
 				{
-					G.sceneManager.setScene(new LevelScene(101, pauseDialog.levelShare.getStyleMap()));
+					G.sceneManager.pushScene(new LevelScene(101, pauseDialog.levelShare.getStyleMap()));
 				}
-				else G.sceneManager.setScene(new LevelScene(pauseDialog.level));
+				else G.sceneManager.pushScene(new LevelScene(pauseDialog.level));
 				break;
 			case 2:
-				G.sceneManager.setScene(new MainMenuScene());
+				G.sceneManager.pushScene(new MainMenuScene());
 				break;
 		}
 	}

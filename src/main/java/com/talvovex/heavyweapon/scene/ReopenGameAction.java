@@ -10,6 +10,6 @@ class ReopenGameAction implements Runnable {
   }
 
   public void run() {
-	G.sceneManager.setScene(new UpgradeScene(owner.owner.closeListener, owner.owner.playAgain));
+	G.sceneManager.pushScene(new UpgradeScene(owner.owner.closeListener, owner.owner.playAgain));
   }
 }

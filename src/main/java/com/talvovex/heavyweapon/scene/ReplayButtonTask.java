@@ -14,6 +14,6 @@ class ReplayButtonTask implements Runnable {
     @Override
     public void run() {
         G.effManager.removeParticleAll();
-        G.sceneManager.setScene(new MainMenuScene());
+        G.sceneManager.pushScene(new MainMenuScene());
     };
 }

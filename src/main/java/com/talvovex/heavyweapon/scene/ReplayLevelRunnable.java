@@ -14,7 +14,7 @@ class ReplayLevelRunnable implements Runnable {
 	 */
 	public void run() {
 		G.effManager.removeParticleAll();
-		G.sceneManager.setScene(new LevelScene(owner.mapIndex,
+		G.sceneManager.pushScene(new LevelScene(owner.mapIndex,
 				owner.levelShare.getStyleMap()));
 	}
 }

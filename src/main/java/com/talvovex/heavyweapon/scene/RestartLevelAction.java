@@ -14,12 +14,12 @@ class RestartLevelAction implements Runnable {
 		// Endless restarts as level 100 and tutorial as 101, each keeping its map style. Other
 		// styles rebuild from the stored level. PauseInputListener repeats this.
 		if (pauseDialog.levelShare.getStyleMap() == LevelScene.MapStyle.ENLESS) {
-			G.sceneManager.setScene(new LevelScene(100,pauseDialog.levelShare.getStyleMap()));
+			G.sceneManager.pushScene(new LevelScene(100,pauseDialog.levelShare.getStyleMap()));
 		}
 		else if(pauseDialog.levelShare.getStyleMap() == LevelScene.MapStyle.TUTORIAL)
 		{
-			G.sceneManager.setScene(new LevelScene(101,pauseDialog.levelShare.getStyleMap()));
+			G.sceneManager.pushScene(new LevelScene(101,pauseDialog.levelShare.getStyleMap()));
 		}
-		else G.sceneManager.setScene(new LevelScene(pauseDialog.level));
+		else G.sceneManager.pushScene(new LevelScene(pauseDialog.level));
 	}
 }

@@ -18,15 +18,15 @@ class ResultMogaListener implements NativeFlatform.MogaListener {
 
     @Override
     public void onButtonADown() {
-        AudioManager.playSound(screen.view.getAs(G.r.soundClick, Sound.class));
+        AudioManager.playSound(screen.view.get(G.r.soundClick, Sound.class));
         // Index 0 mirrors the continue button: UpgradeScene, then the world map. Any other index
         // goes to the main menu.
         if (screen.selectedButton == 0) {
             G.effManager.removeParticleAll();
-            G.sceneManager.setScene(new UpgradeScene(new MogaContinueTask(this)));
+            G.sceneManager.pushScene(new UpgradeScene(new MogaContinueTask(this)));
         } else {
             G.effManager.removeParticleAll();
-            G.sceneManager.setScene(new MainMenuScene());
+            G.sceneManager.pushScene(new MainMenuScene());
         }
     }
 

@@ -76,7 +76,7 @@ class ReviveMogaListener implements NativeFlatform.MogaListener {
 						screen.levelIndex);
 			} else {
 				// Not enough gold: the confirm dialog opens on top of this screen.
-				G.sceneManager.pushScene(new ConfirmDialogScene(true));
+				G.sceneManager.replaceScene(new ConfirmDialogScene(true));
 			}
 		}
 	}

@@ -67,7 +67,7 @@ class ReviveOkAction implements Runnable {
 					screen.levelIndex);
 		} else {
 			// Not enough gold: the confirm dialog goes on top and this screen stays.
-			G.sceneManager.pushScene(new ConfirmDialogScene(true));
+			G.sceneManager.replaceScene(new ConfirmDialogScene(true));
 		}
 
 	}

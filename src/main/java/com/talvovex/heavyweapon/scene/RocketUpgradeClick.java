@@ -41,7 +41,7 @@ class RocketUpgradeClick implements Runnable {
             shopScreen.rocketGunImage.setDrawable(new TextureRegionDrawable(shopScreen.buttonAtlas.gunRocket[G.config.getQuantityRocket()]));
             shopScreen.playUpgradeEffect();
         } else if(G.config.getGold() < shopScreen.weaponValues.getPrice(U.KI_ROCKET_PRICE[G.config.getLevelRocket()])){
-            G.sceneManager.show(new ConfirmDialogScene(new RocketUpgradeReturn(this)));
+            G.sceneManager.replaceScene(new ConfirmDialogScene(new RocketUpgradeReturn(this)));
         }
     }
     

@@ -16,7 +16,7 @@ class RocketUpgradeReturn implements Runnable {
     @Override
     public void run() {
         // reopens the upgrade scene after the dialog
-        G.sceneManager.show(new UpgradeScene(rocketUpgradeClick.shopScreen.closeListener));
+        G.sceneManager.pushScene(new UpgradeScene(rocketUpgradeClick.shopScreen.closeListener));
     }
 
 }

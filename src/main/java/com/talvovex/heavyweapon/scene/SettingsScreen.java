@@ -316,7 +316,7 @@ public class SettingsScreen extends Scene {
 	@Override
 	public boolean handlesBackKey() {
 		// Back and ok both replace this scene with the main menu.
-		G.sceneManager.setScene(new MainMenuScene());
+		G.sceneManager.pushScene(new MainMenuScene());
 		return true;
 	}
 

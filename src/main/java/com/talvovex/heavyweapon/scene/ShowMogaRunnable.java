@@ -15,7 +15,7 @@ class ShowMogaRunnable implements Runnable {
         // flag stays true.
         if (G.isMoga && !G.isShowMoga) {
             G.isShowMoga = true;
-            G.sceneManager.pushScene(new GamePadScreen(menu.buttonAtlas));
+            G.sceneManager.replaceScene(new GamePadScreen(menu.buttonAtlas));
         }
     }
 }

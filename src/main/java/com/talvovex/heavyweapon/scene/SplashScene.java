@@ -51,9 +51,9 @@ public class SplashScene extends Scene {
 			// update keeps running after the change, so the flag limits the switch to one call.
 			if (!sceneSwitched) {
 				if(G.config.isFirstPlayGame()){
-					G.sceneManager.change(new IntroScene());
+					G.sceneManager.pushScene(new IntroScene());
 				}else{
-					G.sceneManager.change(new MainMenuScene());
+					G.sceneManager.pushScene(new MainMenuScene());
 				}
 				
 				sceneSwitched = true;

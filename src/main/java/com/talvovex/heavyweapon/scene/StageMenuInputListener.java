@@ -37,16 +37,16 @@ class StageMenuInputListener implements NativeFlatform.MogaListener {
     				G.configSaver.save();    		
 	           }else{
 	        	   	if(stageMenu.goMissionType == 2){
-	        	   		G.sceneManager.setScene(new UpgradeScene(null));
+	        	   		G.sceneManager.pushScene(new UpgradeScene(null));
 	        	   	}
 	        	   	else if(stageMenu.goMissionType == 0){
 	        	   		// The count is shifted down by one, e.g. goMissionCount 3 opens
 	        	   		// LevelScene(2).
-	        	   		G.sceneManager.setScene(new LevelScene(stageMenu.goMissionCount - 1));
+	        	   		G.sceneManager.pushScene(new LevelScene(stageMenu.goMissionCount - 1));
 	        	   	}else if(stageMenu.goMissionType == 4){
-	        	   		G.sceneManager.setScene(new WorldMapScreen(false));
+	        	   		G.sceneManager.pushScene(new WorldMapScreen(false));
 	        	   	}
-	        	   	else G.sceneManager.setScene(new LevelScene(100, LevelScene.MapStyle.ENLESS));
+	        	   	else G.sceneManager.pushScene(new LevelScene(100, LevelScene.MapStyle.ENLESS));
 	           }
 
 				// Old index -1 restores no button, so this only re-applies the highlight to the
@@ -63,14 +63,14 @@ class StageMenuInputListener implements NativeFlatform.MogaListener {
     				G.configSaver.save();    		
 	           }else{
 	        	   	if(stageMenu.goMissionType == 2){
-	        	   		G.sceneManager.setScene(new UpgradeScene(null));
+	        	   		G.sceneManager.pushScene(new UpgradeScene(null));
 	        	   	}
 	        	   	else if(stageMenu.goMissionType == 0){
-	        	   		G.sceneManager.setScene(new LevelScene(stageMenu.goMissionCount - 1));
+	        	   		G.sceneManager.pushScene(new LevelScene(stageMenu.goMissionCount - 1));
 	        	   	}
 	        	   	else if(stageMenu.goMissionType == 4){
-	        	   		G.sceneManager.setScene(new WorldMapScreen(false));
-	        	   	}else G.sceneManager.setScene(new LevelScene(100, LevelScene.MapStyle.ENLESS));
+	        	   		G.sceneManager.pushScene(new WorldMapScreen(false));
+	        	   	}else G.sceneManager.pushScene(new LevelScene(100, LevelScene.MapStyle.ENLESS));
 	           }
 				
 				stageMenu.swapButtonStyles(-1, stageMenu.selectedIndex);
@@ -84,14 +84,14 @@ class StageMenuInputListener implements NativeFlatform.MogaListener {
     				G.configSaver.save();    		
 	           }else{
 	        	   	if(stageMenu.goMissionType == 2){
-	        	   		G.sceneManager.setScene(new UpgradeScene(null));
+	        	   		G.sceneManager.pushScene(new UpgradeScene(null));
 	        	   	}else if(stageMenu.goMissionType == 0){
-	        	   		G.sceneManager.setScene(new LevelScene(stageMenu.goMissionCount - 1));
+	        	   		G.sceneManager.pushScene(new LevelScene(stageMenu.goMissionCount - 1));
 	        	   	}
 	        	   	else if(stageMenu.goMissionType == 4){
-	        	   		G.sceneManager.setScene(new WorldMapScreen(false));
+	        	   		G.sceneManager.pushScene(new WorldMapScreen(false));
 	        	   	}
-	        	   	else G.sceneManager.setScene(new LevelScene(100, LevelScene.MapStyle.ENLESS));
+	        	   	else G.sceneManager.pushScene(new LevelScene(100, LevelScene.MapStyle.ENLESS));
 	           }
 				
 				stageMenu.swapButtonStyles(-1, stageMenu.selectedIndex);
@@ -101,7 +101,7 @@ class StageMenuInputListener implements NativeFlatform.MogaListener {
 				// If confirmed, the dialog's action opens a new MissionScene.
 				ConfirmDialogScene dialog = new ConfirmDialogScene(
 						new OpenStageMenuAction(this));
-				G.sceneManager.setScene(dialog);
+				G.sceneManager.replaceScene(dialog);
 				break;
 			}
 			case 4:{

@@ -12,6 +12,6 @@ class StartEndlessRunnable implements Runnable {
     @Override
     public void run() {
         // Uses the same arguments as the controller's A press on index 7.
-        G.sceneManager.changeScene(new LevelScene(100, LevelScene.MapStyle.ENLESS));
+        G.sceneManager.pushScene(new LevelScene(100, LevelScene.MapStyle.ENLESS));
     }
 }

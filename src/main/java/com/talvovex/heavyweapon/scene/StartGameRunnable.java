@@ -13,10 +13,10 @@ class StartGameRunnable implements Runnable {
     public void run() {
         // Mode : Story
         if (G.config.isFirstPlayGame()) {
-            G.sceneManager.changeScene(new LevelScene(101,
+            G.sceneManager.pushScene(new LevelScene(101,
                     LevelScene.MapStyle.TUTORIAL));
         } else {
-            G.sceneManager.changeScene(new WorldMapScreen(false));
+            G.sceneManager.pushScene(new WorldMapScreen(false));
         }
     }
 }

@@ -13,6 +13,6 @@ class ToLevelSelectTask implements Runnable {
 
     @Override
     public void run() {
-        G.sceneManager.setScene(new WorldMapScreen(true));
+        G.sceneManager.pushScene(new WorldMapScreen(true));
     };
 }

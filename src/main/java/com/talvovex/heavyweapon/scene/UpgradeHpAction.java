@@ -33,7 +33,7 @@ class UpgradeHpAction implements Runnable {
 	} else if (G.config
 		.getGold() < owner.weaponValues
 		.getInt(U.KI_PLAYER_HP_PRICE[G.config.getLevelPlayer()])) {
-	  G.sceneManager.setScene(new ConfirmDialogScene(new RetryUpgradeAction(this)));
+	  G.sceneManager.replaceScene(new ConfirmDialogScene(new RetryUpgradeAction(this)));
 	}
   }
 

@@ -14,8 +14,8 @@ class UpgradeReturnRunnable implements Runnable {
 		// ENLESS returns to LevelScene with map index 100; every other style goes to the world
 		// map.
 		if (owner.owner.levelShare.getStyleMap() == LevelScene.MapStyle.ENLESS)
-			G.sceneManager.setScene(new LevelScene(100, LevelScene.MapStyle.ENLESS));
+			G.sceneManager.pushScene(new LevelScene(100, LevelScene.MapStyle.ENLESS));
 		else 
-			G.sceneManager.setScene(new WorldMapScreen(false));
+			G.sceneManager.pushScene(new WorldMapScreen(false));
 	}
 }

@@ -14,6 +14,6 @@ class UpgradeRunnable implements Runnable {
 		G.effManager.removeParticleAll();
 		// The flag passed to UpgradeScene is true only for ENLESS maps; the return runnable
 		// chooses the next scene.
-		G.sceneManager.setScene(new UpgradeScene(new UpgradeReturnRunnable(this), owner.levelShare.getStyleMap() == LevelScene.MapStyle.ENLESS));
+		G.sceneManager.pushScene(new UpgradeScene(new UpgradeReturnRunnable(this), owner.levelShare.getStyleMap() == LevelScene.MapStyle.ENLESS));
 	}
 }

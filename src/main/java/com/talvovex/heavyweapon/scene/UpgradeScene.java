@@ -888,7 +888,7 @@ public class UpgradeScene extends Scene {
 		if (tutorial != null) {
 			tutorial.setActive(false);
 		}
-		G.sceneManager.setScene(new MainMenuScene());
+		G.sceneManager.pushScene(new MainMenuScene());
 		return true;
 	}
 

@@ -15,7 +15,7 @@ class VictoryContinueButtonTask implements Runnable {
     @Override
     public void run() {
         G.effManager.removeParticleAll();
-        G.sceneManager.setScene(new UpgradeScene(new VictoryToLevelSelectTask(this)));
+        G.sceneManager.pushScene(new UpgradeScene(new VictoryToLevelSelectTask(this)));
         
     };
 }

@@ -1,13 +1,13 @@
 package com.talvovex.heavyweapon.scene;
 
 import static com.badlogic.gdx.math.Interpolation.pow4In;
-import static com.talvovex.jarvis.ui.actions.ActionFactory.color;
-import static com.talvovex.jarvis.ui.actions.ActionFactory.delay;
-import static com.talvovex.jarvis.ui.actions.ActionFactory.moveTo;
-import static com.talvovex.jarvis.ui.actions.ActionFactory.parallel;
-import static com.talvovex.jarvis.ui.actions.ActionFactory.repeat;
-import static com.talvovex.jarvis.ui.actions.ActionFactory.scaleTo;
-import static com.talvovex.jarvis.ui.actions.ActionFactory.sequence;
+import static com.talvovex.jarvis.action.MoveActions.color;
+import static com.talvovex.jarvis.action.MoveActions.delay;
+import static com.talvovex.jarvis.action.MoveActions.moveTo;
+import static com.talvovex.jarvis.action.MoveActions.parallel;
+import static com.talvovex.jarvis.action.MoveActions.repeat;
+import static com.talvovex.jarvis.action.MoveActions.scaleTo;
+import static com.talvovex.jarvis.action.MoveActions.sequence;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
@@ -703,7 +703,7 @@ public class WorldMapScreen extends Scene {
     public boolean handlesBackKey() {
         // Shared by the device back key, the on-screen back button and gamepad B. Always reports
         // the key as handled.
-        G.sceneManager.changeScene(new MainMenuScene());
+        G.sceneManager.pushScene(new MainMenuScene());
         if (tutorialOverlay != null) {
             tutorialOverlay.setTutorialVisible(false);
         }

@@ -322,83 +322,83 @@ public class WaveSystem extends VoidEntitySystem {
                                         // creates nothing.
                                         switch (unit.getType()) {
                                             case -10:                                                
-                                                AudioManager.playSound(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.playSound(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.soundAlertWarring, Sound.class));
                                                 entityFactory.create(new Def(new Vector2(480, 320), new Vector2(-1, 0), 1, U.DECORATION, TypeComponent.UnitType.DECORATING_ALERT_HEADER));
                                                 entityFactory.create(new Def(new Vector2(1240, 380), -1f, unit.getLevel(), U.ENEMY , TypeComponent.UnitType.BOSS_KIROV));
-                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.musicBoss, Music.class));
                                                 break;
                                             case -9:
-                                                AudioManager.playSound(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.playSound(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.soundAlertWarring, Sound.class));
                                                 entityFactory.create(new Def(new Vector2(480, 320), new Vector2(-1, 0), 1, U.DECORATION, TypeComponent.UnitType.DECORATING_ALERT_HEADER));
                                                 entityFactory.create(new Def(new Vector2(1240, 380), -1f, unit.getLevel(), U.ENEMY , TypeComponent.UnitType.BOSS_DREADNOUGHT));
-                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.musicBoss, Music.class));
                                                 break;
                                             case -8:
-                                                AudioManager.playSound(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.playSound(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.soundAlertWarring, Sound.class));
                                                 entityFactory.create(new Def(new Vector2(480, 320), new Vector2(0, -1), 1, U.DECORATION, TypeComponent.UnitType.DECORATING_ALERT_HEADER));
                                                 entityFactory.create(new Def(new Vector2(480, 940), new Vector2(0, -1), unit.getLevel(), U.ENEMY , TypeComponent.UnitType.BOSS_PLANE_EVIL));
-                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.musicBoss, Music.class));
                                                 break;
                                             case -7:
-                                                AudioManager.playSound(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.playSound(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.soundAlertWarring, Sound.class));
                                                 entityFactory.create(new Def(new Vector2(480, 320), new Vector2(-1, 0), 1, U.DECORATION, TypeComponent.UnitType.DECORATING_ALERT_HEADER));
                                                 entityFactory.create(new Def(new Vector2(1240, 380), -2f, unit.getLevel(), U.ENEMY , TypeComponent.UnitType.BOSS_HEADER));
-                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.musicBoss, Music.class));
                                                 break;
                                             case -6:
-                                                AudioManager.playSound(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.playSound(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.soundAlertWarring, Sound.class));
                                                 entityFactory.create(new Def(new Vector2(480, 320), new Vector2(-1, 0), 1, U.DECORATION, TypeComponent.UnitType.DECORATING_ALERT_HEADER));
                                                 entityFactory.create(new Def(new Vector2(1160, 400), new Vector2(-1, 0), unit.getLevel(), U.ENEMY , TypeComponent.UnitType.BOSS_DEMON_EYE));
-                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.musicBoss, Music.class));
                                                 break;
                                             case -5:
-                                                AudioManager.playSound(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.playSound(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.soundAlertWarring, Sound.class));
                                                 entityFactory.create(new Def(new Vector2(480, 320), new Vector2(-1, 0), 1, U.DECORATION, TypeComponent.UnitType.DECORATING_ALERT_HEADER));
                                                 entityFactory.createBossBoat(new Def(new Vector2(1360, 300),new Vector2(-1, 0), unit.getLevel(), U.ENEMY, null));
-                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.musicBoss, Music.class));
                                                 break;
                                             case -4:
-                                                AudioManager.playSound(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.playSound(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.soundAlertWarring, Sound.class));
                                                 entityFactory.create(new Def(new Vector2(480, 320), new Vector2(0, -1), 1, U.DECORATION, TypeComponent.UnitType.DECORATING_ALERT_HEADER));
                                                 entityFactory.aliveBossSteelMan(new Def(new Vector2(1090, 0), new Vector2(-1, 0), unit.getLevel(), 0, null) );
-                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.musicBoss, Music.class));
                                                 break;
                                             case -3:
-                                                AudioManager.playSound(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.playSound(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.soundAlertWarring, Sound.class));
                                                 entityFactory.create(new Def(new Vector2(480, 320), new Vector2(-1, 0), 1, U.DECORATION, TypeComponent.UnitType.DECORATING_ALERT_HEADER));
                                                 entityFactory.createBossIron(new Def(new Vector2(1240, 265), new Vector2(-1, 0), unit.getLevel(), U.ENEMY, null));
-                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.musicBoss, Music.class));
                                                 break;
                                             case -2:
-                                                AudioManager.playSound(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.playSound(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.soundAlertWarring, Sound.class));
                                                 entityFactory.create(new Def(new Vector2(480, 320), new Vector2(-1, 0), 1, U.DECORATION, TypeComponent.UnitType.DECORATING_ALERT_HEADER));
                                                 entityFactory.createBossBigHelicopter(new Def(new Vector2(1260, 450), new Vector2(-1, 0), unit.getLevel(), 0, null));
-                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.musicBoss, Music.class));
                                                 break;
                                             case -1:
-                                                AudioManager.playSound(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.playSound(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.soundAlertWarring, Sound.class));
                                                 entityFactory.create(new Def(new Vector2(480, 320), new Vector2(0, -1), 1, U.DECORATION, TypeComponent.UnitType.DECORATING_ALERT_HEADER));
                                                 entityFactory.createBossBigDaddy(new Def(null, new Vector2(0,-1), unit.getLevel(), 0, null));
-                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssets()
+                                                AudioManager.setMusic(levelShare.getUiGameScene().getAssetList()
                                                         .get(G.r.musicBoss, Music.class));
                                                 break;
 
@@ -553,7 +553,7 @@ public class WaveSystem extends VoidEntitySystem {
                 }                   
            }
             else if (((levelShare.actionBoss() && levelShare.getEntityPlayer(U.PLAYER).isEnabled()))
-                      || !G.sceneManager.isCurrentScene(levelShare.getUiGameScene())) {
+                      || !G.sceneManager.isTopScene(levelShare.getUiGameScene())) {
             }
             else {
                 // Reached while the game scene is current and either the wave list is empty or the
@@ -564,11 +564,11 @@ public class WaveSystem extends VoidEntitySystem {
                     // elapsed.
                     if (isSpawnTimeUp() && isNormalLevel() && canSwitchScene) {
                         canSwitchScene = false;
-                        G.sceneManager.setScene(new LevelVictoryScreen(waveNumber, levelShare));
+                        G.sceneManager.replaceScene(new LevelVictoryScreen(waveNumber, levelShare));
                     }
                     else if (isSpawnTimeUp() && !isNormalLevel() && canSwitchScene) {
                         canSwitchScene = false;
-                        G.sceneManager.setScene(new LevelResultScreen(waveNumber, levelShare));
+                        G.sceneManager.replaceScene(new LevelResultScreen(waveNumber, levelShare));
                     }           
                     tickSpawnTimer(delta);
                 }
@@ -578,7 +578,7 @@ public class WaveSystem extends VoidEntitySystem {
                         // unlike the other scene changes.
                         if (isBossTimeUp() && levelShare.isSaveMe()) {
                             levelShare.enableUpdateSaveMe(false);
-                            G.sceneManager.setScene(new ReviveScreen(waveNumber, levelShare, levelValues));
+                            G.sceneManager.replaceScene(new ReviveScreen(waveNumber, levelShare, levelValues));
                             resetBossTimer();
                         }
                         else {
@@ -586,7 +586,7 @@ public class WaveSystem extends VoidEntitySystem {
                             // delay has passed, and only once per level.
                             if (!levelShare.isSaveMe() && isBossTimeUp() && canSwitchScene) {
                                 canSwitchScene = false;
-                                G.sceneManager.setScene(new LoseScreen(levelShare));
+                                G.sceneManager.replaceScene(new LoseScreen(levelShare));
                             }
                         }    
                     tickBossTimer(delta); 
