@@ -10,7 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.talvovex.common.C;
 import com.talvovex.common.G;
 import com.talvovex.jarvis.filecrypt2.EncryptedFiles;
@@ -110,7 +111,7 @@ public class IntroScene extends Scene {
 
 		// create stage
 
-		stage = new Stage(960, 640, false);
+		stage = new Stage(new StretchViewport(960, 640));
 		addInputProcessor(stage);
 
 		// story group 0

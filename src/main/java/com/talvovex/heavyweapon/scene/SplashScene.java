@@ -1,10 +1,11 @@
 package com.talvovex.heavyweapon.scene;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.talvovex.common.G;
 import com.talvovex.common.ProcessBar;
 import com.talvovex.jarvis.assets.ResourceBag;
@@ -67,7 +68,7 @@ public class SplashScene extends Scene {
 
 	@Override
 	public void onCreate() {
-		stage = new Stage(960, 640, false);
+		stage = new Stage(new StretchViewport(960, 640));
 		stage.getCamera().position.set(960 / 2, 640 / 2, 1);
 
 		logoTexture = new Texture(Gdx.files.internal("data/common/logo.png"));
@@ -91,7 +92,7 @@ public class SplashScene extends Scene {
 	@Override
 	public void render() {
 		Gdx.gl.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		stage.draw();
 	}
 
