@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -58,7 +59,7 @@ public class AboutScreen extends Scene {
         // Scrolling stops once the scroll position reaches this summed height.
         totalHeight = aboutPage1.getHeight() + aboutPage2.getHeight() + aboutPage3.getHeight();
 
-        stage = new Stage(960f, 640f, false);
+        stage = new Stage(new StretchViewport(960f, 640f));
         // The stage must receive input for the back button and for touch-to-pause on the pages.
         addInputProcessor(stage);
 

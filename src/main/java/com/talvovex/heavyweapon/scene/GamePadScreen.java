@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.talvovex.common.G;
 import com.talvovex.common.R;
@@ -68,7 +69,7 @@ public class GamePadScreen extends Scene {
 	
 	@Override
 	public void onCreate() {
-		stage = new Stage(960, 640, false);
+		stage = new Stage(new StretchViewport(960, 640));
 		// Draws with the shared camera instead of the stage's own.
 		stage.setCamera(G.camera);
 		addInputProcessor(stage);

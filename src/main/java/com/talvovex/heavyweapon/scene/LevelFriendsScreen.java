@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -74,7 +75,7 @@ public class LevelFriendsScreen extends Scene {
 		buttonAtlas = (R.ButtonAtlas) loadedAssets.getAtlas(G.r.buttonAtlas);
 		Label.LabelStyle labelStyle = new Label.LabelStyle(loadedAssets.getAs(G.r.font20NoStroke, BitmapFont.class), Color.WHITE);
 		
-		stage = new Stage(960, 640, false);
+		stage = new Stage(new StretchViewport(960, 640));
 		addInputProcessor(stage);
 		
 		Image img;

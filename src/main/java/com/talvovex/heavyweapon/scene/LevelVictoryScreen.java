@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -186,7 +187,7 @@ public class LevelVictoryScreen extends com.talvovex.jarvis.scene.Scene {
         boardTexture = (Texture) view.get(G.r.boardVictory);
 
         // Fixed 960x640 virtual stage. Every position on this screen is in these units.
-        stage = new Stage(960, 640, false);
+        stage = new Stage(new StretchViewport(960, 640));
         addInputProcessor(stage);
 
         uiFactory = new UIFactory((BitmapFont) view.get(G.r.font20NoStroke), view.getAs(G.r.soundClick,

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
@@ -44,7 +45,7 @@ public class LoadingScreen extends Transition {
     public void onCreate() {
         buttonAtlas = (R.ButtonAtlas) view.getAtlas(G.r.buttonAtlas);
         // Coordinates below assume this 960 by 640 stage, whose centre is (480, 320).
-        stage = new Stage(960f, 640f, false);
+        stage = new Stage(new StretchViewport(960f, 640f));
 
         Image bg = new Image(view.get(G.r.bgUI, Texture.class));
         stage.addActor(bg);

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -230,7 +231,7 @@ public class LoseScreen extends Scene {
 	public void onCreate() {
 		buttonAtlas = (R.ButtonAtlas) loadedAssets.getAtlas(G.r.buttonAtlas);
 		boardTexture = (Texture) loadedAssets.get(G.r.boardLose);
-		stage = new Stage(960, 640, false);
+		stage = new Stage(new StretchViewport(960, 640));
 		addInputProcessor(stage);
 		uiFactory = new UIFactory((BitmapFont) loadedAssets.get(G.r.font20NoStroke),
 				loadedAssets.getAs(G.r.soundClick, Sound.class));

@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -326,7 +327,7 @@ public class MainMenuScene extends Scene {
 		Texture textureBg = (Texture) AssetHelper.get(G.r.bgUI);
 
 		// 960x640 is the coordinate space for every position set in this class.
-		stage = new Stage(960, 640, false);
+		stage = new Stage(new StretchViewport(960, 640));
 		stage.setCamera(G.camera);
 		addInputProcessor(stage);
 

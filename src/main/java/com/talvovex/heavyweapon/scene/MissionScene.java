@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -393,7 +394,7 @@ public class MissionScene extends Scene {
         missionContentTexture = (Texture) assets.get(G.r.boarContentMission);
 
 		// Fixed 960x640 virtual size; every layout number in this scene assumes it.
-		stage = new Stage(960, 640, false);
+		stage = new Stage(new StretchViewport(960, 640));
 		addInputProcessor(stage);
 		
 		uiFactory = new UIFactory(

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -215,7 +216,7 @@ public class PauseScene extends Scene {
 		pauseBoard = (Texture) view.get(G.r.boarPause);
 		// Order matters: atlas and board load first, buildBackdrop creates panel, then
 		// buildButtons reads its size.
-		stage = new Stage(960, 640, false);
+		stage = new Stage(new StretchViewport(960, 640));
 		addInputProcessor(stage);
 
 		uiFactory = new UIFactory((BitmapFont) view

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -203,8 +204,7 @@ public class ReviveScreen extends Scene {
 		buttonAtlas = (R.ButtonAtlas) view.getUserData(G.r.buttonAtlas);
 		boardTexture = (Texture) view.get(G.r.boarSaveMe);
 
-		stage = new Stage(960, 640,
-				false);
+		stage = new Stage(new StretchViewport(960, 640));
 		addInputProcessor(stage);
 
 		uiFactory = new UIFactory((BitmapFont) view.get(G.r.font20NoStroke),

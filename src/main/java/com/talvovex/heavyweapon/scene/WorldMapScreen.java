@@ -16,6 +16,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
@@ -312,7 +313,7 @@ public class WorldMapScreen extends Scene {
         buttonAtlas = (R.ButtonAtlas) view.getUserData(G.r.buttonAtlas);
 
         // Fixed 960x640 virtual stage. Scroll sizes and the frame below assume it.
-        stage = new Stage(960, 640, false);
+        stage = new Stage(new StretchViewport(960, 640));
         addInputProcessor(stage);
 
         UIFactory uif = new UIFactory(
