@@ -16,6 +16,8 @@ public class DesktopLauncher {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Tank Battle");
 		config.setWindowedMode(960, 640);
+		// The game counts some steps in frames (the splash bar), so it runs at a device's rate
+		config.setForegroundFPS(60);
 		new Lwjgl3Application(new GameApplication(new NativeFlatform(RunSpecific.Platform.Desktop)), config);
 	}
 }
