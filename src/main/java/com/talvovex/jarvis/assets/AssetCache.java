@@ -65,7 +65,7 @@ public class AssetCache implements Disposable {
 
 		fontParams = new BitmapFontLoader.BitmapFontParameter();
 		fontParams.minFilter = Texture.TextureFilter.Linear;
-		fontParams.maxFilter = Texture.TextureFilter.Linear;
+		fontParams.magFilter = Texture.TextureFilter.Linear;
 
 		this.initialized = true;
 	}

@@ -69,7 +69,7 @@ public class LuaEngine implements Disposable {
         LuaValue runCall = null;
 
         try {
-            runCall = globals.loadString(script, "chunk");
+            runCall = globals.load(script, "chunk");
         } catch (LuaError e) {
             Logger.error("Lua compile string error", e);
         }

@@ -37,7 +37,7 @@ class RequireLoader extends OneArgFunction {
             // and name "ui.menu" give "scripts/ui/menu.lua".
             String scriptFilePath = TextFormat.format(scriptRoot, path.replace('.', '/'), ".lua");
             FileHandle scriptFile = resolver.resolve(scriptFilePath);
-            LuaValue script = globals.loadString(scriptFile.readString(), path);
+            LuaValue script = globals.load(scriptFile.readString(), path);
 
             // Put a placeholder userdata to mark the module as loading, so
             // that recursive requires can be detected.

@@ -13,7 +13,7 @@ import com.talvovex.jarvis.factory.ActorFactory;
 import com.talvovex.jarvis.factory.LabelFactory;
 import com.talvovex.jarvis.factory.ShadowLabelFactory;
 import com.talvovex.jarvis.widget.SlotButton;
-import com.talvovex.jarvis.widget.ShadowLabelStyle;
+import com.talvovex.jarvis.widget.ShadowLabel.ShadowLabelStyle;
 
 /**
  * Builds SlotButtons from one shared style. The checked flag applies to the next build only, and

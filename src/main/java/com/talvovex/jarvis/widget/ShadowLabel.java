@@ -2,7 +2,7 @@ package com.talvovex.jarvis.widget;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class ShadowLabel extends Label {
@@ -15,7 +15,7 @@ public class ShadowLabel extends Label {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// Draws twice: first shifted by the offset in the shadow color, then back in place in the
 		// font color, so the text lies over its shadow.
 		this.setPosition(getX() + shadowStyle.offsetX , getY() + shadowStyle.offsetY);

@@ -1,7 +1,7 @@
 package com.talvovex.jarvis.widget;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.esotericsoftware.tablelayout.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 
 public class SkinTable extends Table {
 
@@ -16,7 +16,7 @@ public class SkinTable extends Table {
 	}
 
 	@Override
-	public Cell add(String text) {
+	public Cell add(CharSequence text) {
 		if (labelStyle == null) {
 			throw new IllegalStateException("Table must have a skin set to use this method.");
 		}
