@@ -22,6 +22,7 @@ public class JAnalytic {
 	static {
 		// No type-name field is written, so the JSON carries only the model fields.
 		JSON.setTypeName(null);
+		JSON.setSerializer(Object.class, new EventValueSerializer());
 	}
 	protected final JAnalyticSubmitter submitter;
 	protected final ExecutorService executorService;

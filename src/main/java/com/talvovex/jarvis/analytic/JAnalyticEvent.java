@@ -5,6 +5,10 @@ import com.talvovex.jarvis.analytic.model.JAnalyticEventModel;
 import java.util.ArrayList;
 
 public class JAnalyticEvent extends JAnalyticEventModel {
+	// Json needs it to read the events saved by a failed submit back.
+	private JAnalyticEvent() {
+	}
+
 	public JAnalyticEvent(String name) {
 		this(name, null, null);
 	}

@@ -41,7 +41,7 @@ public class LuaEngine implements Disposable {
      */
     public LuaValue requireModule(String module) {
         LuaValue retval = null;
-        LuaValue requireCall = compileChunk(TextFormat.format("require('", module, "')"));
+        LuaValue requireCall = compileChunk(TextFormat.format("return require('", module, "')"));
 
         if (requireCall != null) {
             try {
