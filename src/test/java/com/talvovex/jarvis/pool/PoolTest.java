@@ -33,6 +33,11 @@ public class PoolTest {
 		Assert.assertEquals(e1, e4);
 	}
 
+	@Test
+	public void testBenchmarkRuns() {
+		PoolBenchmark.main(new String[0]);
+	}
+
 	public static class TestElement extends PoolElement {
 
 		public int value;
