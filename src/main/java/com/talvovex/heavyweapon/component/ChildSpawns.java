@@ -12,21 +12,21 @@ public class ChildSpawns extends Component {
 	public static class Spawn {
 		private float offsetX = 0;
 		private float offsetY = 0;
-		private TypeComponent.Config config = null;
+		private TypeComponent.UnitType config = null;
 		
 		/**
 		 * The offset stays at 0,0.
 		 */
-		public Spawn(TypeComponent.Config config) {
+		public Spawn(TypeComponent.UnitType config) {
 			this.config = config;
 		}
 		
-		public Spawn(TypeComponent.Config config, float offsetX, float offsetY) {
+		public Spawn(TypeComponent.UnitType config, float offsetX, float offsetY) {
 			this.config = config;
 			this.setOffset(offsetX, offsetY);
 		}
 				
-		public TypeComponent.Config getConfig() {
+		public TypeComponent.UnitType getConfig() {
 			return config;
 		}
 		

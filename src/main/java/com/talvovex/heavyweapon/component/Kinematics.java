@@ -133,7 +133,7 @@ public class Kinematics extends Component {
 			Entity e = children.get(i);
 			// Children that are no longer available are skipped, but they are still dropped by the
 			// clear below.
-			if (e.isAvailable()) {
+			if (e.isActive()) {
 				share.removeEntity(
 						e, 
 						e.getComponent(Definition.class).getLevel(), 

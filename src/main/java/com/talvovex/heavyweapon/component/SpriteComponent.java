@@ -261,6 +261,13 @@ public class SpriteComponent extends Component {
 	private boolean locked = false;
 	private float time = 0;
 	private float depth = 0;
+	// laser fade mode, fade finished, scrolling ground strip
+	private boolean flagR = false;
+	private boolean flagQ = false;
+	private boolean flagS = false;
+	// hit-blink timer and laser fade time, advanced by SpriteRenderSystem
+	private float extraA = 0;
+	private float extraB = 0;
 
 	public Vector3 position       = new Vector3(150, 0, 0);         
 
@@ -582,4 +589,44 @@ public class SpriteComponent extends Component {
 		return height;
 	}
 	
+	public boolean isFlagR() {
+		return flagR;
+	}
+
+	public void setFlagR(boolean flagR) {
+		this.flagR = flagR;
+	}
+
+	public boolean isFlagQ() {
+		return flagQ;
+	}
+
+	public void setFlagQ(boolean flagQ) {
+		this.flagQ = flagQ;
+	}
+
+	public boolean isFlagS() {
+		return flagS;
+	}
+
+	public void setFlagS(boolean flagS) {
+		this.flagS = flagS;
+	}
+
+	public float getExtraA() {
+		return extraA;
+	}
+
+	public void setExtraA(float extraA) {
+		this.extraA = extraA;
+	}
+
+	public float getExtraB() {
+		return extraB;
+	}
+
+	public void setExtraB(float extraB) {
+		this.extraB = extraB;
+	}
+
 }

@@ -53,7 +53,7 @@ public class AnchorSystem extends EntityProcessingSystem {
 			
 			// The target counts as gone when it is null, has no Kinematics, or is no longer
 			// available.
-			if (a == null || pt == null || !a.isAvailable()) {
+			if (a == null || pt == null || !a.isActive()) {
 				// With both Definition and TypeComponent, the children go first, then the entity
 				// through levelShare. With neither, it is deleted directly. With only one of them,
 				// it is left in place.

@@ -1,6 +1,6 @@
 package com.talvovex.heavyweapon.specific;
 
-import static com.talvovex.heavyweapon.component.TypeComponent.Kind.*;
+import static com.talvovex.heavyweapon.component.TypeComponent.UnitType.*;
 import static com.talvovex.heavyweapon.specific.U.*;
 
 import com.artemis.World;
@@ -37,7 +37,6 @@ import com.talvovex.heavyweapon.component.TimerComponent;
 import com.badlogic.gdx.math.Vector2;
 import com.talvovex.heavyweapon.component.Trigger;
 import com.talvovex.heavyweapon.sort.PlayerInputSystem;
-import com.talvovex.heavyweapon.components.Armor;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.talvovex.heavyweapon.component.Tasks;
 
@@ -104,7 +103,7 @@ public class EntityFactory {
 		Entity alertBoss =player.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y))
 				.addComponent(new TypeComponent(def.getAmorKind(), TypeComponent.TypeGroup.DECORATION));
 			SpriteComponent top =new SpriteComponent();
-			top.createAnimator(atlas.alertHeaderBoss, 0).setFrames(0, 0,1,2).update(
+			top.createAnimator(atlas.alertHeaderBoss, 0).addClip(0, 0,1,2).playClip0(
 					0.5f);
 			top.flipX(def.isMoveRight());
 			alertBoss.addComponent(top)
@@ -126,8 +125,8 @@ public class EntityFactory {
 		Entity strainingBoss = world.createEntity();
 		strainingBoss.addComponent(new TypeComponent(def.getAmorKind(),TypeComponent.TypeGroup.DECORATION));
 		SpriteComponent spr=new SpriteComponent();
-			spr.createAnimator(atlas.alertTriangleBoss, 0).setFrames(0,
-					new int[] { 0, 1 }).update(0.5f);
+			spr.createAnimator(atlas.alertTriangleBoss, 0).addClip(0,
+					new int[] { 0, 1 }).playClip0(0.5f);
 			spr.setType(1);
 			// The origin sits 60 px left of the region and halfway up its height. Rotation from
 			// the turn rate below pivots there.
@@ -362,14 +361,14 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y))
 		.addComponent(
 				new AttackComponent(levelValues
-						.getIntValue(U.KI_BOSS_DAMAGE[def
+						.i(U.KI_BOSS_DAMAGE[def
 								.getLevel()]),
 								1f)
 								.setTypeId(
 										(short) 1, 0f)
 										.setCapacity(0.2f,1));
 		sp.createAnimator(atlas.bossDemonEyeBulletLaser, 0);
-		sp.getAnimator().setFrames(0, 0, 1, 2).update(0.1f);
+		sp.getAnimator().addClip(0, 0, 1, 2).playClip0(0.1f);
 		SpriteComponent spr=sp;
 		e.addComponent(spr);
 		e.addComponent(new Definition(def.getSide(), def));
@@ -380,8 +379,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		// The same damage key feeds both AttackComponent and ShotComponent. A change to one lookup
 		// should be matched in the other.
 		e.addComponent(
-				new ShotComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]),
-                                  levelValues.getFloatValue(U.KF_BOSS_SPEED_BULLET[def.getLevel()]))
+				new ShotComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]),
+                                  levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()]))
 		);
 		Motion m=new  Motion(
 				atlas.bossDemonEyeBulletLaser[0].getRegionWidth(),
@@ -444,8 +443,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 				new Follow(parent, def.getPostionInit().x, def.getPostionInit().y));
 		SpriteComponent spr= new SpriteComponent();
 		spr.createAnimator(atlas.fanBossKirov, 0)
-				.setFrames(0, 0,1, 2,3)
-				.update(0.1f);
+				.addClip(0, 0,1, 2,3)
+				.playClip0(0.1f);
 		gun.addComponent(new Points(0))
 				.addComponent(
 						spr);
@@ -468,8 +467,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 				new Follow(parent, def.getPostionInit().x, def.getPostionInit().y));
 		SpriteComponent spr= new SpriteComponent();
 		  spr.createAnimator(atlas.lightDreadnought, 0)
-			.setFrames(0, new int[]{0, 1})
-			.update(0.5f);
+			.addClip(0, new int[]{0, 1})
+			.playClip0(0.5f);
 		gun.addComponent(
 				  spr);
 		gun.addToWorld();
@@ -486,24 +485,24 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	   SpriteComponent sp=new SpriteComponent();
 		sp.flipX(def.isMoveRight());
 		sp.createAnimator(atlas.enemyairshipbomer, 0)
-				.setFrames(0, new int[]{0})
-				.update(0.5f);	
+				.addClip(0, new int[]{0})
+				.playClip0(0.5f);	
 		parent.addComponent(sp);
 		parent.addComponent(
 				new HealthComponent(
 						levelValues
-						.getIntValue(U.KI_AIRSHIP_HP[def
+						.i(U.KI_AIRSHIP_HP[def
 								.getLevel()])))
 		.addComponent(new ChildSpawns(new ChildSpawns.Spawn(TypeComponent.UnitType.WEAPON_AIRSHIP_BOMBER)).addSpawn(new ChildSpawns.Spawn(TypeComponent.UnitType.WEAPON_AIRSHIP_BOMBER,50,0)))	
 		.addComponent(
-				new Velocity(def.getSpeedX(), def.getSpeedY()).setScale(levelValues.getIntValue(U.KI_AIRSHIPBOMBER_SPEED)))
+				new Velocity(def.getSpeedX(), def.getSpeedY()).setScale(levelValues.i(U.KI_AIRSHIPBOMBER_SPEED)))
 		.addComponent(new Definition(def.getSide(), def))
 		.addComponent(
 				new ScaledCountComponent(
 						levelValues
-								.getFloatValue(U.KF_AIRSHIP_GOLD_RATE[def
+								.f(U.KF_AIRSHIP_GOLD_RATE[def
 										.getLevel()]),levelValues
-										.getIntValue(U.KI_AIRSHIP_GOLD_QUANTITY[def
+										.i(U.KI_AIRSHIP_GOLD_QUANTITY[def
 												.getLevel()])))
 		.addComponent(
 				new Motion(atlas.enemyairshipbomer[0].getRegionWidth(),
@@ -521,23 +520,23 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		SpriteComponent spr=new SpriteComponent();
 		spr.flipX(def.isMoveRight());
 		spr.createAnimator(atlas.enemymairtransferbomber, 0)
-				.setFrames(0, new int[]{0})
-				.update(0.5f);
+				.addClip(0, new int[]{0})
+				.playClip0(0.5f);
 	     parent.addComponent(spr)
 				.addComponent(new HealthComponent(
 						levelValues
-								.getIntValue(U.KI_F16BOMBER_HP[def
+								.i(U.KI_F16BOMBER_HP[def
 										.getLevel()])))
 				.addComponent(new ChildSpawns(new ChildSpawns.Spawn(TypeComponent.UnitType.WEAPON_AIRTRANSFER)))
 				.addComponent(
-						new Velocity(def.getSpeedX(), def.getSpeedY()).setScale(levelValues.getIntValue(U.KI_AIRTRANSFERBOMBER_SPEED)))
+						new Velocity(def.getSpeedX(), def.getSpeedY()).setScale(levelValues.i(U.KI_AIRTRANSFERBOMBER_SPEED)))
 				.addComponent(new Definition(def.getSide(), def))
 				.addComponent(
 						new ScaledCountComponent(
 								levelValues
-										.getFloatValue(U.KF_F16BOMBER_GOLD_RATE[def
+										.f(U.KF_F16BOMBER_GOLD_RATE[def
 												.getLevel()]),levelValues
-										.getIntValue(U.KI_F16BOMBER_GOLD_QUANTITY[def
+										.i(U.KI_F16BOMBER_GOLD_QUANTITY[def
 										      		.getLevel()])))
 				.addComponent(
 						new Motion(atlas.enemymairtransferbomber[0].getRegionWidth(),
@@ -555,22 +554,22 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	    SpriteComponent spr=new SpriteComponent();
 	    spr.flipX(def.isMoveRight());
 	    spr.createAnimator(atlas.enemymeaxitbomber,0)
-				.setFrames(0, new int[]{0});
+				.addClip(0, new int[]{0});
 	    parent.addComponent(new HealthComponent(
 						levelValues
-								.getIntValue(U.KI_F16BOMBER_HP[def
+								.i(U.KI_F16BOMBER_HP[def
 										.getLevel()]))).addComponent(spr)
 				.addComponent(new ChildSpawns(new ChildSpawns.Spawn(TypeComponent.UnitType.WEAPON_AXITBOMBER))
 				.addSpawn(new ChildSpawns.Spawn(TypeComponent.UnitType.DECORATION_FOG,def.isMoveRight()?-70:70,0)))
 				.addComponent(
-						new Velocity(def.getSpeedX(), def.getSpeedY()).setScale(levelValues.getIntValue(U.KI_AXITBOMBER_SPEED)))
+						new Velocity(def.getSpeedX(), def.getSpeedY()).setScale(levelValues.i(U.KI_AXITBOMBER_SPEED)))
 				.addComponent(new Definition(def.getSide(), def))
 				.addComponent(
 						new ScaledCountComponent(
 								levelValues
-										.getFloatValue(U.KF_F16BOMBER_GOLD_RATE[def
+										.f(U.KF_F16BOMBER_GOLD_RATE[def
 												.getLevel()]),levelValues
-										.getIntValue(U.KI_F16BOMBER_GOLD_QUANTITY[def
+										.i(U.KI_F16BOMBER_GOLD_QUANTITY[def
 										      		.getLevel()])))
 				.addComponent(
 						new Motion(atlas.enemymeaxitbomber[0].getRegionWidth(),
@@ -589,24 +588,24 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		SpriteComponent spr=new SpriteComponent();
 		spr.flipX(def.isMoveRight());
 		spr.createAnimator(atlas.enemyb92bomber, 0)
-				.setFrames(0, new int[]{0})
-				.update(0.5f);
+				.addClip(0, new int[]{0})
+				.playClip0(0.5f);
 		parent.addComponent(spr)
 				.addComponent(new ChildSpawns(new ChildSpawns.Spawn(TypeComponent.UnitType.WEAPON_B95_BOM)))
 				.addComponent(
-						new Velocity(def.getSpeedX(), def.getSpeedY()).setScale(levelValues.getIntValue(U.KI_B92BOMBER_SPEED)))
+						new Velocity(def.getSpeedX(), def.getSpeedY()).setScale(levelValues.i(U.KI_B92BOMBER_SPEED)))
 				.addComponent(new Definition(def.getSide(), def))
 				.addComponent(
 						new ScaledCountComponent(
 								levelValues
-										.getFloatValue(U.KF_B92BOMBER_GOLD_RATE[def
+										.f(U.KF_B92BOMBER_GOLD_RATE[def
 												.getLevel()]),levelValues
-										.getIntValue(U.KI_B92BOMBER_GOLD_QUANTITY[def
+										.i(U.KI_B92BOMBER_GOLD_QUANTITY[def
 										      		.getLevel()])))
 				.addComponent(
 						new HealthComponent(
 							levelValues
-									.getIntValue(U.KI_B92BOMBER_HP[def
+									.i(U.KI_B92BOMBER_HP[def
 											.getLevel()])))
 				.addComponent(
 						new Motion(atlas.enemyb92bomber[0].getRegionWidth(),
@@ -627,27 +626,27 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 				new TypeComponent(d.getAmorKind(), TypeGroup.ENEMY));
 		SpriteComponent sprite = new SpriteComponent();
 		sprite.flipX(d.isMoveRight());
-		sprite.createAnimator(atlas.enemybighelicopter, 0).addSequence(0, 0, 1, 2, 3).addSequence(1, 0, 1, 2, 3).setStateDuration(0.1f);
+		sprite.createAnimator(atlas.enemybighelicopter, 0).addClip(0, 0, 1, 2, 3).addClip(1, 0, 1, 2, 3).playClip0(0.1f);
 		e.addComponent(sprite);
 		// d.getLevel() indexes the per-level key arrays, so it must lie within each array's bounds
 		// or the lookup throws.
-		e.addComponent(new HealthComponent(levelValues.getIntValue(KI_AIRTRANSFER_HP[d.getLevel()])));
+		e.addComponent(new HealthComponent(levelValues.i(KI_AIRTRANSFER_HP[d.getLevel()])));
 		// Fires two child spawns, the big-helicopter rocket and the normal weapon.
-		e.addComponent(new ChildSpawns(new Spawn(WEAPON_BIG_HELICOPTER_ROCKET)).add(
+		e.addComponent(new ChildSpawns(new Spawn(WEAPON_BIG_HELICOPTER_ROCKET)).addSpawn(
 				new Spawn(WEAPON_NORMAL)));
 		// The vertical speed is fixed at 0 here, while SpawnComponent below still receives
 		// d.getSpeedY().
-		e.addComponent(new Velocity(d.getSpeedX(), 0.0f).setScale(levelValues.getIntValue(KI_BIGHELICOPTER_SPEED)));
+		e.addComponent(new Velocity(d.getSpeedX(), 0.0f).setScale(levelValues.i(KI_BIGHELICOPTER_SPEED)));
 		e.addComponent(new Definition(d.getSide(), d));
-		e.addComponent(new ScaledCountComponent(levelValues.getFloatValue(KF_AIRTRANSFER_GOLD_RATE[d.getLevel()]),
-				levelValues.getIntValue(KI_AIRTRANSFER_GOLD_QUANTITY[d.getLevel()])));
+		e.addComponent(new ScaledCountComponent(levelValues.f(KF_AIRTRANSFER_GOLD_RATE[d.getLevel()]),
+				levelValues.i(KI_AIRTRANSFER_GOLD_QUANTITY[d.getLevel()])));
 		// The collision size comes from frame 0, so this atlas array must not be empty.
 		e.addComponent(new Motion(atlas.enemybighelicopter[0].getRegionWidth(), atlas.enemybighelicopter[0].getRegionHeight()));
 		// Four speed factors are paired with four durations. The counts match in every
 		// SpawnComponent call in this class.
-		e.addComponent(new SpawnComponent(d.getSpeedX(), d.getSpeedY()).setSpeedFactors(1f, 2f, 3f, 3f).setDurations(1f, 1f, 1f, 1f));
+		e.addComponent(new SpawnComponent(d.getSpeedX(), d.getSpeedY()).setXChoices(1f, 2f, 3f, 3f).setYChoices(1f, 1f, 1f, 1f));
 		// Repeats the helicopter sound every 3 seconds.
-		e.addComponent(new SoundTimer(3.0f, levelShared.getUiGameScene().getAssets()
+		e.addComponent(new SoundTimer(3.0f, levelShared.getUiGameScene().getAssetList()
 				.get(G.r.soundHelicopter, Sound.class)));
 		e.addComponent(new DurationComponent());
 		e.addToWorld();
@@ -662,17 +661,17 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 				new TypeComponent(d.getAmorKind(), TypeGroup.ENEMY));
 		SpriteComponent sprite = new SpriteComponent();
 		sprite.flipX(d.isMoveRight());
-		sprite.createAnimator(atlas.enemy_bigbomber, 0).addSequence(0, new int[] { 0 });
-		e.addComponent(new HealthComponent(levelValues.getIntValue(KI_BIGBOMBER_HP[d.getLevel()])));
+		sprite.createAnimator(atlas.enemy_bigbomber, 0).addClip(0, new int[] { 0 });
+		e.addComponent(new HealthComponent(levelValues.i(KI_BIGBOMBER_HP[d.getLevel()])));
 		e.addComponent(sprite);
 		// The fog offset flips sign with the heading. A right-moving bomber gets -80, a
 		// left-moving one gets +80.
-		e.addComponent(new ChildSpawns(new Spawn(WEAPON_BIGBOMBER)).add(
+		e.addComponent(new ChildSpawns(new Spawn(WEAPON_BIGBOMBER)).addSpawn(
 				new Spawn(DECORATION_FOG, d.isMoveRight() ? -80 : 80, 0.0f)));
-		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.getIntValue(KI_BIGBOMBER_SPEED)));
+		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.i(KI_BIGBOMBER_SPEED)));
 		e.addComponent(new Definition(d.getSide(), d));
-		e.addComponent(new ScaledCountComponent(levelValues.getFloatValue(KF_BIGBOMBER_GOLD_RATE[d.getLevel()]),
-				levelValues.getIntValue(KI_BIGBOMBER_GOLD_QUANTITY[d.getLevel()])));
+		e.addComponent(new ScaledCountComponent(levelValues.f(KF_BIGBOMBER_GOLD_RATE[d.getLevel()]),
+				levelValues.i(KI_BIGBOMBER_GOLD_QUANTITY[d.getLevel()])));
 		e.addComponent(new Motion(atlas.enemy_bigbomber[0].getRegionWidth(), atlas.enemy_bigbomber[0].getRegionHeight()));
 		e.addComponent(new Points(80));
 		e.addComponent(new DurationComponent());
@@ -687,20 +686,20 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 				new TypeComponent(d.getAmorKind(), TypeGroup.ENEMY));
 		SpriteComponent sprite = new SpriteComponent();
 		sprite.flipX(d.isMoveRight());
-		sprite.createAnimator(atlas.enemyf16bomber, 0).addSequence(0, 0, 1, 2, 3).setFrameDuration(0.1f);
+		sprite.createAnimator(atlas.enemyf16bomber, 0).addClip(0, 0, 1, 2, 3).playClip0(0.1f);
 		e.addComponent(sprite);
-		e.addComponent(new HealthComponent(levelValues.getIntValue(KI_F16BOMBER_HP[d.getLevel()])));
-		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.getIntValue(KI_F16BOMBER_SPEED)));
+		e.addComponent(new HealthComponent(levelValues.i(KI_F16BOMBER_HP[d.getLevel()])));
+		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.i(KI_F16BOMBER_SPEED)));
 		e.addComponent(new Definition(d.getSide(), d));
-		e.addComponent(new ScaledCountComponent(levelValues.getFloatValue(KF_F16BOMBER_GOLD_RATE[d.getLevel()]),
-				levelValues.getIntValue(KI_F16BOMBER_GOLD_QUANTITY[d.getLevel()])));
+		e.addComponent(new ScaledCountComponent(levelValues.f(KF_F16BOMBER_GOLD_RATE[d.getLevel()]),
+				levelValues.i(KI_F16BOMBER_GOLD_QUANTITY[d.getLevel()])));
 		// The fog offset is -70 when moving right and +80 when moving left, so it is not mirrored
 		// exactly.
-		e.addComponent(new ChildSpawns(new Spawn(WEAPON_F16BOMBER)).add(
+		e.addComponent(new ChildSpawns(new Spawn(WEAPON_F16BOMBER)).addSpawn(
 				new Spawn(DECORATION_FOG, d.isMoveRight() ? -70 : 80, 0.0f)));
 		e.addComponent(new Motion(atlas.enemyf16bomber[0].getRegionWidth(), atlas.enemyf16bomber[0].getRegionHeight()));
 		// The plane sound repeats every 2 seconds, faster than the 3 seconds used for helicopters.
-		e.addComponent(new SoundTimer(2.0f, levelShared.getUiGameScene().getAssets()
+		e.addComponent(new SoundTimer(2.0f, levelShared.getUiGameScene().getAssetList()
 				.get(G.r.soundPlan, Sound.class)));
 		e.addComponent(new Points(80));
 		e.addComponent(new DurationComponent());
@@ -715,16 +714,16 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 				new TypeComponent(d.getAmorKind(), TypeGroup.ENEMY));
 		SpriteComponent sprite = new SpriteComponent();
 		sprite.flipX(d.isMoveRight());
-		sprite.createAnimator(atlas.enemymhelicopter, 0).addSequence(0, 0, 1, 2, 3).setFrameDuration(0.1f);
+		sprite.createAnimator(atlas.enemymhelicopter, 0).addClip(0, 0, 1, 2, 3).playClip0(0.1f);
 		e.addComponent(sprite);
-		e.addComponent(new HealthComponent(levelValues.getIntValue(KI_AIRTRANSFER_HP[d.getLevel()])));
+		e.addComponent(new HealthComponent(levelValues.i(KI_AIRTRANSFER_HP[d.getLevel()])));
 		e.addComponent(new ChildSpawns(new Spawn(WEAPON_HELICOPTER)));
-		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.getIntValue(KI_HELICOPTER_SPEED)));
+		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.i(KI_HELICOPTER_SPEED)));
 		e.addComponent(new Definition(d.getSide(), d));
-		e.addComponent(new ScaledCountComponent(levelValues.getFloatValue(KF_AIRTRANSFER_GOLD_RATE[d.getLevel()]),
-				levelValues.getIntValue(KI_AIRTRANSFER_GOLD_QUANTITY[d.getLevel()])));
+		e.addComponent(new ScaledCountComponent(levelValues.f(KF_AIRTRANSFER_GOLD_RATE[d.getLevel()]),
+				levelValues.i(KI_AIRTRANSFER_GOLD_QUANTITY[d.getLevel()])));
 		e.addComponent(new Motion(atlas.enemymhelicopter[0].getRegionWidth(), atlas.enemymhelicopter[0].getRegionHeight()));
-		e.addComponent(new SoundTimer(3.0f, levelShared.getUiGameScene().getAssets()
+		e.addComponent(new SoundTimer(3.0f, levelShared.getUiGameScene().getAssetList()
 				.get(G.r.soundHelicopter, Sound.class)));
 		e.addComponent(new DurationComponent());
 		e.addToWorld();
@@ -739,14 +738,14 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 				new TypeComponent(d.getAmorKind(), TypeGroup.ENEMY));
 		SpriteComponent sprite = new SpriteComponent();
 		sprite.flipX(d.isMoveRight());
-		sprite.createAnimator(atlas.enemy_jetfighter, 0).addSequence(0, new int[] { 0 });
+		sprite.createAnimator(atlas.enemy_jetfighter, 0).addClip(0, new int[] { 0 });
 		e.addComponent(sprite);
-		e.addComponent(new HealthComponent(levelValues.getIntValue(KI_F16BOMBER_HP[d.getLevel()])));
+		e.addComponent(new HealthComponent(levelValues.i(KI_F16BOMBER_HP[d.getLevel()])));
 		e.addComponent(new ChildSpawns(new Spawn(WEAPON_JETFIGHTER)));
-		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.getIntValue(KI_JETFIGHTER_SPEED)));
+		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.i(KI_JETFIGHTER_SPEED)));
 		e.addComponent(new Definition(d.getSide(), d));
-		e.addComponent(new ScaledCountComponent(levelValues.getFloatValue(KF_F16BOMBER_GOLD_RATE[d.getLevel()]),
-				levelValues.getIntValue(KI_F16BOMBER_GOLD_QUANTITY[d.getLevel()])));
+		e.addComponent(new ScaledCountComponent(levelValues.f(KF_F16BOMBER_GOLD_RATE[d.getLevel()]),
+				levelValues.i(KI_F16BOMBER_GOLD_QUANTITY[d.getLevel()])));
 		e.addComponent(new Motion(atlas.enemy_jetfighter[0].getRegionWidth(), atlas.enemy_jetfighter[0].getRegionHeight()));
 		e.addComponent(new DurationComponent());
 		e.addToWorld();
@@ -761,15 +760,15 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 				new TypeComponent(d.getAmorKind(), TypeGroup.ENEMY));
 		SpriteComponent sprite = new SpriteComponent();
 		sprite.flipX(d.isMoveRight());
-		sprite.createAnimator(atlas.enemy_jetfighter_ai, 0).addSequence(0, new int[] { 0 });
+		sprite.createAnimator(atlas.enemy_jetfighter_ai, 0).addClip(0, new int[] { 0 });
 		e.addComponent(sprite);
-		e.addComponent(new HealthComponent(levelValues.getIntValue(KI_F16BOMBER_HP[d.getLevel()])));
+		e.addComponent(new HealthComponent(levelValues.i(KI_F16BOMBER_HP[d.getLevel()])));
 		e.addComponent(new ChildSpawns(new Spawn(WEAPON_JETFIGHTER_AI)));
 		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(
-				levelValues.getIntValue(KI_JETFIGHTER2_SPEED)));
+				levelValues.i(KI_JETFIGHTER2_SPEED)));
 		e.addComponent(new Definition(d.getSide(), d));
-		e.addComponent(new ScaledCountComponent(levelValues.getFloatValue(KF_F16BOMBER_GOLD_RATE[d.getLevel()]),
-				levelValues.getIntValue(KI_F16BOMBER_GOLD_QUANTITY[d.getLevel()])));
+		e.addComponent(new ScaledCountComponent(levelValues.f(KF_F16BOMBER_GOLD_RATE[d.getLevel()]),
+				levelValues.i(KI_F16BOMBER_GOLD_QUANTITY[d.getLevel()])));
 		e.addComponent(new Motion(atlas.enemy_jetfighter_ai[0].getRegionWidth(), atlas.enemy_jetfighter_ai[0]
 				.getRegionHeight()));
 		e.addComponent(new DurationComponent());
@@ -786,17 +785,17 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		SpriteComponent sprite = new SpriteComponent();
 		sprite.flipX(d.isMoveRight());
 		// Sequence 0 holds frame 6 alone, at 0.5 seconds per frame.
-		sprite.createAnimator(atlas.enemykamikaze, 0).addSequence(0, new int[] { 6 }).setFrameDuration(0.5f);
+		sprite.createAnimator(atlas.enemykamikaze, 0).addClip(0, new int[] { 6 }).playClip0(0.5f);
 		// Sequence 3 plays the frames in reverse, from 6 down to 0, so the atlas needs at least 7
 		// frames.
-		sprite.getAnimator().addSequence(3, 6, 5, 4, 3, 2, 1, 0);
+		sprite.getAnimator().addClip(3, 6, 5, 4, 3, 2, 1, 0);
 		e.addComponent(sprite);
-		e.addComponent(new HealthComponent(levelValues.getIntValue(KI_KAMIKAZE_HP[d.getLevel()])));
-		e.addComponent(new ShotComponent(levelValues.getIntValue(KI_KAMIKAZE_DAMAGE[d.getLevel()]), 0.0f));
-		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.getIntValue(KI_KAMIKAZE_SPEED)));
+		e.addComponent(new HealthComponent(levelValues.i(KI_KAMIKAZE_HP[d.getLevel()])));
+		e.addComponent(new ShotComponent(levelValues.i(KI_KAMIKAZE_DAMAGE[d.getLevel()]), 0.0f));
+		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.i(KI_KAMIKAZE_SPEED)));
 		e.addComponent(new Definition(d.getSide(), d));
-		e.addComponent(new ScaledCountComponent(levelValues.getFloatValue(KF_KAMIKAZE_GOLD_RATE[d.getLevel()]),
-				levelValues.getIntValue(KI_KAMIKAZE_GOLD_QUANTITY[d.getLevel()])));
+		e.addComponent(new ScaledCountComponent(levelValues.f(KF_KAMIKAZE_GOLD_RATE[d.getLevel()]),
+				levelValues.i(KI_KAMIKAZE_GOLD_QUANTITY[d.getLevel()])));
 		e.addComponent(new Motion(atlas.enemykamikaze[0].getRegionWidth(), atlas.enemykamikaze[0].getRegionHeight()));
 		e.addComponent(new DurationComponent());
 		e.addToWorld();
@@ -810,20 +809,20 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 				new TypeComponent(d.getAmorKind(), TypeGroup.ENEMY));
 		SpriteComponent sprite = new SpriteComponent();
 		sprite.flipX(d.isMoveRight());
-		sprite.createAnimator(atlas.enemymediumhelicopter, 0).addSequence(0, 0, 1, 2, 3).addSequence(1, 0, 1, 2, 3).setStateDuration(0.1f);
+		sprite.createAnimator(atlas.enemymediumhelicopter, 0).addClip(0, 0, 1, 2, 3).addClip(1, 0, 1, 2, 3).playClip0(0.1f);
 		e.addComponent(sprite);
-		e.addComponent(new HealthComponent(levelValues.getIntValue(KI_AIRTRANSFER_HP[d.getLevel()])));
+		e.addComponent(new HealthComponent(levelValues.i(KI_AIRTRANSFER_HP[d.getLevel()])));
 		e.addComponent(new ChildSpawns(new Spawn(WEAPON_MEDIUM_HELICOPTER_ROCKET)));
-		e.addComponent(new Velocity(d.getSpeedX(), 0.0f).setScale(levelValues.getIntValue(KI_MEDIUMHELICOPTER_SPEED)));
+		e.addComponent(new Velocity(d.getSpeedX(), 0.0f).setScale(levelValues.i(KI_MEDIUMHELICOPTER_SPEED)));
 		e.addComponent(new Definition(d.getSide(), d));
-		e.addComponent(new ScaledCountComponent(levelValues.getFloatValue(KF_AIRTRANSFER_GOLD_RATE[d.getLevel()]),
-				levelValues.getIntValue(KI_AIRTRANSFER_GOLD_QUANTITY[d.getLevel()])));
+		e.addComponent(new ScaledCountComponent(levelValues.f(KF_AIRTRANSFER_GOLD_RATE[d.getLevel()]),
+				levelValues.i(KI_AIRTRANSFER_GOLD_QUANTITY[d.getLevel()])));
 		e.addComponent(new Motion(atlas.enemymediumhelicopter[0].getRegionWidth(), atlas.enemymediumhelicopter[0]
 				.getRegionHeight()));
 		// Three phases take 5, 4 and 3 seconds, with speed factors of 1, 2 and 3. The phases get
 		// shorter as the speed rises.
-		e.addComponent(new SpawnComponent(d.getSpeedX(), d.getSpeedY()).setSpeedFactors(1f, 2f, 3f).setDurations(5f, 4f, 3f));
-		e.addComponent(new SoundTimer(3.0f, levelShared.getUiGameScene().getAssets()
+		e.addComponent(new SpawnComponent(d.getSpeedX(), d.getSpeedY()).setXChoices(1f, 2f, 3f).setYChoices(5f, 4f, 3f));
+		e.addComponent(new SoundTimer(3.0f, levelShared.getUiGameScene().getAssetList()
 				.get(G.r.soundHelicopter, Sound.class)));
 		e.addComponent(new DurationComponent());
 		e.addToWorld();
@@ -840,17 +839,17 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		sprite.flipX(d.isMoveRight());
 		// Sequences 1 and 0 both cycle frames 0 to 2. Sequence 1 is added first, but that does not
 		// change the frame order of either.
-		sprite.createAnimator(atlas.enemymeleedumb, 0).addSequence(1, 0, 1, 2).addSequence(0, 0, 1, 2).setFrameDuration(0.5f);
+		sprite.createAnimator(atlas.enemymeleedumb, 0).addClip(1, 0, 1, 2).addClip(0, 0, 1, 2).playClip0(0.5f);
 		e.addComponent(sprite);
-		e.addComponent(new HealthComponent(levelValues.getIntValue(KI_TRANSFER_HP[d.getLevel()])));
+		e.addComponent(new HealthComponent(levelValues.i(KI_TRANSFER_HP[d.getLevel()])));
 		// It attacks through AttackComponent with transfer damage, unlike the kamikaze's
 		// ShotComponent.
-		e.addComponent(new AttackComponent(levelValues.getIntValue(KI_TRANSFER_DAMAGE[d.getLevel()]), 0.0f));
+		e.addComponent(new AttackComponent(levelValues.i(KI_TRANSFER_DAMAGE[d.getLevel()]), 0.0f));
 		// The parachute spawns 50 units above the entity.
 		e.addComponent(new ChildSpawns(new Spawn(PARACHUTE, 0.0f, 50.0f)));
 		// It drifts straight down at -0.5 before scaling. For example, with a speed value of 4 the
 		// downward speed is 2.
-		e.addComponent(new Velocity(0.0f, -0.5f).setScale(levelValues.getIntValue(KI_MELEEDUM_SPEED)));
+		e.addComponent(new Velocity(0.0f, -0.5f).setScale(levelValues.i(KI_MELEEDUM_SPEED)));
 		e.addComponent(new Definition(d.getSide(), d));
 		e.addComponent(new Motion(atlas.enemymeleedumb[0].getRegionWidth(), atlas.enemymeleedumb[0].getRegionHeight()));
 		e.addComponent(new DurationComponent());
@@ -867,19 +866,19 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		SpriteComponent sprite = new SpriteComponent();
 		sprite.flipX(d.isMoveRight());
 		// Sequence 0 is an idle frame. Sequence 1 plays frames 2, 1 and 0 in reverse.
-		sprite.createAnimator(atlas.enemyrockettruck, 0).addSequence(0, new int[] { 0 }).addSequence(1, 2, 1, 0).setStateDuration(0.1f);
+		sprite.createAnimator(atlas.enemyrockettruck, 0).addClip(0, new int[] { 0 }).addClip(1, 2, 1, 0).playClip0(0.1f);
 		e.addComponent(sprite);
-		e.addComponent(new HealthComponent(levelValues.getIntValue(KI_ROCKETTRUCK_HP[d.getLevel()])));
+		e.addComponent(new HealthComponent(levelValues.i(KI_ROCKETTRUCK_HP[d.getLevel()])));
 		// The rocket spawns 60 units above the entity, while the truck rocket uses 50.
 		e.addComponent(new ChildSpawns(new Spawn(WEAPON_ROCKET_TANK, 0.0f, 60.0f)));
-		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.getIntValue(KI_ROCKETTANK_SPEED)));
+		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.i(KI_ROCKETTANK_SPEED)));
 		e.addComponent(new Definition(d.getSide(), d));
-		e.addComponent(new ScaledCountComponent(levelValues.getFloatValue(KF_ROCKETTRUCK_GOLD_RATE[d.getLevel()]),
-				levelValues.getIntValue(KI_ROCKETTRUCK_GOLD_QUANTITY[d.getLevel()])));
+		e.addComponent(new ScaledCountComponent(levelValues.f(KF_ROCKETTRUCK_GOLD_RATE[d.getLevel()]),
+				levelValues.i(KI_ROCKETTRUCK_GOLD_QUANTITY[d.getLevel()])));
 		e.addComponent(new Motion(atlas.enemyrockettruck[0].getRegionWidth(), atlas.enemyrockettruck[0].getRegionHeight()));
 		// Speed factors of 1, -1 and -1 reverse the direction after the first phase. Each phase
 		// lasts 50.
-		e.addComponent(new SpawnComponent(d.getSpeedX(), d.getSpeedY()).setSpeedFactors(1f, -1f, -1f).setDurations(50f, 50f, 50f));
+		e.addComponent(new SpawnComponent(d.getSpeedX(), d.getSpeedY()).setXChoices(1f, -1f, -1f).setYChoices(50f, 50f, 50f));
 		e.addComponent(new DurationComponent());
 		e.addToWorld();
 	}
@@ -892,15 +891,15 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 				new TypeComponent(d.getAmorKind(), TypeGroup.ENEMY));
 		SpriteComponent sprite = new SpriteComponent();
 		sprite.flipX(d.isMoveRight());
-		sprite.createAnimator(atlas.enemymsmallbomber, 0).addSequence(0, new int[] { 0 });
+		sprite.createAnimator(atlas.enemymsmallbomber, 0).addClip(0, new int[] { 0 });
 		e.addComponent(sprite);
-		e.addComponent(new HealthComponent(levelValues.getIntValue(KI_SMALLBOMBER_HP[d.getLevel()])));
-		e.addComponent(new ChildSpawns(new Spawn(WEAPON_SMALLBOMBER)).add(
+		e.addComponent(new HealthComponent(levelValues.i(KI_SMALLBOMBER_HP[d.getLevel()])));
+		e.addComponent(new ChildSpawns(new Spawn(WEAPON_SMALLBOMBER)).addSpawn(
 				new Spawn(DECORATION_FOG, d.isMoveRight() ? -80 : 80, 0.0f)));
-		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.getIntValue(KI_SMALLBOMBER_SPEED)));
+		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.i(KI_SMALLBOMBER_SPEED)));
 		e.addComponent(new Definition(d.getSide(), d));
-		e.addComponent(new ScaledCountComponent(levelValues.getFloatValue(KF_SMALLBOMBER_GOLD_RATE[d.getLevel()]),
-				levelValues.getIntValue(KI_SMALLBOMBER_GOLD_QUANTITY[d.getLevel()])));
+		e.addComponent(new ScaledCountComponent(levelValues.f(KF_SMALLBOMBER_GOLD_RATE[d.getLevel()]),
+				levelValues.i(KI_SMALLBOMBER_GOLD_QUANTITY[d.getLevel()])));
 		e.addComponent(new Motion(atlas.enemymsmallbomber[0].getRegionWidth(), atlas.enemymsmallbomber[0].getRegionHeight()));
 		e.addComponent(new Points(80));
 		e.addComponent(new DurationComponent());
@@ -915,16 +914,16 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 				new TypeComponent(d.getAmorKind(), TypeGroup.ENEMY));
 		SpriteComponent sprite = new SpriteComponent();
 		sprite.flipX(d.isMoveRight());
-		sprite.createAnimator(atlas.enemysonicbomber, 0).addSequence(0, 0, 1, 2, 3).setFrameDuration(0.1f);
+		sprite.createAnimator(atlas.enemysonicbomber, 0).addClip(0, 0, 1, 2, 3).playClip0(0.1f);
 		e.addComponent(sprite);
-		e.addComponent(new HealthComponent(levelValues.getIntValue(KI_B92BOMBER_HP[d.getLevel()])));
+		e.addComponent(new HealthComponent(levelValues.i(KI_B92BOMBER_HP[d.getLevel()])));
 		e.addComponent(new ChildSpawns(new Spawn(WEAPON_SONIC_BOMBER)));
-		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.getIntValue(KI_SONICBOMBER_SPEED)));
+		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.i(KI_SONICBOMBER_SPEED)));
 		e.addComponent(new Definition(d.getSide(), d));
-		e.addComponent(new ScaledCountComponent(levelValues.getFloatValue(KF_B92BOMBER_GOLD_RATE[d.getLevel()]),
-				levelValues.getIntValue(KI_B92BOMBER_GOLD_QUANTITY[d.getLevel()])));
+		e.addComponent(new ScaledCountComponent(levelValues.f(KF_B92BOMBER_GOLD_RATE[d.getLevel()]),
+				levelValues.i(KI_B92BOMBER_GOLD_QUANTITY[d.getLevel()])));
 		e.addComponent(new Motion(atlas.enemysonicbomber[0].getRegionWidth(), atlas.enemysonicbomber[0].getRegionHeight()));
-		e.addComponent(new SoundTimer(2.0f, levelShared.getUiGameScene().getAssets()
+		e.addComponent(new SoundTimer(2.0f, levelShared.getUiGameScene().getAssetList()
 				.get(G.r.soundPlan, Sound.class)));
 		e.addComponent(new DurationComponent());
 		e.addToWorld();
@@ -939,14 +938,14 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 				new TypeComponent(d.getAmorKind(), TypeGroup.ENEMY));
 		SpriteComponent sprite = new SpriteComponent();
 		sprite.flipX(d.isMoveRight());
-		sprite.createAnimator(atlas.enemymairtransfer, 0).addSequence(0, new int[] { 0 });
+		sprite.createAnimator(atlas.enemymairtransfer, 0).addClip(0, new int[] { 0 });
 		e.addComponent(sprite);
-		e.addComponent(new HealthComponent(levelValues.getIntValue(KI_AIRTRANSFER_HP[d.getLevel()])));
+		e.addComponent(new HealthComponent(levelValues.i(KI_AIRTRANSFER_HP[d.getLevel()])));
 		e.addComponent(new ChildSpawns(new Spawn(WEAPON_TRANSFER, 0.0f, -50.0f)));
-		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.getIntValue(KI_AIRTRANSFER_SPEED)));
+		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.i(KI_AIRTRANSFER_SPEED)));
 		e.addComponent(new Definition(d.getSide(), d));
-		e.addComponent(new ScaledCountComponent(levelValues.getFloatValue(KF_AIRTRANSFER_GOLD_RATE[d.getLevel()]),
-				levelValues.getIntValue(KI_AIRTRANSFER_GOLD_QUANTITY[d.getLevel()])));
+		e.addComponent(new ScaledCountComponent(levelValues.f(KF_AIRTRANSFER_GOLD_RATE[d.getLevel()]),
+				levelValues.i(KI_AIRTRANSFER_GOLD_QUANTITY[d.getLevel()])));
 		e.addComponent(new Motion(atlas.enemymairtransfer[0].getRegionWidth(), atlas.enemymairtransfer[0].getRegionHeight()));
 		e.addComponent(new DurationComponent());
 		e.addToWorld();
@@ -961,16 +960,16 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 				new TypeComponent(d.getAmorKind(), TypeGroup.ENEMY));
 		SpriteComponent sprite = new SpriteComponent();
 		sprite.flipX(d.isMoveRight());
-		sprite.createAnimator(atlas.enemytruckrocket, 0).addSequence(0, new int[] { 0 }).addSequence(1, 0, 1, 2).setStateDuration(0.1f);
+		sprite.createAnimator(atlas.enemytruckrocket, 0).addClip(0, new int[] { 0 }).addClip(1, 0, 1, 2).playClip0(0.1f);
 		e.addComponent(sprite);
-		e.addComponent(new HealthComponent(levelValues.getIntValue(KI_ROCKETTRUCK_HP[d.getLevel()])));
+		e.addComponent(new HealthComponent(levelValues.i(KI_ROCKETTRUCK_HP[d.getLevel()])));
 		e.addComponent(new ChildSpawns(new Spawn(WEAPON_ROCKET, 0.0f, 50.0f)));
-		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.getIntValue(KI_ROCKETTRUCK_SPEED)));
+		e.addComponent(new Velocity(d.getSpeedX(), d.getSpeedY()).setScale(levelValues.i(KI_ROCKETTRUCK_SPEED)));
 		e.addComponent(new Definition(d.getSide(), d));
-		e.addComponent(new ScaledCountComponent(levelValues.getFloatValue(KF_ROCKETTRUCK_GOLD_RATE[d.getLevel()]),
-				levelValues.getIntValue(KI_ROCKETTRUCK_GOLD_QUANTITY[d.getLevel()])));
+		e.addComponent(new ScaledCountComponent(levelValues.f(KF_ROCKETTRUCK_GOLD_RATE[d.getLevel()]),
+				levelValues.i(KI_ROCKETTRUCK_GOLD_QUANTITY[d.getLevel()])));
 		e.addComponent(new Motion(atlas.enemytruckrocket[0].getRegionWidth(), atlas.enemytruckrocket[0].getRegionHeight()));
-		e.addComponent(new SpawnComponent(d.getSpeedX(), d.getSpeedY()).setSpeedFactors(1f, -1f, -1f).setDurations(50f, 50f, 50f));
+		e.addComponent(new SpawnComponent(d.getSpeedX(), d.getSpeedY()).setXChoices(1f, -1f, -1f).setYChoices(50f, 50f, 50f));
 		e.addComponent(new DurationComponent());
 		e.addToWorld();
 	}
@@ -988,11 +987,11 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics());
         SpriteComponent spriteCompt = new SpriteComponent();
-        spriteCompt.createAnimator(atlas.gunBossBigHelicopter, 0).setFrames(3, 0, 1);
+        spriteCompt.createAnimator(atlas.gunBossBigHelicopter, 0).addClip(3, 0, 1);
         entity.addComponent(spriteCompt);
         entity.addComponent(new TypeComponent(UnitType.GUN_BOSS_BIG_HELICOPTER, TypeGroup.WEAPON_ENEMY));
         // chua tinh motion
-        entity.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.2F));
+        entity.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.2F));
         entity.addComponent(new Definition(U.ENEMY, null));
         entity.addComponent(new Points(1));
         entity.addComponent(new Follow(boss, 75, 90));
@@ -1009,12 +1008,12 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics());
         SpriteComponent spriteCompt = new SpriteComponent();
-        spriteCompt.createAnimator(atlas.gunBossBigDaddy, 0).setFrames(3, 0, 1, 2, 0);
+        spriteCompt.createAnimator(atlas.gunBossBigDaddy, 0).addClip(3, 0, 1, 2, 0);
         entity.addComponent(spriteCompt);
         entity.addComponent(new TypeComponent(UnitType.GUN_LEFT_0_BOSS_BIG_DADDY, TypeComponent.TypeGroup.BULLET_ENEMY));
         // chua tinh motion
         entity.addComponent(new AttackComponent(levelValues
-                .getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.7f));
+                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.7f));
         entity.addComponent(new Definition(U.ENEMY, null));
         entity.addComponent(new Points(-1));
         entity.addComponent(new Follow(boss, -140, 35));
@@ -1024,13 +1023,13 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics());
         SpriteComponent spriteCompt = new SpriteComponent();
-        spriteCompt.createAnimator(atlas.gunBossBigDaddy, 0).setFrames(3, 0, 1, 2, 0);
+        spriteCompt.createAnimator(atlas.gunBossBigDaddy, 0).addClip(3, 0, 1, 2, 0);
         entity.addComponent(spriteCompt);
         entity.addComponent(new TypeComponent(
                 UnitType.GUN_LEFT_1_BOSS_BIG_DADDY, TypeComponent.TypeGroup.BULLET_ENEMY));
         // chua tinh motion
         entity.addComponent(new AttackComponent(levelValues
-                .getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.7f));
+                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.7f));
         entity.addComponent(new Definition(U.ENEMY, null));
         entity.addComponent(new Points(-1));
         entity.addComponent(new Follow(boss, -100, 35));
@@ -1040,13 +1039,13 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics());
         SpriteComponent spriteCompt = new SpriteComponent();
-        spriteCompt.createAnimator(atlas.gunBossBigDaddy, 0).setFrames(3, 0, 1, 2, 0);
+        spriteCompt.createAnimator(atlas.gunBossBigDaddy, 0).addClip(3, 0, 1, 2, 0);
         entity.addComponent(spriteCompt);
         entity.addComponent(new TypeComponent(
                 UnitType.GUN_RIGHT_0_BOSS_BIG_DADDY, TypeComponent.TypeGroup.BULLET_ENEMY));
         // chua tinh motion
         entity.addComponent(new AttackComponent(levelValues
-                .getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.7f));
+                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.7f));
         entity.addComponent(new Definition(U.ENEMY, null));
         entity.addComponent(new Points(-1));
         entity.addComponent(new Follow(boss, 100, 35));
@@ -1056,13 +1055,13 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics());
         SpriteComponent spriteCompt = new SpriteComponent();
-        spriteCompt.createAnimator(atlas.gunBossBigDaddy, 0).setFrames(3, 0, 1, 2, 0);
+        spriteCompt.createAnimator(atlas.gunBossBigDaddy, 0).addClip(3, 0, 1, 2, 0);
         entity.addComponent(spriteCompt);
         entity.addComponent(new TypeComponent(
                 UnitType.GUN_RIGHT_1_BOSS_BIG_DADDY, TypeComponent.TypeGroup.BULLET_ENEMY));
         // chua tinh motion
         entity.addComponent(new AttackComponent(levelValues
-                .getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.7f));
+                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.7f));
         entity.addComponent(new Definition(U.ENEMY, null));
         entity.addComponent(new Points(-1));
         entity.addComponent(new Follow(boss, 140, 35));
@@ -1088,14 +1087,14 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         // def.getLevel() serves as the item id here. It is compared with the gold and nuclear ids,
         // indexes U.KF_TIME_LIFE_ITEM, and selects the icon_item frame in the non-gold branch.
         if (def.getLevel() == levelShared.getIDItemGold()) {
-            spriteCompt.createAnimator(atlas.item_gold, 0).setFrames(0, 0, 1, 2, 3, 4, 5)
-                    .update(0.5f);
+            spriteCompt.createAnimator(atlas.item_gold, 0).addClip(0, 0, 1, 2, 3, 4, 5)
+                    .playClip0(0.5f);
             // Only the gold item passes def.getGoldPercent() into its TimedValueComponent.
             entity.addComponent(new TimedValueComponent(def.getLevel(), levelValues
-                    .getFloatValue(U.KF_TIME_LIFE_ITEM[def.getLevel()]), def.getGoldPercent()));
+                    .f(U.KF_TIME_LIFE_ITEM[def.getLevel()]), def.getGoldPercent()));
         } else {
             entity.addComponent(new TimedValueComponent(def.getLevel(), levelValues
-                    .getFloatValue(U.KF_TIME_LIFE_ITEM[def.getLevel()])));
+                    .f(U.KF_TIME_LIFE_ITEM[def.getLevel()])));
             spriteCompt.createAnimator(atlas.icon_item, def.getLevel());
             // set dong hieu ung
             entity.addComponent(new ChildSpawns(new ChildSpawns.Spawn(
@@ -1122,8 +1121,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         SpriteComponent spriteCompt = new SpriteComponent();
 
         {
-            spriteCompt.createAnimator(atlas.eff_item, 0).setFrames(0, 0, 1)
-                    .update(0.5f);
+            spriteCompt.createAnimator(atlas.eff_item, 0).addClip(0, 0, 1)
+                    .playClip0(0.5f);
         }
 
         entity.addComponent(spriteCompt);
@@ -1150,7 +1149,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 
         {
             spriteCompt.createAnimator(atlas.eff_item_nuclear, 0)
-                .setFrames(0, 0, 1).update(0.5f);
+                .addClip(0, 0, 1).playClip0(0.5f);
         }
 
         entity.addComponent(spriteCompt);
@@ -1167,13 +1166,13 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics());
         SpriteComponent spriteCompt = new SpriteComponent();
-        spriteCompt.createAnimator(atlas.gunMissleBossBigDaddy, 0).setFrames(3, 0, 1, 2);
+        spriteCompt.createAnimator(atlas.gunMissleBossBigDaddy, 0).addClip(3, 0, 1, 2);
         entity.addComponent(spriteCompt);
         entity.addComponent(new TypeComponent(
                 UnitType.GUN_MISSLE_LEFT_BOSS_BIG_DADDY, TypeComponent.TypeGroup.BULLET_ENEMY));
         // chua tinh motion
         entity.addComponent(new AttackComponent(levelValues
-                .getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]), 1.2f));
+                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 1.2f));
         entity.addComponent(new Definition(U.ENEMY, null));
         entity.addComponent(new Points(-1));
         entity.addComponent(new Follow(boss, -50, 35));
@@ -1188,7 +1187,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         entity.addComponent(new Kinematics());
         // chua tinh motion
         entity.addComponent(new AttackComponent(levelValues
-                .getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]), 1.5f));
+                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 1.5f));
         entity.addComponent(new Definition(U.ENEMY, null));
         entity.addComponent(new TypeComponent(
                 UnitType.GUN_MISSLE_LEFT_BOSS_IRON, TypeComponent.TypeGroup.WEAPON_ENEMY));
@@ -1206,13 +1205,13 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         entity.addComponent(new Kinematics());
         SpriteComponent spriteCompt = new SpriteComponent();
         spriteCompt.flipX(true);
-        spriteCompt.createAnimator(atlas.gunMissleBossBigDaddy, 0).setFrames(3, 0, 1, 2);
+        spriteCompt.createAnimator(atlas.gunMissleBossBigDaddy, 0).addClip(3, 0, 1, 2);
         entity.addComponent(spriteCompt);
         entity.addComponent(new TypeComponent(
                 UnitType.GUN_MISSLE_RIGHT_BOSS_BIG_DADDY, TypeComponent.TypeGroup.BULLET_ENEMY));
         // chua tinh motion
         entity.addComponent(new AttackComponent(levelValues
-                .getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]), 1.2f));
+                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 1.2f));
         entity.addComponent(new Definition(U.ENEMY, null));
         entity.addComponent(new Points(-1));
         entity.addComponent(new Follow(boss, 50, 35));
@@ -1223,7 +1222,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         entity.addComponent(new Kinematics());
         // chua tinh motion
         entity.addComponent(new AttackComponent(levelValues
-                .getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]), 2f));
+                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 2f));
         entity.addComponent(new Definition(U.ENEMY, null));
         entity.addComponent(new TypeComponent(
                 UnitType.GUN_MISSLE_RIGHT_BOSS_IRON, TypeComponent.TypeGroup.WEAPON_ENEMY));
@@ -1240,11 +1239,11 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics());
         SpriteComponent spriteCompt = new SpriteComponent();
-        spriteCompt.createAnimator(atlas.effectRocketBossIron, 3).setFrames(3, 0, 1, 2, 3);
+        spriteCompt.createAnimator(atlas.effectRocketBossIron, 3).addClip(3, 0, 1, 2, 3);
         entity.addComponent(spriteCompt);
         // chua tinh motion
         entity.addComponent(new AttackComponent(levelValues
-                .getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.3f));
+                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.3f));
         entity.addComponent(new Definition(U.ENEMY, null));
         entity.addComponent(new TypeComponent(
                 UnitType.GUN_ROCKET_BOSS_IRON, TypeComponent.TypeGroup.WEAPON_ENEMY));
@@ -1257,11 +1256,11 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics());
         SpriteComponent spriteCompt = new SpriteComponent();
-        spriteCompt.createAnimator(atlas.effectRocketBossIron, 3).setFrames(3, 0, 1, 2, 3);
+        spriteCompt.createAnimator(atlas.effectRocketBossIron, 3).addClip(3, 0, 1, 2, 3);
         entity.addComponent(spriteCompt);
         // chua tinh motion
         entity.addComponent(new AttackComponent(levelValues
-                .getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.3f));
+                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.3f));
         entity.addComponent(new Definition(U.ENEMY, null));
         entity.addComponent(new TypeComponent(
                 UnitType.GUN_ROCKET_BOSS_IRON, TypeComponent.TypeGroup.WEAPON_ENEMY));
@@ -1281,7 +1280,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
                 .addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.BULLET_PLAYER));
         entity.addComponent(new SpriteComponent(atlas.skill_shield[0]));
         entity.addComponent(new HealthComponent(levelValues
-                .getIntValue(U.KI_SHIELD_BLOOD_HP)));
+                .i(U.KI_SHIELD_BLOOD_HP)));
 
         entity.addComponent(new Motion(atlas.skill_shield[0].getRegionWidth(),
                 atlas.skill_shield[0].getRegionHeight()));
@@ -1331,12 +1330,12 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity bulletF = world.createEntity();
         bulletF.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y));
         bulletF.addComponent(new AttackComponent(levelValues
-                .getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]), 3.0f)
+                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 3.0f)
                 .setTypeId((short) 5, 0.3f).setCapacity(0.05f,1));
         SpriteComponent spriteComp = new SpriteComponent();
         spriteComp.createAnimator(atlas.bossDemonEyeWeaponLaser, 0);
-        spriteComp.getAnimator().setFrames(4, 0, 1, 2, 3, 4);
-        spriteComp.getAnimator().setFrames(5, 4, 3, 2, 1, 0);
+        spriteComp.getAnimator().addClip(4, 0, 1, 2, 3, 4);
+        spriteComp.getAnimator().addClip(5, 4, 3, 2, 1, 0);
         bulletF.addComponent(spriteComp);
         bulletF.addComponent(new Definition(def.getSide(), def));
         bulletF.addComponent(new Velocity(def.getSpeedX(), def.getSpeedY()).setScale(300));
@@ -1351,12 +1350,12 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity bulletF = world.createEntity();
         bulletF.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y));
         bulletF.addComponent(new AttackComponent(levelValues
-                .getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]), 3.0f)
+                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 3.0f)
                 .setTypeId((short) 10, 0.3f).setCapacity(0.2f, 1));
         SpriteComponent spriteComp = new SpriteComponent();
         spriteComp.createAnimator(atlas.bossDemonEyeWeaponGun, 3);
-        spriteComp.getAnimator().setFrames(0, 0, 1, 2);
-        spriteComp.getAnimator().setFrames(3, 0, 1, 2, 3);
+        spriteComp.getAnimator().addClip(0, 0, 1, 2);
+        spriteComp.getAnimator().addClip(3, 0, 1, 2, 3);
         bulletF.addComponent(spriteComp);
         bulletF.addComponent(new Definition(def.getSide(), def));
         bulletF.addComponent(new Velocity(def.getSpeedX(), def.getSpeedY()).setScale(300));
@@ -1378,11 +1377,11 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         if (xlip>=2)  xlip=0;
         bulletF.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y));
         bulletF.addComponent(new AttackComponent(levelValues
-                .getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]), xlip+1)
+                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), xlip+1)
                 .setTypeId((short) 3, 0.3f).setCapacity(0.01f, 1));
         SpriteComponent spriteCompt = new SpriteComponent();
         spriteCompt.flipX(xlip>=1);
-        spriteCompt.createAnimator(atlas.bossDemonEyeWeaponRocket, 2).setFrames(3, 0, 1, 2);
+        spriteCompt.createAnimator(atlas.bossDemonEyeWeaponRocket, 2).addClip(3, 0, 1, 2);
         bulletF.addComponent(spriteCompt);
         bulletF.addComponent(new Definition(def.getSide(), def));
         // Horizontal speed comes from xlip, not def.getSpeedX(), before the scale of 300 is
@@ -1401,11 +1400,11 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity bulletF = world.createEntity();
         bulletF.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y));
         bulletF.addComponent(new AttackComponent(levelValues
-                .getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.5f)
+                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.5f)
                 .setTypeId((short) 1,.0f));
         SpriteComponent spriteCompt = new SpriteComponent();
-        spriteCompt.createAnimator(atlas.weaponDreadnought0, 2).setFrames(0, 0, 1, 2)
-                .update(1.5f);
+        spriteCompt.createAnimator(atlas.weaponDreadnought0, 2).addClip(0, 0, 1, 2)
+                .playClip0(1.5f);
         // The sprite is mirrored when def.isMoveRight() is true.
         spriteCompt.flipX(def.isMoveRight());
         bulletF.addComponent(spriteCompt);
@@ -1424,11 +1423,11 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity bulletF = world.createEntity();
         bulletF.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y));
         bulletF.addComponent(new AttackComponent(levelValues
-                .getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.5f)
+                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.5f)
                 .setTypeId((short) 1, 0.5f));
         SpriteComponent spriteComp = new SpriteComponent();
-        spriteComp.createAnimator(atlas.weaponDreadnought1, 2).setFrames(0, 0, 1, 2)
-                .update(1.6f);
+        spriteComp.createAnimator(atlas.weaponDreadnought1, 2).addClip(0, 0, 1, 2)
+                .playClip0(1.6f);
         spriteComp.flipX(def.isMoveRight());
         bulletF.addComponent(spriteComp);
         bulletF.addComponent(new Definition(def.getSide(), def));
@@ -1472,7 +1471,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 2f).setTypeId((short) 6, 0.2f).setCapacity(0, 1));
         SpriteComponent spC = new SpriteComponent();
         spC.createAnimator(atlas.bossPlaneEvillEffGunNormal, 0);
-        spC.getAnimator().setFrames(3, 0, 1, 0, 1, 0, 1);
+        spC.getAnimator().addClip(3, 0, 1, 0, 1, 0, 1);
         ent.addComponent(spC);
         ent.addComponent(new Definition(def.getSide(), def));
         ent.addComponent(new Velocity(def.getSpeedX(),def.getSpeedY()).setScale(300));
@@ -1492,7 +1491,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         // The animator starts at the last frame index, which is length - 1, so gunAnimation must
         // not be empty.
         spC.createAnimator(atlas.gunAnimation, atlas.gunAnimation.length -1);
-        spC.getAnimator().setFrames(3, 0, 1, 2, 3, 4);
+        spC.getAnimator().addClip(3, 0, 1, 2, 3, 4);
         ent.addComponent(spC);
         ent.addComponent(new Definition(def.getSide(), def));
         ent.addComponent(new Velocity(def.getSpeedX(),def.getSpeedY()).setScale(300));
@@ -1510,7 +1509,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.5f).setTypeId((short) 1, 0f));
         SpriteComponent spC = new SpriteComponent();
         spC.createAnimator(atlas.gunAnimation, atlas.gunAnimation.length -1);
-        spC.getAnimator().setFrames(3, 0, 1, 2, 3, 4);
+        spC.getAnimator().addClip(3, 0, 1, 2, 3, 4);
         ent.addComponent(spC);
         ent.addComponent(new Definition(def.getSide(), def));
         ent.addComponent(new Velocity(def.getSpeedX(),def.getSpeedY()).setScale(300));
@@ -1618,7 +1617,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity ent = world.createEntity();
         ent.addComponent(new Kinematics());
         SpriteComponent spC = new SpriteComponent();
-        spC.createAnimator(atlas.bigFanBossBigDaddy, 0).setFrames(0, 0, 1, 2, 3).setFrameDuration(0.1f);
+        spC.createAnimator(atlas.bigFanBossBigDaddy, 0).addClip(0, 0, 1, 2, 3).playClip0(0.1f);
         ent.addComponent(spC);
         ent.addComponent(new Points(1));
         // The left fan sits 140 units left of and 33 below the parent. The right fan uses 135 and
@@ -1631,7 +1630,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity ent = world.createEntity();
         ent.addComponent(new Kinematics());
         SpriteComponent spC = new SpriteComponent();
-        spC.createAnimator(atlas.bigFanBossBigDaddy, 0).setFrames(0, 0, 1, 2, 3).setFrameDuration(0.1f);
+        spC.createAnimator(atlas.bigFanBossBigDaddy, 0).addClip(0, 0, 1, 2, 3).playClip0(0.1f);
         ent.addComponent(spC);
         ent.addComponent(new Points(1));
         ent.addComponent(new Follow(parent, 135, -33));
@@ -1735,7 +1734,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         ent.addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.BULLET_ENEMY));
         ent.addComponent(new Definition(U.ENEMY, def));
         SpriteComponent spC = new SpriteComponent();
-        spC.createAnimator(atlas.bossDemonEyeBulletGun, 0).setFrames(0,0,1,2).setFrameDuration(0.1f);
+        spC.createAnimator(atlas.bossDemonEyeBulletGun, 0).addClip(0,0,1,2).playClip0(0.1f);
         ent.addComponent(spC);
         // The velocity components are zero here, so def's speed only feeds the turn rate above.
         // The level table supplies the scale.
@@ -1754,7 +1753,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         ent.addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.BULLET_ENEMY));
         ent.addComponent(new Definition(U.ENEMY, def));
         SpriteComponent spC = new SpriteComponent();
-        spC.createAnimator(atlas.bossDemonEyeBulletRocket, 0).setFrames(0, 0, 1, 2).setFrameDuration(0.1f);
+        spC.createAnimator(atlas.bossDemonEyeBulletRocket, 0).addClip(0, 0, 1, 2).playClip0(0.1f);
         ent.addComponent(spC);
         ent.addComponent(new Velocity(def.getSpeedX(),def.getSpeedY()).setScale(levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
         ent.addComponent(new com.talvovex.heavyweapon.component.Motion(atlas.bossDemonEyeBulletRocket[0].getRegionWidth(), atlas.bossDemonEyeBulletRocket[0].getRegionHeight()));
@@ -1770,7 +1769,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         SpriteComponent spC = new SpriteComponent();
         // An id of 0 selects bulletDreadnought0, and any other id selects bulletDreadnought1. The
         // Motion size below must use the same test so that the bounds match the sprite.
-        spC.createAnimator(id == 0 ? atlas.bulletDreadnought0 : atlas.bulletDreadnought1, 0).setFrames(0, 0, 1, 2).setFrameDuration(0.2f);
+        spC.createAnimator(id == 0 ? atlas.bulletDreadnought0 : atlas.bulletDreadnought1, 0).addClip(0, 0, 1, 2).playClip0(0.2f);
         ent.addComponent(spC);
         // Vertical speed is fixed at 1 and horizontal speed comes from def.
         ent.addComponent(new Velocity(def.getSpeedX(), 1f).setScale(levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
@@ -1811,7 +1810,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         ent.addComponent(new Definition(U.ENEMY, def));
         SpriteComponent spC = new SpriteComponent();
         // Two frames alternate every 0.1 s.
-        spC.createAnimator(atlas.bossPlaneEvillBulletLight, 0).setFrames(0, new int[]{0, 1}).setFrameDuration(0.1f);
+        spC.createAnimator(atlas.bossPlaneEvillBulletLight, 0).addClip(0, new int[]{0, 1}).playClip0(0.1f);
         ent.addComponent(spC);
         // This speed is fixed at 800 for every level. The level bullet speed reaches only
         // ShotComponent.
@@ -1833,18 +1832,18 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 
 		SpriteComponent spriteComp = new SpriteComponent();
 		spriteComp.flipX(def.isMoveRight());
-		spriteComp.createAnimator(atlas.bulletBossHeaderNomarl, 0).setFrames(0, new int[] {0, 1}).update(0.2f);
+		spriteComp.createAnimator(atlas.bulletBossHeaderNomarl, 0).addClip(0, new int[] {0, 1}).playClip0(0.2f);
 		e.addComponent(spriteComp);
 		// def.getLevel() indexes the per-level key arrays. A level outside their bounds throws
 		// ArrayIndexOutOfBoundsException. The same speed key is read again as the second
 		// ShotComponent argument.
-		e.addComponent(new Velocity(def.getSpeedX() ,def.getSpeedY()).setScale(levelValues.getFloatValue(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
+		e.addComponent(new Velocity(def.getSpeedX() ,def.getSpeedY()).setScale(levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
 		// Size is taken from frame 0 only, so the animation array must be non-empty. All frames
 		// are treated as that size.
 		e.addComponent(new Motion(atlas.bulletBossHeaderNomarl[0].getRegionWidth(), atlas.bulletBossHeaderNomarl[0].getRegionHeight()));
 		
-		e.addComponent(new ShotComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]),
-				levelValues.getFloatValue(U.KF_BOSS_SPEED_BULLET[def.getLevel()]))
+		e.addComponent(new ShotComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]),
+				levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()]))
 			.withReserve(0.8f));
 
 		e.addComponent(new Points(150));
@@ -1871,13 +1870,13 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Definition(U.ENEMY, def));
 
 		SpriteComponent spriteComp = new SpriteComponent();
-		spriteComp.createAnimator(atlas.bulletBossHeaderRocket, 0).setFrames(0, new int[] {0, 1}).update(0.2f);
+		spriteComp.createAnimator(atlas.bulletBossHeaderRocket, 0).addClip(0, new int[] {0, 1}).playClip0(0.2f);
 		e.addComponent(spriteComp);
-		e.addComponent(new Velocity(def.getSpeedX() ,def.getSpeedY() + ro).setScale(levelValues.getFloatValue(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
+		e.addComponent(new Velocity(def.getSpeedX() ,def.getSpeedY() + ro).setScale(levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
 		e.addComponent(new Motion(atlas.bulletBossHeaderRocket[0].getRegionWidth(), atlas.bulletBossHeaderRocket[0].getRegionHeight()));
 		
-		e.addComponent(new ShotComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]),
-				levelValues.getFloatValue(U.KF_BOSS_SPEED_BULLET[def.getLevel()]))
+		e.addComponent(new ShotComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]),
+				levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()]))
 			.withReserve(1.0f));
 
 		e.addComponent(new Points(150));
@@ -1895,11 +1894,11 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 			
 			// Only X comes from def; Y is fixed at 1.0 before the level scale is applied.
 			e.addComponent(new Velocity(def.getSpeedX() ,1.0f).setScale(
-					levelValues.getFloatValue(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
+					levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
 			e.addComponent(new Motion(atlas.bulletBossKirov.getRegionWidth(), atlas.bulletBossKirov.getRegionHeight()));
 			
-			e.addComponent(new ShotComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]),
-					levelValues.getFloatValue(U.KF_BOSS_SPEED_BULLET[def.getLevel()]))
+			e.addComponent(new ShotComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]),
+					levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()]))
 				.withReserve(0.2f)
 				.withCooldown(0.5f)
 				.withDelay(0.5f));
@@ -1923,13 +1922,13 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Definition(U.ENEMY, def));
 
 		SpriteComponent spriteComp = new SpriteComponent();
-		spriteComp.createAnimator(atlas.bulletBossKirov_fire, 0).setFrames(0, new int[] {0, 1}).update(0.1f);
+		spriteComp.createAnimator(atlas.bulletBossKirov_fire, 0).addClip(0, new int[] {0, 1}).playClip0(0.1f);
 		e.addComponent(spriteComp);
-		e.addComponent(new Velocity(def.getSpeedX() ,def.getSpeedY()).setScale(levelValues.getFloatValue(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
+		e.addComponent(new Velocity(def.getSpeedX() ,def.getSpeedY()).setScale(levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
 		e.addComponent(new Motion(atlas.bulletBossKirov_fire[0].getRegionWidth(), atlas.bulletBossKirov_fire[0].getRegionHeight()));
 		
-		e.addComponent(new ShotComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]),
-				levelValues.getFloatValue(U.KF_BOSS_SPEED_BULLET[def.getLevel()]))
+		e.addComponent(new ShotComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]),
+				levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()]))
 			.withReserve(0.8f));
 
 		e.addComponent(new Points(100));
@@ -1952,13 +1951,13 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Definition(U.ENEMY, def));
 
 		SpriteComponent spriteComp = new SpriteComponent();
-		spriteComp.createAnimator(atlas.bossPlaneEvillBulletRocket, 0).setFrames(0, new int[] {0, 1}).update(0.1f);
+		spriteComp.createAnimator(atlas.bossPlaneEvillBulletRocket, 0).addClip(0, new int[] {0, 1}).playClip0(0.1f);
 		e.addComponent(spriteComp);
-		e.addComponent(new Velocity(def.getSpeedX(),def.getSpeedY()).setScale(levelValues.getFloatValue(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
+		e.addComponent(new Velocity(def.getSpeedX(),def.getSpeedY()).setScale(levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
 		e.addComponent(new Motion(atlas.bossPlaneEvillBulletRocket[0].getRegionWidth(), atlas.bossPlaneEvillBulletRocket[0].getRegionHeight()));
 		
-		e.addComponent(new ShotComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]),
-				levelValues.getFloatValue(U.KF_BOSS_SPEED_BULLET[def.getLevel()]))
+		e.addComponent(new ShotComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]),
+				levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()]))
 			.withReserve(1.0f));
 
 		e.addComponent(new Points(150));
@@ -1979,14 +1978,14 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Definition(U.ENEMY, def));
 
 		SpriteComponent spriteComp = new SpriteComponent();
-		spriteComp.createAnimator(atlas.bulletEyeBossHeader, 0).setFrames(0, new int[] {0, 1}).update(0.2f);
+		spriteComp.createAnimator(atlas.bulletEyeBossHeader, 0).addClip(0, new int[] {0, 1}).playClip0(0.2f);
 		e.addComponent(spriteComp);
 		
-		e.addComponent(new Velocity(0.0f,0.0f).setScale(levelValues.getFloatValue(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
+		e.addComponent(new Velocity(0.0f,0.0f).setScale(levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
 		e.addComponent(new Motion(atlas.bulletEyeBossHeader[0].getRegionWidth(), atlas.bulletEyeBossHeader[0].getRegionHeight()));
 		
-		e.addComponent(new ShotComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[def.getLevel()]),
-				levelValues.getFloatValue(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
+		e.addComponent(new ShotComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]),
+				levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
 		
 		e.addComponent(new Points(61));
 		
@@ -2020,7 +2019,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Motion(atlas.bullet_f16bomber[0].getRegionWidth(), atlas.bullet_f16bomber[0].getRegionHeight()));
 		// Damage comes from the F16 bomber table. The second ShotComponent argument is the literal
 		// 500 rather than the level speed used by the boss bullets.
-		e.addComponent(new ShotComponent(levelValues.getIntValue(U.KI_F16BOMBER_DAMAGE[def.getLevel()]), 500).withReserve(0.3f).withDelay(0.2f).withCooldown(0.2f));
+		e.addComponent(new ShotComponent(levelValues.i(U.KI_F16BOMBER_DAMAGE[def.getLevel()]), 500).withReserve(0.3f).withDelay(0.2f).withCooldown(0.2f));
 
 		e.addToWorld();
 		
@@ -2038,7 +2037,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Velocity(def.getSpeedX(),def.getSpeedY()).setScale(300));
 		e.addComponent(new Motion(atlas.bullet_helicopter.getRegionWidth(), atlas.bullet_helicopter.getRegionHeight()));
 		// Damage is read from the airship table.
-		e.addComponent(new ShotComponent(levelValues.getIntValue(U.KI_AIRSHIP_DAMAGE[def.getLevel()]), 500));
+		e.addComponent(new ShotComponent(levelValues.i(U.KI_AIRSHIP_DAMAGE[def.getLevel()]), 500));
 		
 		e.addToWorld();
 		
@@ -2054,12 +2053,12 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Definition(U.ENEMY, def));
 
 		SpriteComponent spriteComp = new SpriteComponent();
-		spriteComp.createAnimator(atlas.bullet_bighelicopterrocket, 0).setFrames(0,new int[] {0,1,2}).update(0.5f);
+		spriteComp.createAnimator(atlas.bullet_bighelicopterrocket, 0).addClip(0,new int[] {0,1,2}).playClip0(0.5f);
 		e.addComponent(spriteComp);
 		// def speeds are ignored; the velocity is always (0, 1) × 200.
 		e.addComponent(new Velocity(0,1).setScale(200));
 		e.addComponent(new Motion(atlas.bullet_bighelicopterrocket[0].getRegionWidth(), atlas.bullet_bighelicopterrocket[0].getRegionHeight()));
-		e.addComponent(new ShotComponent(levelValues.getIntValue(U.KI_AIRTRANSFER_DAMAGE[def.getLevel()]), 500).withReserve(0.5f));
+		e.addComponent(new ShotComponent(levelValues.i(U.KI_AIRTRANSFER_DAMAGE[def.getLevel()]), 500).withReserve(0.5f));
 		
 		e.addToWorld();
 		
@@ -2079,7 +2078,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Motion(atlas.bullet_jsetfighter.getRegionWidth(), atlas.bullet_jsetfighter.getRegionHeight()));
 		// Shares the F16 bomber damage table with the F16 bomber and AI jet bullets, so editing
 		// that table changes all three.
-		e.addComponent(new ShotComponent(levelValues.getIntValue(U.KI_F16BOMBER_DAMAGE[def.getLevel()]), 500));
+		e.addComponent(new ShotComponent(levelValues.i(U.KI_F16BOMBER_DAMAGE[def.getLevel()]), 500));
 		
 		e.addToWorld();
 		
@@ -2094,11 +2093,11 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Definition(U.ENEMY, def));
 
 		SpriteComponent spriteComp = new SpriteComponent();
-		spriteComp.createAnimator(atlas.bullet_jetfighter_ai, 0).setFrames(0,new int[] {0,1,2,3}).update(0.5f);
+		spriteComp.createAnimator(atlas.bullet_jetfighter_ai, 0).addClip(0,new int[] {0,1,2,3}).playClip0(0.5f);
 		e.addComponent(spriteComp);
 		e.addComponent(new Velocity(def.getSpeedX(),def.getSpeedY()).setScale(300));
 		e.addComponent(new Motion(atlas.bullet_jetfighter_ai[0].getRegionWidth(), atlas.bullet_jetfighter_ai[0].getRegionHeight()));
-		e.addComponent(new ShotComponent(levelValues.getIntValue(U.KI_F16BOMBER_DAMAGE[def.getLevel()]), 500).withDelay(0.5f));
+		e.addComponent(new ShotComponent(levelValues.i(U.KI_F16BOMBER_DAMAGE[def.getLevel()]), 500).withDelay(0.5f));
 		
 		e.addToWorld();
 		
@@ -2113,12 +2112,12 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Definition(U.ENEMY, def));
 
 		SpriteComponent spriteComp = new SpriteComponent();
-		spriteComp.createAnimator(atlas.bullet_mediumhelicopterrocket, 0).setFrames(0,new int[] {0,1,2,3}).update(0.5f);
+		spriteComp.createAnimator(atlas.bullet_mediumhelicopterrocket, 0).addClip(0,new int[] {0,1,2,3}).playClip0(0.5f);
 		e.addComponent(spriteComp);
 		// def speeds are ignored here too; the velocity is always (0, 1) × 200.
 		e.addComponent(new Velocity(0,1).setScale(200));
 		e.addComponent(new Motion(atlas.bullet_mediumhelicopterrocket[0].getRegionWidth(), atlas.bullet_mediumhelicopterrocket[0].getRegionHeight()));
-		e.addComponent(new ShotComponent(levelValues.getIntValue(U.KI_AIRTRANSFER_DAMAGE[def.getLevel()]), 500).withReserve(0.5f));
+		e.addComponent(new ShotComponent(levelValues.i(U.KI_AIRTRANSFER_DAMAGE[def.getLevel()]), 500).withReserve(0.5f));
 		
 		e.addToWorld();
 		
@@ -2137,7 +2136,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Motion(atlas.bullet_normal[0].getRegionWidth(), atlas.bullet_normal[0].getRegionHeight()));
 		// Same components as createBulletNormal except for withReserve(0.5f). Both read the
 		// air-transfer damage table.
-		e.addComponent(new ShotComponent(levelValues.getIntValue(U.KI_AIRTRANSFER_DAMAGE[def.getLevel()]), 500).withReserve(0.5f));
+		e.addComponent(new ShotComponent(levelValues.i(U.KI_AIRTRANSFER_DAMAGE[def.getLevel()]), 500).withReserve(0.5f));
 	
 		e.addToWorld();
 		
@@ -2154,7 +2153,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new SpriteComponent(atlas.bullet_normal[0]).flipX(def.isMoveRight()));
 		e.addComponent(new Velocity(def.getSpeedX(),def.getSpeedY()).setScale(300));
 		e.addComponent(new Motion(atlas.bullet_normal[0].getRegionWidth(), atlas.bullet_normal[0].getRegionHeight()));
-		e.addComponent(new ShotComponent(levelValues.getIntValue(U.KI_AIRTRANSFER_DAMAGE[def.getLevel()]), 500));
+		e.addComponent(new ShotComponent(levelValues.i(U.KI_AIRTRANSFER_DAMAGE[def.getLevel()]), 500));
 	
 		e.addToWorld();
 		
@@ -2170,12 +2169,12 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Definition(U.ENEMY, def));
 
 		SpriteComponent spriteComp = new SpriteComponent();
-		spriteComp.createAnimator(atlas.bullet_rockettank, 0).setFrames(0,new int[] {0,1,2,3}).update(0.2f);
+		spriteComp.createAnimator(atlas.bullet_rockettank, 0).addClip(0,new int[] {0,1,2,3}).playClip0(0.2f);
 		e.addComponent(spriteComp);
 		// Only X comes from def; Y is fixed at 0.6 before the constant 200 scale.
 		e.addComponent(new Velocity(def.getSpeedX(),0.6f).setScale(200));
 		e.addComponent(new Motion(atlas.bullet_rockettank[0].getRegionWidth(), atlas.bullet_rockettank[0].getRegionHeight()));
-		e.addComponent(new ShotComponent(levelValues.getIntValue(U.KI_ROCKETTRUCK_DAMAGE[def.getLevel()]), 500).withReserve(1.0f));
+		e.addComponent(new ShotComponent(levelValues.i(U.KI_ROCKETTRUCK_DAMAGE[def.getLevel()]), 500).withReserve(1.0f));
 		
 		e.addToWorld();
 		
@@ -2201,7 +2200,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new SpriteComponent(atlas.bullet_smallbomber[0]).flipX(def.isMoveRight()));
 		e.addComponent(new Velocity(def.getSpeedX(), -0.5f).setScale(200));
 		e.addComponent(new Motion(atlas.bullet_smallbomber[0].getRegionWidth(), atlas.bullet_smallbomber[0].getRegionHeight()));
-		e.addComponent(new ShotComponent(levelValues.getIntValue(U.KI_SMALLBOMBER_DAMAGE[def.getLevel()]), 500).withReserve(0.1f).withDelay(0.2f).withCooldown(0.2f));
+		e.addComponent(new ShotComponent(levelValues.i(U.KI_SMALLBOMBER_DAMAGE[def.getLevel()]), 500).withReserve(0.1f).withDelay(0.2f).withCooldown(0.2f));
 		
 		e.addToWorld();
 		
@@ -2230,7 +2229,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		// the turn rate and the sprite flip follow direction.
 		e.addComponent(new Velocity(0.5f,-0.5f).setScale(200));
 		e.addComponent(new Motion(atlas.bullet_sonicbomber.getRegionWidth(), atlas.bullet_sonicbomber.getRegionHeight()));
-		e.addComponent(new ShotComponent(levelValues.getIntValue(U.KI_B92BOMBER_DAMAGE[def.getLevel()]), 500).withReserve(0.1f).withDelay(0.2f).withCooldown(0.2f));
+		e.addComponent(new ShotComponent(levelValues.i(U.KI_B92BOMBER_DAMAGE[def.getLevel()]), 500).withReserve(0.1f).withDelay(0.2f).withCooldown(0.2f));
 		
 		e.addToWorld();
 		
@@ -2245,11 +2244,11 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Definition(U.ENEMY, def));
 
 		SpriteComponent spriteComp = new SpriteComponent();
-		spriteComp.createAnimator(atlas.bullet_truck_rocket, 0).setFrames(0,new int[] {0,1,2,3}).update(0.2f);
+		spriteComp.createAnimator(atlas.bullet_truck_rocket, 0).addClip(0,new int[] {0,1,2,3}).playClip0(0.2f);
 		e.addComponent(spriteComp);
 		e.addComponent(new Velocity(def.getSpeedX(),0.6f).setScale(200));
 		e.addComponent(new Motion(atlas.bullet_truck_rocket[0].getRegionWidth(), atlas.bullet_truck_rocket[0].getRegionHeight()));
-		e.addComponent(new ShotComponent(levelValues.getIntValue(U.KI_ROCKETTRUCK_DAMAGE[def.getLevel()]), 500).withReserve(1.0f));
+		e.addComponent(new ShotComponent(levelValues.i(U.KI_ROCKETTRUCK_DAMAGE[def.getLevel()]), 500).withReserve(1.0f));
 		
 		e.addToWorld();
 		
@@ -2262,7 +2261,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		Entity e = world.createEntity();
 		e.addComponent(new Kinematics());
 		SpriteComponent s = new SpriteComponent();
-		s.createAnimator(atlas.flameBossBigHelicopter, 0).setFrames(0, new int[] { 0, 1 }).update(0.1f);
+		s.createAnimator(atlas.flameBossBigHelicopter, 0).addClip(0, new int[] { 0, 1 }).playClip0(0.1f);
 		e.addComponent(s);
 		// Armor kind and definition are null here, so code reading these components must accept
 		// null. Points is -1, unlike the bullets.
@@ -2281,7 +2280,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		Entity e = world.createEntity();
 		e.addComponent(new Kinematics());
 		SpriteComponent s = new SpriteComponent();
-		s.createAnimator(atlas.flameBossBigHelicopter, 0).setFrames(0, new int[] { 0, 1 }).update(0.1f);
+		s.createAnimator(atlas.flameBossBigHelicopter, 0).addClip(0, new int[] { 0, 1 }).playClip0(0.1f);
 		e.addComponent(s);
 		e.addComponent(new TypeComponent(null, TypeComponent.TypeGroup.WEAPON_ENEMY));
 		e.addComponent(new Definition(U.ENEMY, null));
@@ -2296,7 +2295,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		Entity e = world.createEntity();
 		e.addComponent(new Kinematics());
 		SpriteComponent s = new SpriteComponent();
-		s.createAnimator(atlas.flameBossBigDaddy, 0).setFrames(0, new int[] { 0, 1, 2 }).update(0.15f);
+		s.createAnimator(atlas.flameBossBigDaddy, 0).addClip(0, new int[] { 0, 1, 2 }).playClip0(0.15f);
 		e.addComponent(s);
 		// These flames get no TypeComponent or Definition, only Points(1).
 		e.addComponent(new Points(1));
@@ -2309,7 +2308,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		Entity e = world.createEntity();
 		e.addComponent(new Kinematics());
 		SpriteComponent s = new SpriteComponent();
-		s.createAnimator(atlas.flameBossBigDaddy, 0).setFrames(0, new int[] { 0, 1, 2 }).update(0.15f);
+		s.createAnimator(atlas.flameBossBigDaddy, 0).addClip(0, new int[] { 0, 1, 2 }).playClip0(0.15f);
 		e.addComponent(s);
 		e.addComponent(new Points(1));
 
@@ -2325,7 +2324,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity unit = world.createEntity();
         unit.addComponent(new Kinematics());
         SpriteComponent sprite = new SpriteComponent();
-        sprite.createAnimator(atlas.flameBossBigHelicopter, 0).setFrames(0, 0, 1).update(0.1f);
+        sprite.createAnimator(atlas.flameBossBigHelicopter, 0).addClip(0, 0, 1).playClip0(0.1f);
         unit.addComponent(sprite);
 
         // Null unit type, no Attack or Motion: this flame is drawn and follows its parent but
@@ -2347,7 +2346,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 
         // Every boss damage lookup indexes KI_BOSS_DAMAGE by definition.getLevel(). The definition
         // must be non-null and its level must be a valid index into that array.
-        unit.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[definition.getLevel()]), 2));
+        unit.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[definition.getLevel()]), 2));
         unit.addComponent(new TypeComponent(TypeComponent.UnitType.HEAD_BOSS_IRON, TypeComponent.TypeGroup.ENEMY));
         unit.addComponent(new Points(-19));
         // The head is built with its own Velocity, Motion and attack, so it can be hit and can
@@ -2365,7 +2364,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity smallfan1 = world.createEntity();
         smallfan1.addComponent(new Kinematics());
         SpriteComponent sprite = new SpriteComponent();
-        sprite.createAnimator(atlas.smallFanBossBigDaddy, 0).setFrames(0, 0, 1, 2, 3).update(0.1f);
+        sprite.createAnimator(atlas.smallFanBossBigDaddy, 0).addClip(0, 0, 1, 2, 3).playClip0(0.1f);
         smallfan1.addComponent(sprite);
         smallfan1.addComponent(new Points(1));
         smallfan1.addComponent(new Follow(parent, -95, -25));
@@ -2376,7 +2375,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity smallfan1 = world.createEntity();
         smallfan1.addComponent(new Kinematics());
         SpriteComponent sprite = new SpriteComponent();
-        sprite.createAnimator(atlas.smallFanBossBigDaddy, 0).setFrames(0, 0, 1, 2, 3).update(0.1f);
+        sprite.createAnimator(atlas.smallFanBossBigDaddy, 0).addClip(0, 0, 1, 2, 3).playClip0(0.1f);
         smallfan1.addComponent(sprite);
         smallfan1.addComponent(new Points(1));
         smallfan1.addComponent(new Follow(parent, 90, -25));
@@ -2446,7 +2445,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         unit.addComponent(new Definition(U.ENEMY, definition));
         unit.addComponent(new Points(-20));
 
-        AttackComponent attack = new AttackComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[definition.getLevel()]),
+        AttackComponent attack = new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[definition.getLevel()]),
                 0.2f);
         unit.addComponent(attack);
 
@@ -2473,7 +2472,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         unit.addComponent(new Points(-20));
 
         AttackComponent attack = new AttackComponent(levelValues
-                .getIntValue(U.KI_BOSS_DAMAGE[definition.getLevel()]), 1);
+                .i(U.KI_BOSS_DAMAGE[definition.getLevel()]), 1);
         unit.addComponent(attack);
 
         unit.addComponent(new TimerComponent());
@@ -2494,15 +2493,15 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         SpriteComponent sprite = new SpriteComponent();
         // The first argument of each setFrames call selects the sequence (3, 4 or 5). The rest are
         // frame indices into atlas.bossSteelMan, and sequence 3 ends back on frame 9.
-        sprite.createAnimator(atlas.bossSteelMan, 0).setFrames(3, 9, 10, 11, 12, 13, 14, 15, 16, 17, 9).setFrames(4, 0, 1, 2, 3, 4)
-                .setFrames(5, 5, 6, 7, 1, 0);
+        sprite.createAnimator(atlas.bossSteelMan, 0).addClip(3, 9, 10, 11, 12, 13, 14, 15, 16, 17, 9).addClip(4, 0, 1, 2, 3, 4)
+                .addClip(5, 5, 6, 7, 1, 0);
 
         unit.addComponent(sprite);
         unit.addComponent(new TypeComponent(TypeComponent.UnitType.BOSS_STEEL_MAN,
                 TypeComponent.TypeGroup.ENEMY));
         unit.addComponent(new Definition(U.ENEMY, definition));
         unit.addComponent(new Points(0));
-        unit.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[definition.getLevel()]), 1.5f));
+        unit.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[definition.getLevel()]), 1.5f));
         // The hit size is fixed at 200 by 400 rather than taken from a region, because the sprite
         // is animated.
         unit.addComponent(new Motion(200, 400));
@@ -2526,7 +2525,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         // The same initial position is used both as the Kinematics start and as the Follow values.
         component.addComponent(new Follow(follow, definition.getPostionInit().x, definition.getPostionInit().y));
         SpriteComponent sprite = new SpriteComponent();
-        sprite.createAnimator(atlas.componentcopterblades, 0).setFrames(0, 0, 1, 2, 3, 4).setFrames(3, 0, 1, 2, 3, 4).update(0.5f);
+        sprite.createAnimator(atlas.componentcopterblades, 0).addClip(0, 0, 1, 2, 3, 4).addClip(3, 0, 1, 2, 3, 4).playClip0(0.5f);
         component.addComponent(sprite);
         component.addToWorld();
         return component;
@@ -2543,7 +2542,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         component.addComponent(new Follow(follow, definition.getPostionInit().x, definition.getPostionInit().y));
         SpriteComponent sprite = new SpriteComponent();
         // Both sequences hold the single frame 0, so the parachute never changes image.
-        sprite.createAnimator(atlas.componentparachute, 0).setFrames(0, 0).setFrames(3, 0).update(0.5f);
+        sprite.createAnimator(atlas.componentparachute, 0).addClip(0, 0).addClip(3, 0).playClip0(0.5f);
         component.addComponent(sprite);
         component.addToWorld();
         return component;
@@ -2579,7 +2578,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         decoration.addComponent(new Motion(20, 20));
         decoration.addComponent(new Follow(follow, definition.getPostionInit().x, definition.getPostionInit().y));
         SpriteComponent sprite = new SpriteComponent();
-        sprite.createAnimator(atlas.bossDemonEyeBulletGun, 0).setFrames(3, 0, 1, 2);
+        sprite.createAnimator(atlas.bossDemonEyeBulletGun, 0).addClip(3, 0, 1, 2);
         decoration.addComponent(sprite);
         decoration.addComponent(new Points(61));
         // Disabled before it joins the world, so Artemis systems skip it until something enables
@@ -2598,7 +2597,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         decoration.addComponent(new Motion(20, 20));
         decoration.addComponent(new Follow(follow, definition.getPostionInit().x, definition.getPostionInit().y));
         SpriteComponent sprite = new SpriteComponent();
-        sprite.createAnimator(atlas.decorationBossHeader, 0).setFrames(0, 0, 1).setFrames(3, 0, 1).update(0.1f);
+        sprite.createAnimator(atlas.decorationBossHeader, 0).addClip(0, 0, 1).addClip(3, 0, 1).playClip0(0.1f);
         // Mirrored whenever isMoveRight() is false.
         sprite.flipX(!definition.isMoveRight());
         decoration.addComponent(sprite);
@@ -2616,7 +2615,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         decoration.addComponent(new Motion(20, 20));
         decoration.addComponent(new Follow(follow, definition.getPostionInit().x, definition.getPostionInit().y));
         SpriteComponent sprite = new SpriteComponent();
-        sprite.createAnimator(atlas.decoration_fog, 0).setFrames(0, 0, 1).setFrames(3, 0, 1).update(0.1f);
+        sprite.createAnimator(atlas.decoration_fog, 0).addClip(0, 0, 1).addClip(3, 0, 1).playClip0(0.1f);
         // Same mirroring rule as the boss header decoration.
         sprite.flipX(!definition.isMoveRight());
         decoration.addComponent(sprite);
@@ -2651,8 +2650,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
             levelN = level;
         }
         // The power index is the configured level without the +10 boost.
-        weapon.addComponent(new AttackComponent(weaponValues.getIntValue(U.KI_ELECTRIC_POWER[G.config.getLevelElectric()]),
-                weaponValues.getFloatValue(U.KF_ELECTRIC_SPEED[levelN])));
+        weapon.addComponent(new AttackComponent(weaponValues.i(U.KI_ELECTRIC_POWER[G.config.getLevelElectric()]),
+                weaponValues.f(U.KF_ELECTRIC_SPEED[levelN])));
         weapon.addComponent(new Definition(U.PLAYER, null));
         weapon.addComponent(new TypeComponent(TypeComponent.UnitType.GUN_ELECTRIC, TypeComponent.TypeGroup.WEAPON_PLAYER));
         weapon.addComponent(new Owner(owner));
@@ -2675,8 +2674,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         weapon.addComponent(new Definition(U.PLAYER, null));
         // Flak power and speed both index by the configured flak level. Both tables need an entry
         // for it.
-        weapon.addComponent(new AttackComponent(weaponValues.getIntValue(U.KI_FLAK_POWER[G.config.getLevelFlak()]),
-                weaponValues.getFloatValue(U.KF_FLAK_SPEED[G.config.getLevelFlak()])));
+        weapon.addComponent(new AttackComponent(weaponValues.i(U.KI_FLAK_POWER[G.config.getLevelFlak()]),
+                weaponValues.f(U.KF_FLAK_SPEED[G.config.getLevelFlak()])));
         weapon.addComponent(new Points(102));
         weapon.addComponent(new Owner(owner));
         weapon.addComponent(new DurationComponent(5));
@@ -2701,14 +2700,14 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         weapon.addComponent(new Definition(U.PLAYER, null));
         // Gun power and speed index by the configured gun level. This is separate from the art
         // frame chosen above.
-        weapon.addComponent(new AttackComponent(weaponValues.getIntValue(U.KI_GUN_POWER[G.config.getLevelGun()]),
-                weaponValues.getFloatValue(U.KF_GUN_SPEED[G.config.getLevelGun()])));
+        weapon.addComponent(new AttackComponent(weaponValues.i(U.KI_GUN_POWER[G.config.getLevelGun()]),
+                weaponValues.f(U.KF_GUN_SPEED[G.config.getLevelGun()])));
         weapon.addComponent(new Velocity());
         weapon.addComponent(new Owner(owner));
         weapon.addComponent(new Points(99));
         // The gun sound is fetched from the scene's assets while the entity is built. The scene
         // and the sound must already be available at that point.
-        weapon.addComponent(new SoundTimer(0.12f, levelShared.getUiGameScene().getAssets().get(G.r.soundGun, Sound.class)));
+        weapon.addComponent(new SoundTimer(0.12f, levelShared.getUiGameScene().getAssetList().get(G.r.soundGun, Sound.class)));
         weapon.addComponent(new DurationComponent(5));
         weapon.addToWorld();
         return weapon;
@@ -2727,7 +2726,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         weapon.addComponent(sprite);
         weapon.addComponent(new TypeComponent(TypeComponent.UnitType.GUN_ELECTRIC_BOSS_BIG_HELICOPTER, TypeComponent.TypeGroup.WEAPON_ENEMY));
         weapon.addComponent(new Definition(U.ENEMY, null));
-        weapon.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[definition.getLevel()]),
+        weapon.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[definition.getLevel()]),
                 0.2f));
         weapon.addComponent(new Follow(follow, 51, -125));
         weapon.addComponent(new Points(-1));
@@ -2741,11 +2740,11 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         SpriteComponent sprite = new SpriteComponent();
         // Frames 0 and 1 form sequence 3, with no update call. The first image shown is decided
         // later by the animator.
-        sprite.createAnimator(atlas.gunBigBossBoat, 0).setFrames(3, 0, 1);
+        sprite.createAnimator(atlas.gunBigBossBoat, 0).addClip(3, 0, 1);
         weapon.addComponent(sprite);
         weapon.addComponent(new TypeComponent(TypeComponent.UnitType.GUN_BOSS_BOAT, TypeComponent.TypeGroup.WEAPON_ENEMY));
         weapon.addComponent(new Definition(U.ENEMY, null));
-        weapon.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[definition.getLevel()]),
+        weapon.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[definition.getLevel()]),
                 1.5f));
         weapon.addComponent(new Follow(follow, 34, -42));
         weapon.addComponent(new Points(-19));
@@ -2757,14 +2756,14 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity weapon = world.createEntity();
         weapon.addComponent(new Kinematics());
         SpriteComponent sprite = new SpriteComponent();
-        sprite.createAnimator(atlas.gunSmallBossBoat, 0).setFrames(3, 0, 1);
+        sprite.createAnimator(atlas.gunSmallBossBoat, 0).addClip(3, 0, 1);
         weapon.addComponent(sprite);
         // The small left-bottom gun is mirrored, like the left-top one. The big guns are not
         // mirrored.
         sprite.flipX(true);
         weapon.addComponent(new TypeComponent(TypeComponent.UnitType.GUN_BOSS_BOAT, TypeComponent.TypeGroup.WEAPON_ENEMY));
         weapon.addComponent(new Definition(U.ENEMY, null));
-        weapon.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[definition.getLevel()]),
+        weapon.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[definition.getLevel()]),
                 1.5f));
         // The left-bottom and left-top small guns share type, damage and art and differ only in
         // these Follow values and in when flipX is called.
@@ -2778,12 +2777,12 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity weapon = world.createEntity();
         weapon.addComponent(new Kinematics());
         SpriteComponent sprite = new SpriteComponent();
-        sprite.createAnimator(atlas.gunSmallBossBoat, 0).setFrames(3, 0, 1);
+        sprite.createAnimator(atlas.gunSmallBossBoat, 0).addClip(3, 0, 1);
         sprite.flipX(true);
         weapon.addComponent(sprite);
         weapon.addComponent(new TypeComponent(TypeComponent.UnitType.GUN_BOSS_BOAT, TypeComponent.TypeGroup.WEAPON_ENEMY));
         weapon.addComponent(new Definition(U.ENEMY, null));
-        weapon.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[definition.getLevel()]),
+        weapon.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[definition.getLevel()]),
                 1.5f));
         weapon.addComponent(new Follow(follow, -202, 53));
         weapon.addComponent(new Points(-19));
@@ -2801,7 +2800,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         weapon.addComponent(new Definition(U.ENEMY, null));
         // The definition is read here only for its level. The entity itself stores a null
         // definition.
-        weapon.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[definition.getLevel()]),
+        weapon.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[definition.getLevel()]),
                 0.5f));
 
         weapon.addToWorld();
@@ -2812,11 +2811,11 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Entity weapon = world.createEntity();
         weapon.addComponent(new Kinematics());
         SpriteComponent sprite = new SpriteComponent();
-        sprite.createAnimator(atlas.gunBigBossBoat, 0).setFrames(3, 0, 1);
+        sprite.createAnimator(atlas.gunBigBossBoat, 0).addClip(3, 0, 1);
         weapon.addComponent(sprite);
         weapon.addComponent(new TypeComponent(TypeComponent.UnitType.GUN_BOSS_BOAT, TypeComponent.TypeGroup.WEAPON_ENEMY));
         weapon.addComponent(new Definition(U.ENEMY, null));
-        weapon.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[definition.getLevel()]),
+        weapon.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[definition.getLevel()]),
                 1.5f));
         // The right big gun matches the left big gun except for these Follow values.
         weapon.addComponent(new Follow(follow, 262, 57));
@@ -2835,13 +2834,13 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		
 		e.addComponent(new Kinematics());
 		SpriteComponent sprite = new SpriteComponent();
-		sprite.setFrames(atlas.gunSmallBossBoat, 0).addAnimation(3, new int[]{0,1});
+		sprite.createAnimator(atlas.gunSmallBossBoat, 0).addClip(3, new int[]{0,1});
 		e.addComponent(sprite);
 		e.addComponent(new TypeComponent(UnitType.GUN_BOSS_BOAT, TypeGroup.WEAPON_ENEMY));
 		e.addComponent(new Definition(U.ENEMY, null));
 		// Damage is indexed by defs.getLevel(), so that level must lie within the bounds of
 		// KI_BOSS_DAMAGE or the array access throws.
-		e.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[defs.getLevel()]), 1.5f));
+		e.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[defs.getLevel()]), 1.5f));
 		e.addComponent(new Follow(owner, 174, 11));
 		
 		e.addComponent(new Points(-19));
@@ -2855,11 +2854,11 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		
 		e.addComponent(new Kinematics());
 		SpriteComponent sprite = new SpriteComponent();
-		sprite.setFrames(atlas.gunSmallBossBoat, 0).addAnimation(3, new int[]{0,1});
+		sprite.createAnimator(atlas.gunSmallBossBoat, 0).addClip(3, new int[]{0,1});
 		e.addComponent(sprite);
 		e.addComponent(new TypeComponent(UnitType.GUN_BOSS_BOAT, TypeGroup.WEAPON_ENEMY));
 		e.addComponent(new Definition(U.ENEMY, null));
-		e.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_BOSS_DAMAGE[defs.getLevel()]), 1.5f));
+		e.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[defs.getLevel()]), 1.5f));
 		// Identical to the lower-right gun except for the Follow offsets, 126 and 160 here against
 		// 174 and 11 there.
 		e.addComponent(new Follow(owner, 126f, 160));
@@ -2892,8 +2891,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 			levelLaser = MAX_LEVEL_LASER;	
 		}
 		e.addComponent(new AttackComponent(
-				weaponValues.getIntValue(U.KI_LASER_POWER[G.config.getLevelLaser()]), 
-				weaponValues.getFloatValue(U.KF_LASER_SPEED[levelLaser])
+				weaponValues.i(U.KI_LASER_POWER[G.config.getLevelLaser()]), 
+				weaponValues.f(U.KF_LASER_SPEED[levelLaser])
 				)
 		);
 		e.addComponent(new Definition(U.PLAYER, null));
@@ -2929,8 +2928,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 			levelEletric = MAX_LEVEL_ELETRIC;	
 		}
 		e.addComponent(new AttackComponent(
-				weaponValues.getIntValue(U.KI_MISSLE_POWER[G.config.getLevelMissle()]), 
-				weaponValues.getFloatValue(U.KF_MISSLE_SPEED[levelEletric]))
+				weaponValues.i(U.KI_MISSLE_POWER[G.config.getLevelMissle()]), 
+				weaponValues.f(U.KF_MISSLE_SPEED[levelEletric]))
 		);
 		e.addComponent(new Owner(mOwner));
 		e.addComponent(new Points(101));
@@ -2944,7 +2943,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	    e.addComponent(new Kinematics(pXPlayer, 50));
 	    
 	    SpriteComponent scp = new SpriteComponent();
-	    scp.setFrames(atlas.player, 0).addAnimation( 0, 0, 1, 2, 3, 4).update(0.4f);
+	    scp.createAnimator(atlas.player, 0).addClip( 0, 0, 1, 2, 3, 4).playClip0(0.4f);
         e.addComponent(scp);
         
         e.addComponent(new TypeComponent(UnitType.PLAYER, TypeGroup.PLAYER));
@@ -2961,7 +2960,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         e.addComponent(new Trigger());
         // HP uses the same player level as the Def above. That level must be a valid index into
         // KI_PLAYER_HP.
-        e.addComponent(new HealthComponent(weaponValues.getIntValue(U.KI_PLAYER_HP[G.config.getLevelPlayer()])));
+        e.addComponent(new HealthComponent(weaponValues.i(U.KI_PLAYER_HP[G.config.getLevelPlayer()])));
         e.addComponent(new DurationComponent(5));
 
         e.addToWorld();
@@ -2985,8 +2984,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		// Power and speed are both indexed by getLevelRocket(), with no bonus or cap as the laser
 		// and missile have.
 		AttackComponent weapon = new AttackComponent(
-			weaponValues.getIntValue(U.KI_ROCKET_POWER[G.config.getLevelRocket()]), 
-			weaponValues.getFloatValue(U.KF_ROCKET_SPEED[G.config.getLevelRocket()])
+			weaponValues.i(U.KI_ROCKET_POWER[G.config.getLevelRocket()]), 
+			weaponValues.f(U.KF_ROCKET_SPEED[G.config.getLevelRocket()])
 			);
 		e.addComponent(weapon);
 		e.addComponent(new Definition(U.PLAYER, null));
@@ -3004,8 +3003,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		// The init point of mine is used twice: as the start position here and as the Follow
 		// offsets below. Changing one without the other separates spawn point from follow point.
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
-		e.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
-				levelValues.getFloatValue(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()])).setTypeId((short)3,0.3f));
+		e.addComponent(new AttackComponent(levelValues.i(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
+				levelValues.f(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()])).setTypeId((short)3,0.3f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity(mine.getSpeedX(),mine.getSpeedY()).setScale(300f));
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3026,8 +3025,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	public Entity aliveWeaponAirTransferMob(Entity owner, Def mine){
 		Entity e = world.createEntity();
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
-		e.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_AIRSHIP_DAMAGE[mine.getLevel()]), 
-				levelValues.getFloatValue(U.KF_AIRTRANSFER_SHOT_SPEED[mine.getLevel()])));
+		e.addComponent(new AttackComponent(levelValues.i(U.KI_AIRSHIP_DAMAGE[mine.getLevel()]), 
+				levelValues.f(U.KF_AIRTRANSFER_SHOT_SPEED[mine.getLevel()])));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity(mine.getSpeedX(),mine.getSpeedY()).setScale(300f));
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3047,9 +3046,9 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	public Entity aliveWeaponAirshipBomber(Entity owner, Def mine){
 		Entity e = world.createEntity();
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
-		e.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_AIRSHIP_DAMAGE[mine.getLevel()]), 
-				levelValues.getFloatValue(U.KF_AIRSHIP_SHOT_SPEED[mine.getLevel()]))
-				.setTypeId((short)levelValues.getIntValue(U.KI_AIRSHIP_QUANTITY[mine.getLevel()]), levelValues.getFloatValue(U.KF_AIRSHIP_SHOT_SPEED[mine.getLevel()])/levelValues.getIntValue(U.KI_AIRSHIP_QUANTITY[mine.getLevel()])));
+		e.addComponent(new AttackComponent(levelValues.i(U.KI_AIRSHIP_DAMAGE[mine.getLevel()]), 
+				levelValues.f(U.KF_AIRSHIP_SHOT_SPEED[mine.getLevel()]))
+				.setTypeId((short)levelValues.i(U.KI_AIRSHIP_QUANTITY[mine.getLevel()]), levelValues.f(U.KF_AIRSHIP_SHOT_SPEED[mine.getLevel()])/levelValues.i(U.KI_AIRSHIP_QUANTITY[mine.getLevel()])));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity());
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3067,9 +3066,9 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
 		// Same attack setup as aliveWeaponIronBom. This one gets a default Velocity, while IronBom
 		// moves with the speeds of mine scaled by 300.
-		e.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
-				levelValues.getFloatValue(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()]))
-				.setTypeId((short)levelValues.getIntValue(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
+		e.addComponent(new AttackComponent(levelValues.i(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
+				levelValues.f(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()]))
+				.setTypeId((short)levelValues.i(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity());
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3084,9 +3083,9 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	public Entity aliveWeaponB95Bomer(Entity owner, Def mine){
 		Entity e = world.createEntity();
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
-		e.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_B92BOMBER_DAMAGE[mine.getLevel()]), 
-				levelValues.getFloatValue(U.KF_B92BOMBER_SHOT_SPEED[mine.getLevel()]))
-				.setTypeId((short)levelValues.getFloatValue(U.KI_B92BOMBER_QUANTITY[mine.getLevel()]), 0.2f));
+		e.addComponent(new AttackComponent(levelValues.i(U.KI_B92BOMBER_DAMAGE[mine.getLevel()]), 
+				levelValues.f(U.KF_B92BOMBER_SHOT_SPEED[mine.getLevel()]))
+				.setTypeId((short)levelValues.f(U.KI_B92BOMBER_QUANTITY[mine.getLevel()]), 0.2f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity(0,1).setScale(300f));
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3101,9 +3100,9 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	public Entity aliveWeaponBigbomber(Entity owner, Def mine){
 		Entity e = world.createEntity();
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
-		e.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_BIGBOMBER_DAMAGE[mine.getLevel()]), 
-				levelValues.getFloatValue(U.KF_BIGBOMBER_SHOT_SPEED[mine.getLevel()]))
-				.setTypeId((short)levelValues.getFloatValue(U.KI_BIGBOMBER_QUANTITY[mine.getLevel()]), 0.3f));
+		e.addComponent(new AttackComponent(levelValues.i(U.KI_BIGBOMBER_DAMAGE[mine.getLevel()]), 
+				levelValues.f(U.KF_BIGBOMBER_SHOT_SPEED[mine.getLevel()]))
+				.setTypeId((short)levelValues.f(U.KI_BIGBOMBER_QUANTITY[mine.getLevel()]), 0.3f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity());
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3140,8 +3139,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	public Entity aliveWeaponHelicopter(Entity owner, Def mine){
 		Entity e = world.createEntity();
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
-		e.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_AIRSHIP_DAMAGE[mine.getLevel()]), 
-				levelValues.getFloatValue(U.KF_AIRTRANSFER_SHOT_SPEED[mine.getLevel()])));
+		e.addComponent(new AttackComponent(levelValues.i(U.KI_AIRSHIP_DAMAGE[mine.getLevel()]), 
+				levelValues.f(U.KF_AIRTRANSFER_SHOT_SPEED[mine.getLevel()])));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity());
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3157,8 +3156,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	public Entity aliveWeaponHelicopterRocket(Entity owner, Def mine){
 		Entity e = world.createEntity();
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
-		e.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_AIRTRANSFER_DAMAGE[mine.getLevel()]), 
-				levelValues.getFloatValue(U.KF_AIRTRANSFER_SHOT_SPEED[mine.getLevel()])));
+		e.addComponent(new AttackComponent(levelValues.i(U.KI_AIRTRANSFER_DAMAGE[mine.getLevel()]), 
+				levelValues.f(U.KF_AIRTRANSFER_SHOT_SPEED[mine.getLevel()])));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity(mine.getSpeedY(),mine.getSpeedY()).setScale(200f));
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3174,9 +3173,9 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	public Entity aliveWeaponIronBom(Entity owner, Def mine){
 		Entity e = world.createEntity();
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
-		e.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
-				levelValues.getFloatValue(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()]))
-				.setTypeId((short)levelValues.getIntValue(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
+		e.addComponent(new AttackComponent(levelValues.i(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
+				levelValues.f(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()]))
+				.setTypeId((short)levelValues.i(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity(mine.getSpeedX(),mine.getSpeedY()).setScale(300f));
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3191,9 +3190,9 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	public Entity aliveWeaponJetfighter(Entity owner, Def mine){
 		Entity e = world.createEntity();
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
-		e.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
-				levelValues.getIntValue(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()]))
-				.setTypeId((short)levelValues.getIntValue(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
+		e.addComponent(new AttackComponent(levelValues.i(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
+				levelValues.i(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()]))
+				.setTypeId((short)levelValues.i(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity());
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3213,8 +3212,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	public Entity aliveWeaponJetfighterAI(Entity owner, Def mine){
 		Entity e = world.createEntity();
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
-		e.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
-				levelValues.getFloatValue(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()])));
+		e.addComponent(new AttackComponent(levelValues.i(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
+				levelValues.f(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()])));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity());
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3230,8 +3229,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	public Entity aliveWeaponMediumHelicopter(Entity owner, Def mine){
 		Entity e = world.createEntity();
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
-		e.addComponent(new AttackComponent(levelValues.getIntValue(U.KI_AIRTRANSFER_DAMAGE[mine.getLevel()]), 
-				levelValues.getFloatValue(U.KF_AIRTRANSFER_SHOT_SPEED[mine.getLevel()])));
+		e.addComponent(new AttackComponent(levelValues.i(U.KI_AIRTRANSFER_DAMAGE[mine.getLevel()]), 
+				levelValues.f(U.KF_AIRTRANSFER_SHOT_SPEED[mine.getLevel()])));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity(mine.getSpeedY(),mine.getSpeedY()).setScale(200f));
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3312,7 +3311,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
                         levelValues.i(U.KF_ROCKETTRUCK_SHOT_SPEED[def.getLevel()])));
         weapon.addComponent(new Definition(def.getSide(), def));
         weapon.addComponent(new Velocity(def.getSpeedX(), def.getSpeedY()).setScale(200));
-        weapon.addComponent(new Armor(def.getAmorKind(), Armor.TypeGroup.WEAPON_ENEMY));
+        weapon.addComponent(new TypeComponent(def.getAmorKind(), TypeComponent.TypeGroup.WEAPON_ENEMY));
         weapon.addComponent(new Motion(20, 20));
         // Follow ties this weapon to the passed entity, the unit it belongs to, and gives it the
         // def's initial position.
@@ -3334,7 +3333,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
                         .setTypeId((short) 3, 0.3f));
         weapon.addComponent(new Definition(def.getSide(), def));
         weapon.addComponent(new Velocity(def.getSpeedX(), def.getSpeedY()).setScale(200));
-        weapon.addComponent(new Armor(def.getAmorKind(), Armor.TypeGroup.WEAPON_ENEMY));
+        weapon.addComponent(new TypeComponent(def.getAmorKind(), TypeComponent.TypeGroup.WEAPON_ENEMY));
         weapon.addComponent(new Motion(20, 20));
         weapon.addComponent(new Follow(entity, def.getPostionInit().x, def.getPostionInit().y));
         weapon.addComponent(new SpriteComponent());
@@ -3352,7 +3351,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         // The small bomber's weapon gets a default Velocity and no scale, unlike the rocket
         // weapons.
         weapon.addComponent(new Velocity());
-        weapon.addComponent(new Armor(def.getAmorKind(), Armor.TypeGroup.WEAPON_ENEMY));
+        weapon.addComponent(new TypeComponent(def.getAmorKind(), TypeComponent.TypeGroup.WEAPON_ENEMY));
         weapon.addComponent(new Motion(20, 20));
         weapon.addComponent(new Follow(entity, def.getPostionInit().x, def.getPostionInit().y));
         weapon.addComponent(new SpriteComponent());
@@ -3369,7 +3368,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         weapon.addComponent(new Definition(def.getSide(), def));
         // This weapon ignores the speed in def. It always moves along (0, -1) at scale 300.
         weapon.addComponent(new Velocity(0, -1).setScale(300));
-        weapon.addComponent(new Armor(def.getAmorKind(), Armor.TypeGroup.WEAPON_ENEMY));
+        weapon.addComponent(new TypeComponent(def.getAmorKind(), TypeComponent.TypeGroup.WEAPON_ENEMY));
         weapon.addComponent(new Motion(20, 20));
         weapon.addComponent(new Follow(entity, def.getPostionInit().x, def.getPostionInit().y));
         weapon.addComponent(new SpriteComponent());
@@ -3384,81 +3383,81 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         // entity instead of creating its own.
         Entity entity = world.createEntity();
         switch (def.getAmorKind()) {
-            case TRUCK_INFANTRY:
+            case ENEMY_KAMIKAZE:
                 aliveEnemyKamikaze(entity, def);
                 break;
 
-            case PLANE_F16:
+            case ENEMY_F16BOMBER:
                 aliveEnemyF16Bomber(entity, def);
                 break;
 
-            case INFANTRY_NORMAL:
+            case ENEMY_MELEE_DUMB:
                 // Only INFANTRY_NORMAL updates the level's enemy counters, and it does so before
                 // its entity is built.
                 levelShared.increaseInitEnimy();
                 levelShared.increaseTotalEnimy(1);
                 aliveEnemyMeleeDumb(entity, def);
                 break;
-            case TRUCK_ROCKET:
+            case ENEMY_TRUCK_ROCKET:
                 aliveEnemyTruckRocket(entity, def);
                 break;
-            case TANK_ROCKET:
+            case ENEMY_ROCKET_TANK:
                 aliveEnemyRocketTank(entity, def);
                 break;
-            case PLANE_AIRSHIP:
+            case ENEMY_AIRSHIPBOMERMOB:
                 aliveEnemyAirShipBomer(entity, def);
                 break;
-            case PLANE_B95:
+            case ENEMY_B95BOMER:
                 aliveEnemyB95Bomber(entity, def);
                 break;
-            case PLANE_JETFIGHTER:
+            case ENEMY_JETFIGHTER:
                 aliveEnemyJetFighter(entity, def);
                 break;
-            case PLANE_JETFIGHTER_AI:
+            case ENEMY_JETFIGHTER_AI:
                 aliveEnemyJetFighterAI(entity, def);
                 break;
-            case PLANE_BIG_BOM:
+            case ENEMY_BIGBOMBER:
                 aliveEnemyBigbomber(entity, def);
                 break;
-            case PLANE_AXIT:
+            case ENEMY_AXITBOMBER:
                 aliveEnemyAxitBomber(entity, def);
                 break;
-            case PLANE_SMALL_BOM:
+            case ENEMY_SMALLBOMBER:
                 aliveEnemySmallbomber(entity, def);
                 break;
-            case PLANE_TRANSFER:
+            case ENEMY_TRANSFER:
                 aliveEnemyTransfer(entity, def);
                 break;
-            case HELICOPTER_NORMAL:
+            case ENEMY_HELICOPTER1:
                 aliveEnemyHelecopter1(entity, def);
                 break;
-            case PLANE_SONIC:
+            case ENEMY_SONICBOMBER:
                 aliveEnemySonicBomber(entity, def);
                 break;
-            case AIR_TRANSFER:
+            case ENEMY_AIRTRANSFER:
                 aliveEnemyAirTransfer(entity, def);
                 break;
-            case HELICOPTER_ROCKET_NORMAL:
+            case ENEMY_MEDIUM_HELICOPTER:
                 aliveEnemyMediumHelicopter(entity, def);
                 break;
-            case HELICOPTER_ROCKET_BIG:
+            case ENEMY_BIG_HELICOPTER:
                 aliveEnemyBigHelicopter(entity, def);
                 break;
 
             // Bullet
-            case BULLET_BOM_NORMAL:
+            case BULLET_NORMAL_BOM:
                 createBulletBomNormal(entity, def);
                 break;
             case BULLET_AIRSHIP:
                 createBulletAirship(entity, def);
                 break;
-            case BULLET_F16BOM:
+            case BULLET_F16BOMBER:
                 createBulletF16bomber(entity, def);
                 break;
-            case BULLET_ROCKETTRUCK:
+            case BULLET_TRUCK_ROCKET:
                 createBulletTruckRocket(entity, def);
                 break;
-            case BULLET_TANKROCKET:
+            case BULLET_TRUCK_ROCKET_TANK:
                 createBulletRocketTank(entity, def);
                 break;
             case BULLET_JETFIGHTER:
@@ -3467,21 +3466,19 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
             case BULLET_JETFIGHTER_AI:
                 createBulletJetfighterAI(entity, def);
                 break;
-            case BULLET_BOM_BIG:
+            case BULLET_BIGBOMBER:
                 createBulletBigBomber(entity, def);
                 break;
-            case BULLET_AXIT:
+            case BULLET_AXITBOMBER:
                 createBulletAxitBom(entity, def);
                 break;
-            case BULLET_SMALL_BOM:
+            case BULLET_SMALLBOMBER:
                 createBulletSmallbomber(entity, def);
                 break;
             case BULLET_NORMAL:
-                // Because of the fall-through, BULLET_NORMAL gets both this builder and
-                // createBulletNoneNormal applied to the same entity.
                 createBulletNormal(entity, def);
-                // falls through to BULLET_NONENORMALL
-            case BULLET_NONENORMALL:
+                break;
+            case BULLET_NONE_NORMAL:
                 createBulletNoneNormal(entity, def);
                 break;
             case BULLET_SONIC:
@@ -3490,24 +3487,24 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
             case BULLET_HELICOPTER:
                 createBulletHelicopter(entity, def);
                 break;
-            case BULLET_AIR_TRANSFER:
+            case BULLET_AIRTRANSFER:
                 createBulletAirTransfer(entity, def);
                 break;
-            case BULLET_HELICOPTER_ROCKET_NORMAL:
+            case BULLET_BIGHELICOPTER_ROCKET:
                 createBulletHelicopterRocket(entity, def);
                 break;
-            case BULLET_HELICOPTER_ROCKET_BIG:
+            case BULLET_MEDIUMELICOPTER_ROCKET:
                 createBulletMediumHelicopterRocket(entity, def);
                 break;
             // Other
-            case CRATER:
+            case FOGCRATER:
                 aliveCrater(entity, def);
                 break;
-            case CRATER_LOW:
+            case LOWCRATER:
                 aliveCraterLow(entity, def);
                 break;
             // Item
-            case ITEM_BOX_WEAPON:
+            case ICON_ITEM:
                 aliveItem(entity, def);
                 break;
             // Boss
@@ -3517,23 +3514,23 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
             case BOSS_KIROV:
                 aliveBossKirov(entity, def);
                 break;
-            case BOSS_DREADNOUGT:
+            case BOSS_DREADNOUGHT:
                 aliveBossDreadNought(entity, def);
                 break;
 
-            case BOSS_EVIL:
+            case BOSS_PLANE_EVIL:
                 aliveBossEvil(entity, def);
                 break;
-            case ALERT_BOSS_HEADER:
+            case DECORATING_ALERT_HEADER:
                 aliveAlertBossHeader(entity, def);
                 break;
-            case BULLET_BOSS_HEADER_NORMAL:
+            case BULLET_NORMAL_BOSS_HEADER:
                 createBulletBossHeaderNomarl(entity, def);
                 break;
-            case BULLET_BOSS_HEADER_EYE:
+            case BULLET_NORMAL_EYE_BOSS_HEADER:
                 createBulletEysBossHeader(entity, def);
                 break;
-            case BULLET_BOSS_HEADER_ROCKET:
+            case BULLET_ROCKET_BOSS_HEADER:
                 createBulletBossHeaderRocket(entity, def);
                 break;
             case BULLET_BOSS_KIROV_ELIPSE:
@@ -3542,30 +3539,30 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
             case BULLET_BOSS_KIROV_FIRE:
                 createBulletBossKirovFire(entity, def);
                 break;
-            case BULLET_BOSS_DREADNOUGT_ROCKET_LEFT:
+            case BULLET_DREADNOUGHT0:
                 // Both Dreadnought rockets share one builder; the last argument is 0 for the left
                 // rocket and 1 for the right.
                 createBulletBossDreadNoughtRocket(entity, def, 0);
                 break;
-            case BULLET_BOSS_DREADNOUGT_ROCKET_RIGHT:
+            case BULLET_DREADNOUGHT1:
                 createBulletBossDreadNoughtRocket(entity, def, 1);
                 break;
             case BULLET_BOSS_PLANE_EVIL_ROCKET:
                 createBulletBossPlaneEvilRocket(entity, def);
                 break;
-            case BULLET_BOSS_LIGHT:
+            case BULLET_BOSS_PLANE_EVIL_LIGHT:
                 createBulletBossEvilLight(entity, def);
                 break;
-            case BULLET_BOSS_EVIL_GUN:
+            case BULLET_BOSS_PLANE_EVIL_GUN:
                 createBulletBossEvilGun(entity, def);
                 break;
-            case BOSS_DEMONEYE:
+            case BOSS_DEMON_EYE:
                 aliveBossDemonEye(entity, def);
                 break;
-            case BULLER_BOSS_DEMON_GUN:
+            case BULLET_DEMON_NORMAL:
                 createBulletBossDemonGun(entity, def);
                 break;
-            case BULLET_BOSS_DEMON_ROCKET:
+            case BULLET_DEMON_ROCKET:
                 createBulletBossDemonRocket(entity, def);
                 break;
             default:
@@ -3644,7 +3641,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         bullet.addComponent(new Kinematics(x, y));
         bullet.addComponent(new Velocity());
         bullet.addComponent(
-                new Armor(Armor.ArmorKind.BULLET_BOSS_BIG_DADDY, Armor.TypeGroup.BULLET_ENEMY));
+                new TypeComponent(TypeComponent.UnitType.BULLET_BOSS_BIG_DADDY, TypeComponent.TypeGroup.BULLET_ENEMY));
         // Bullets made from explicit arguments have no Def, so Definition carries only the side
         // and a null def.
         bullet.addComponent(new Definition(U.ENEMY, null));
@@ -3671,7 +3668,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         kinematics.setLocked(locked);
         entity.addComponent(kinematics);
         entity.addComponent(
-                new Armor(Armor.ArmorKind.BULLET_BOSS_BIG_HELICOPTER, Armor.TypeGroup.BULLET_ENEMY));
+                new TypeComponent(TypeComponent.UnitType.BULLET_BOSS_BIG_HELICOPTER, TypeComponent.TypeGroup.BULLET_ENEMY));
         entity.addComponent(new Definition(U.ENEMY, null));
         SpriteComponent sprite = new SpriteComponent(atlas.bulletBossBigHelicopter);
         sprite.setType(1);
@@ -3699,11 +3696,11 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         // setScale(200) supplies the speed, so angle 0 gives (0, 1) scaled by 200.
         entity.addComponent(new Velocity((float) Math.sin(-angle), (float) Math.cos(angle)).setScale(200));
         SpriteComponent sprite = new SpriteComponent();
-        sprite.createAnimator(atlas.bulletBossBoat, 0).addAnimation(0, 0, 1).setFrameDuration(0.2f);
+        sprite.createAnimator(atlas.bulletBossBoat, 0).addClip(0, 0, 1).playClip0(0.2f);
         sprite.flipX(true);
         entity.addComponent(sprite);
         entity.addComponent(new Definition(U.ENEMY, null));
-        entity.addComponent(new Armor(Armor.ArmorKind.BULLET_BOSS_BOAT, Armor.TypeGroup.BULLET_ENEMY));
+        entity.addComponent(new TypeComponent(TypeComponent.UnitType.BULLET_BOSS_BOAT, TypeComponent.TypeGroup.BULLET_ENEMY));
         entity.addComponent(new ShotComponent(kind).withReserve(0.1f));
         entity.addComponent(new Motion(atlas.bulletBossBoat[0].getRegionWidth(), atlas.bulletBossBoat[0].getRegionHeight()));
         entity.addComponent(new Points(150));
@@ -3712,10 +3709,10 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     }
 
     //------------------------SteelMan
-    public Entity createBulletBossSteelMan(int kind, float x, float y, float angle, Armor.ArmorKind type) {
+    public Entity createBulletBossSteelMan(int kind, float x, float y, float angle, TypeComponent.UnitType type) {
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics(x, y));
-        entity.addComponent(new Armor(type, Armor.TypeGroup.BULLET_ENEMY));
+        entity.addComponent(new TypeComponent(type, TypeComponent.TypeGroup.BULLET_ENEMY));
         entity.addComponent(new Definition(U.ENEMY, null));
         entity.addComponent(new SpriteComponent(atlas.bullet_normal[0]));
         // The angle only steers the velocity. Kinematics is built without it.
@@ -3738,11 +3735,11 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         // and any other value starts at frame 8. frameMissleElectric may be called twice, once per
         // test.
         if (Helper.frameMissleElectric() == 0) {
-            sprite.createAnimator(atlas.bulletElectric, 0).addAnimation(0, 0, 1, 2, 3).setFrameDuration(0.2f);
+            sprite.createAnimator(atlas.bulletElectric, 0).addClip(0, 0, 1, 2, 3).playClip0(0.2f);
         } else if (Helper.frameMissleElectric() == 1) {
-            sprite.createAnimator(atlas.bulletElectric, 4).addAnimation(0, 4, 5, 6, 7).setFrameDuration(0.2f);
+            sprite.createAnimator(atlas.bulletElectric, 4).addClip(0, 4, 5, 6, 7).playClip0(0.2f);
         } else {
-            sprite.createAnimator(atlas.bulletElectric, 8).addAnimation(0, 8, 9, 10, 11).setFrameDuration(0.2f);
+            sprite.createAnimator(atlas.bulletElectric, 8).addClip(0, 8, 9, 10, 11).playClip0(0.2f);
         }
         sprite.setType(1);
         // The origin is the centre of frame 0, and it holds for whichever frame block was chosen
@@ -3750,7 +3747,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         sprite.setOriginX(atlas.bulletElectric[0].getRegionWidth() / 2);
         sprite.setOriginY(atlas.bulletElectric[0].getRegionHeight() / 2);
         entity.addComponent(sprite);
-        entity.addComponent(new Armor(Armor.ArmorKind.BULLET_ELECTRIC, Armor.TypeGroup.BULLET_PLAYER));
+        entity.addComponent(new TypeComponent(TypeComponent.UnitType.BULLET_ELECTRIC, TypeComponent.TypeGroup.BULLET_PLAYER));
         entity.addComponent(new Definition(U.PLAYER, null));
         entity.addComponent(new Motion(atlas.bulletElectric[0].getRegionWidth(), atlas.bulletElectric[0].getRegionHeight()));
         // Every electric bullet bumps this static counter and passes the new value to withBurst.
@@ -3774,13 +3771,13 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         entity.addComponent(new Kinematics(x, y, angle));
         entity.addComponent(new Velocity((float) (Math.sin(-angle) * 600), (float) (Math.cos(angle) * 600)));
         SpriteComponent sprite = new SpriteComponent();
-        sprite.createAnimator(atlas.bulletElectricBossBigHelicopter, 0).addAnimation(0, 0, 1, 2, 3).setFrameDuration(0.25f);
+        sprite.createAnimator(atlas.bulletElectricBossBigHelicopter, 0).addClip(0, 0, 1, 2, 3).playClip0(0.25f);
         sprite.setType(1);
         sprite.setOriginX(atlas.bulletElectricBossBigHelicopter[0].getRegionWidth() / 2);
         sprite.setOriginY(atlas.bulletElectricBossBigHelicopter[0].getRegionHeight() / 2);
         entity.addComponent(sprite);
         entity.addComponent(
-                new Armor(Armor.ArmorKind.BULLET_ELECTRIC_BOSS_BIG_HELICOPTER, Armor.TypeGroup.BULLET_ENEMY));
+                new TypeComponent(TypeComponent.UnitType.BULLET_ELECTRIC_BOSS_BIG_HELICOPTER, TypeComponent.TypeGroup.BULLET_ENEMY));
         entity.addComponent(new Definition(U.ENEMY, null));
         entity.addComponent(new Motion(atlas.bulletElectricBossBigHelicopter[0].getRegionWidth(),
                 atlas.bulletElectricBossBigHelicopter[0].getRegionHeight()));
@@ -3794,12 +3791,12 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     public Entity createBulletElectricBossIron(int kind, float x, float y, float angle) {
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics(x, y));
-        entity.addComponent(new Armor(Armor.ArmorKind.BULLET_ECLECTRIC_BOSS_IRON, Armor.TypeGroup.BULLET_ENEMY));
+        entity.addComponent(new TypeComponent(TypeComponent.UnitType.BULLET_ECLECTRIC_BOSS_IRON, TypeComponent.TypeGroup.BULLET_ENEMY));
         entity.addComponent(new Definition(U.ENEMY, null));
         SpriteComponent sprite = new SpriteComponent();
         // Two animations are registered, with ids 0 and 3. Frame 1 appears twice in the first, so
         // that cycle plays 0, 1, 2, 1.
-        sprite.createAnimator(atlas.bulletElectricBossIron, 0).addAnimation(0, 0, 1, 2, 1).addAnimation(3, 3, 4, 5, 6);
+        sprite.createAnimator(atlas.bulletElectricBossIron, 0).addClip(0, 0, 1, 2, 1).addClip(3, 3, 4, 5, 6);
         entity.addComponent(sprite);
         entity.addComponent(new Velocity((float) Math.sin(-angle), (float) Math.cos(angle)).setScale(300));
         entity.addComponent(new ShotComponent(kind).withReserve(0.025f));
@@ -3813,7 +3810,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     public Entity createBulletFlak(float x, float y, float angle) {
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics(x, y, angle));
-        entity.addComponent(new Armor(Armor.ArmorKind.BULLET_FLAK, Armor.TypeGroup.BULLET_PLAYER));
+        entity.addComponent(new TypeComponent(TypeComponent.UnitType.BULLET_FLAK, TypeComponent.TypeGroup.BULLET_PLAYER));
         entity.addComponent(new Definition(U.PLAYER, null));
         // frameFlak is read once, so the sprite and the Motion size come from the same frame.
         int i = Helper.frameFlak();
@@ -3834,7 +3831,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     public Entity createBulletGun(float x, float y, float angle) {
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics(x, y, angle));
-        entity.addComponent(new Armor(Armor.ArmorKind.BULLET_GUN, Armor.TypeGroup.BULLET_PLAYER));
+        entity.addComponent(new TypeComponent(TypeComponent.UnitType.BULLET_GUN, TypeComponent.TypeGroup.BULLET_PLAYER));
         entity.addComponent(new Definition(U.PLAYER, null));
         SpriteComponent sprite = new SpriteComponent(atlas.bullet);
         sprite.setType(1);
@@ -3874,7 +3871,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		sr.setHeight(1000);
 		bulletLaser.addComponent(sr);
 
-		bulletLaser.addComponent(new Definition(HeavyWeaponConstants.PLAYER,
+		bulletLaser.addComponent(new Definition(U.PLAYER,
 				null));
 		bulletLaser.addComponent(new TypeComponent(TypeComponent.UnitType.BULLET_LASER, TypeComponent.TypeGroup.BULLET_PLAYER));
 		bulletLaser.addComponent(new Owner(owner));
@@ -3886,8 +3883,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		final int levelSpecial = level <= 69 ? level : maxlevel;
 		bulletLaser
 				.addComponent(new ShotComponent(
-						weaponValues.getIntValue(
-								HeavyWeaponConstants.KI_LASER_POWER[levelSpecial]),
+						weaponValues.i(
+								U.KI_LASER_POWER[levelSpecial]),
 						owner).withTimerPeriod(0.1f));
 		bulletLaser.addComponent(new Points(98));
 		bulletLaser.addToWorld();
@@ -3908,7 +3905,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		bullet.addComponent(new Kinematics(playerX, playerY));
 		bullet.addComponent(new Velocity(0,-400));
 		bullet.addComponent(new SpriteComponent(atlas.bulletMeteorBossBoat));
-		bullet.addComponent(new Definition(HeavyWeaponConstants.ENEMY, null));
+		bullet.addComponent(new Definition(U.ENEMY, null));
 		bullet.addComponent(new TypeComponent(
 				TypeComponent.UnitType.BULLET_METEOR_BOSS_BOAT,TypeComponent.TypeGroup.BULLET_ENEMY));
 		bullet.addComponent(new ShotComponent(power));
@@ -3925,7 +3922,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		// path disagree.
 		bulletMissle.addComponent(new Kinematics(x, y, 1.013417f));
 		bulletMissle.addComponent(new TypeComponent(TypeComponent.UnitType.BULLET_MISSLE, TypeComponent.TypeGroup.BULLET_PLAYER));
-		bulletMissle.addComponent(new Definition(HeavyWeaponConstants.PLAYER,
+		bulletMissle.addComponent(new Definition(U.PLAYER,
 				null));
 		SpriteComponent sr = new SpriteComponent();
 		// Frame blocks start at 0, 3 and 6. Any value other than 0 or 1 falls through to the third
@@ -3933,18 +3930,18 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		if (Helper.frameMissleElectric() == 0) {
 			sr
 					.createAnimator(atlas.bulletMissle,
-							0).setFrames(0, 1, 2)
-					.update(0.2f);
+							0).addClip(0, 1, 2)
+					.playClip0(0.2f);
 		} else if (Helper.frameMissleElectric() == 1) {
 			sr
 					.createAnimator(atlas.bulletMissle,
-							3).setFrames(0, 4, 5)
-					.update(0.2f);
+							3).addClip(0, 4, 5)
+					.playClip0(0.2f);
 		} else {
 			sr
 					.createAnimator(atlas.bulletMissle,
-							6).setFrames(0, 7, 8)
-					.update(0.2f);
+							6).addClip(0, 7, 8)
+					.playClip0(0.2f);
 		}
 		bulletMissle.addComponent(sr);
 		// Uses the same sin(-a), cos(a) direction rule as the other bullets. For a = 1.0134 the
@@ -3961,8 +3958,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		final int levelSpecial = level <= 69 ? level : maxlevel;
 
 		bulletMissle
-				.addComponent(new ShotComponent(weaponValues.getIntValue(
-						HeavyWeaponConstants.KI_MISSLE_POWER[levelSpecial]))
+				.addComponent(new ShotComponent(weaponValues.i(
+						U.KI_MISSLE_POWER[levelSpecial]))
 						.withReserve(0.2f));
 		bulletMissle.addComponent(new Points(105));
 		bulletMissle.addToWorld();
@@ -3979,10 +3976,10 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		SpriteComponent sr = new SpriteComponent();
 		sr
 		.createAnimator(atlas.bulletMissleBossBoat,
-				0).setFrames(0, 0, 1).update(0.2f);
+				0).addClip(0, 0, 1).playClip0(0.2f);
 		sr.flipX(true);
 		bullet.addComponent(sr);
-		bullet.addComponent(new Definition(HeavyWeaponConstants.ENEMY, null));
+		bullet.addComponent(new Definition(U.ENEMY, null));
 		bullet.addComponent(new TypeComponent(
 				TypeComponent.UnitType.BULLET_MISSLE_BOSS_BOAT, TypeComponent.TypeGroup.BULLET_ENEMY));
 		bullet.addComponent(new ShotComponent(power).withReserve(0.05f));
@@ -4000,12 +3997,12 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 				TypeComponent.UnitType.BULLET_MISSLE_BOSS_IRON,
 				TypeComponent.TypeGroup.BULLET_ENEMY));
 		bulletMissleBossIron.addComponent(new Definition(
-				HeavyWeaponConstants.ENEMY, null));
+				U.ENEMY, null));
 		SpriteComponent sr = new SpriteComponent();
 		sr
 				.createAnimator(atlas.bulletMissleBossIron,
-						0).setFrames(0, 0, 1)
-				.update(0.2f);
+						0).addClip(0, 0, 1)
+				.playClip0(0.2f);
 		bulletMissleBossIron.addComponent(sr);
 		// The direction rule in this file is (sin(-angle), cos(angle)). Angle 0 points along +y,
 		// and a positive angle tilts toward -x.
@@ -4023,7 +4020,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		Entity bullet = world.createEntity();
 		bullet.addComponent(new Kinematics(x, y));
 		bullet.addComponent(new TypeComponent(TypeComponent.UnitType.BULLET_BOSS_ROCKET_STEEL_MAN, TypeComponent.TypeGroup.BULLET_ENEMY));
-		bullet.addComponent(new Definition(HeavyWeaponConstants.ENEMY, null));
+		bullet.addComponent(new Definition(U.ENEMY, null));
 		SpriteComponent sr = new SpriteComponent();
 		// The sprite is flipped only for direction 1; any other value keeps the default facing.
 		if(direction==1){
@@ -4031,8 +4028,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		}
 		sr
 				.createAnimator(atlas.bulletRocketBossSteelMan,
-						0).setFrames(0, 1,2)
-				.update(0.2f);
+						0).addClip(0, 1,2)
+				.playClip0(0.2f);
 		bullet.addComponent(sr);
 		// direction is used as the x component directly, so +1 or -1 gives 400 along x. Any other
 		// magnitude scales the speed with it.
@@ -4050,12 +4047,12 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		// right-side variant uses the same offset and differs only in its unit type.
 		bullet.addComponent(new Kinematics(x-7, atlas.gunMissleBossBigDaddy[0].getRegionHeight()/2 + y, angle));
 		bullet.addComponent(new TypeComponent(TypeComponent.UnitType.BULLET_ROCKET_LEFT_BOSS_BIG_DADDY, TypeComponent.TypeGroup.BULLET_ENEMY));
-		bullet.addComponent(new Definition(HeavyWeaponConstants.ENEMY, null));
+		bullet.addComponent(new Definition(U.ENEMY, null));
 		SpriteComponent sr = new SpriteComponent();
 		sr
 				.createAnimator(atlas.bulletRocketBossBigDaddy,
-						0).setFrames(0, 1,2)
-				.update(0.2f);
+						0).addClip(0, 1,2)
+				.playClip0(0.2f);
 		bullet.addComponent(sr);
 		bullet.addComponent(new Velocity((float)Math.sin(-angle), (float)Math.cos(angle)).setScale(400));
 		bullet.addComponent(new ShotComponent(power,target).withReserve(reserve));
@@ -4069,12 +4066,12 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		Entity bullet = world.createEntity();
 		bullet.addComponent(new Kinematics(x-7, atlas.gunMissleBossBigDaddy[0].getRegionHeight()/2 + y, angle));
 		bullet.addComponent(new TypeComponent(TypeComponent.UnitType.BULLET_ROCKET_RIGHT_BOSS_BIG_DADDY,TypeComponent.TypeGroup.BULLET_ENEMY));
-		bullet.addComponent(new Definition(HeavyWeaponConstants.ENEMY, null));
+		bullet.addComponent(new Definition(U.ENEMY, null));
 		SpriteComponent sr = new SpriteComponent();
 		sr
 				.createAnimator(atlas.bulletRocketBossBigDaddy,
-						0).setFrames(0, 1,2)
-				.update(0.2f);
+						0).addClip(0, 1,2)
+				.playClip0(0.2f);
 		bullet.addComponent(sr);
 		bullet.addComponent(new Velocity((float)Math.sin(-angle), (float)Math.cos(angle)).setScale(400));
 		bullet.addComponent(new ShotComponent(power,target).withReserve(reserve));
@@ -4090,12 +4087,12 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 				TypeComponent.UnitType.BULLET_ROCKET_BOSS_IRON,
 				TypeComponent.TypeGroup.BULLET_ENEMY));
 		bulletRocketBossIron.addComponent(new Definition(
-				HeavyWeaponConstants.ENEMY, null));
+				U.ENEMY, null));
 		SpriteComponent sr = new SpriteComponent();
 		sr
 				.createAnimator(atlas.bulletRocketBossIron,
-						0).setFrames(0, 0, 1)
-				.update(0.15f);
+						0).addClip(0, 0, 1)
+				.playClip0(0.15f);
 		bulletRocketBossIron.addComponent(sr);
 		bulletRocketBossIron.addComponent(new Velocity(0, 400));
 		bulletRocketBossIron.addComponent(new ShotComponent(power,target));
@@ -4111,22 +4108,22 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		bulletRocket.addComponent(new TypeComponent(
 				TypeComponent.UnitType.BULLET_ROCKET,
 				TypeComponent.TypeGroup.BULLET_PLAYER));
-		bulletRocket.addComponent(new Definition(HeavyWeaponConstants.PLAYER,
+		bulletRocket.addComponent(new Definition(U.PLAYER,
 				null));
 		SpriteComponent sr = new SpriteComponent();
 		// Frame blocks start at 0, 3 and 6. Any quantity other than 0 or 1 uses the third block.
 		if (G.config.getQuantityRocket() == 0) {
 			sr
 					.createAnimator(atlas.bulletRocket, 0)
-					.setFrames(0, 1, 2).update(0.2f);
+					.addClip(0, 1, 2).playClip0(0.2f);
 		} else if (G.config.getQuantityRocket() == 1) {
 			sr
 					.createAnimator(atlas.bulletRocket, 3)
-					.setFrames(0, 4, 5).update(0.2f);
+					.addClip(0, 4, 5).playClip0(0.2f);
 		} else {
 			sr
 					.createAnimator(atlas.bulletRocket, 6)
-					.setFrames(0, 7, 8).update(0.2f);
+					.addClip(0, 7, 8).playClip0(0.2f);
 		}
 		sr.setType(1);
 		sr.setOriginX(atlas.bulletRocket[0].getRegionWidth() / 2);
@@ -4141,7 +4138,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		// Unlike the laser and missile, this level is not clamped, so getLevelRocket() must be a
 		// valid index into KI_ROCKET_POWER or the array access throws.
 		bulletRocket.addComponent(new ShotComponent(
-				weaponValues.getIntValue(HeavyWeaponConstants.KI_ROCKET_POWER[
+				weaponValues.i(U.KI_ROCKET_POWER[
 						G.config.getLevelRocket()])));
 		bulletRocket.addComponent(new Points(105));
 		bulletRocket.addToWorld();
@@ -4158,8 +4155,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		specialLaser.addComponent(kinematics);
 		SpriteComponent sr = new SpriteComponent();
 
-		sr.createAnimator(atlas.specialLaser, 0).setFrames(
-				0, 0, 1, 2).update(0.1f);
+		sr.createAnimator(atlas.specialLaser, 0).addClip(
+				0, 0, 1, 2).playClip0(0.1f);
 
 		sr.setOriginX(atlas.specialLaser[0].getRegionWidth() / 2);
 		sr.setOriginY(64);
@@ -4168,18 +4165,18 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		sr.setHeight(atlas.specialLaser[0].getRegionHeight());
 		
 		specialLaser.addComponent(sr);
-		specialLaser.addComponent(new Definition(HeavyWeaponConstants.PLAYER, null));
+		specialLaser.addComponent(new Definition(U.PLAYER, null));
 		specialLaser.addComponent(new TypeComponent(
 				TypeComponent.UnitType.BULLET_SPECIAL_LASER,
 				TypeComponent.TypeGroup.BULLET_PLAYER));
 		specialLaser.addComponent(new Owner(owner));
 		// Damage is 12 times the gun power at the current gun level. Example: a gun entry worth 15
 		// gives 180.
-		specialLaser.addComponent(new ShotComponent(weaponValues.getIntValue(
-				HeavyWeaponConstants.KI_GUN_POWER[G.config.getLevelGun()]) * 12, owner)
+		specialLaser.addComponent(new ShotComponent(weaponValues.i(
+				U.KI_GUN_POWER[G.config.getLevelGun()]) * 12, owner)
 				.withTimerPeriod(0.1f).withTravel(15f));
 		specialLaser.addComponent(new Points(105));
-		specialLaser.addComponent(new SoundTimer(3, levelShared.getUiGameScene().getAssets().get(G.r.soundBiglaser, Sound.class)));
+		specialLaser.addComponent(new SoundTimer(3, levelShared.getUiGameScene().getAssetList().get(G.r.soundBiglaser, Sound.class)));
 		specialLaser.addToWorld();
 
 		// Stored in levelShared after addToWorld, so whatever reads it there gets an entity that
@@ -4199,140 +4196,140 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		Entity weapon = null;
 		switch (def.getAmorKind()) {
 		
-		case SONIC:
+		case WEAPON_SONIC_BOMBER:
 			weapon = aliveWeaponSonic(parent, def);
 			break;
-		case AIR_TRANSFER:
+		case WEAPON_AIRTRANSFER:
 			weapon = aliveWeaponAirTransfer(parent, def);
 			break;
-		case B95BOMER:
+		case WEAPON_B95_BOM:
 			weapon = aliveWeaponB95Bomer(parent, def);
 			break;
-		case IRONBOM:
+		case WEAPON_F16BOMBER:
 			weapon = aliveWeaponIronBom(parent, def);
 			break;
-		case AIR_MOB:
+		case WEAPON_TRANSFER:
 			weapon = aliveWeaponAirTransferMob(parent, def);
 			break;
-		case MISSLE_AI:
+		case WEAPON_MISSLEAI:
 			weapon = aliveWeaponMissleAI(parent, def);
 			break;
-		case ROCKET:
+		case WEAPON_ROCKET:
 			weapon = aliveWeaponRocket(parent, def);
 			break;
-		case ROCKET_TANK:
+		case WEAPON_ROCKET_TANK:
 			weapon = aliveWeaponRocketTank(parent, def);
 			break;
-		case JETFIGHTER:
+		case WEAPON_JETFIGHTER:
 			weapon = aliveWeaponJetfighter(parent, def);
 			break;
-		case JETFIGHTER_AI:
+		case WEAPON_JETFIGHTER_AI:
 			weapon = aliveWeaponJetfighterAI(parent, def);
 			break;
-		case BIGBOMBER:
+		case WEAPON_BIGBOMBER:
 			weapon = aliveWeaponBigbomber(parent, def);
 			break;
-		case AXITBOMBER:
+		case WEAPON_AXITBOMBER:
 			weapon = aliveWeaponAxitbomber(parent, def);
 			break;
-		case SMALLBOMBER:
+		case WEAPON_SMALLBOMBER:
 			weapon = aliveWeaponSmallbomber(parent, def);
 			break;
-		case NORMAL_WEAPON:
+		case WEAPON_NORMAL:
 			weapon = aliveWeaponNormal(parent, def);
 			break;
-		case HELICOPTER:
+		case WEAPON_HELICOPTER:
 			weapon = aliveWeaponHelicopter(parent, def);
 			break;
-		case HELICOPTER_ROCKET:
+		case WEAPON_BIG_HELICOPTER_ROCKET:
 			weapon = aliveWeaponHelicopterRocket(parent, def);
 			break;
-		case MEDIUM_HELICOPTER:
+		case WEAPON_MEDIUM_HELICOPTER_ROCKET:
 			weapon = aliveWeaponMediumHelicopter(parent, def);
 			break;
 		case COMPONENT:
 			weapon = aliveComponent(parent, def);
 			break;
-		case FOG:
+		case DECORATION_FOG:
 			weapon = aliveDecorationFog(parent, def);
 			break;
-		case COMPONENT_PARACHUTE:
+		case PARACHUTE:
 			weapon = aliveComponentParachute(parent, def);
 			break;
-		case SHIELD:
+		case SHIELD_ARMOR:
 			weapon = aliveShield(parent, def);
 			break;
 		case SHIELD_ROTATION:
 			weapon = aliveShieldRotation(parent, def);
 			break;
-		case ALERT:
+		case EFFECT_LITTING:
 			weapon = aliveLightingEffect(parent, def);
 			break;
-		case NUCLEAR:
+		case EFFECT_NURCLEAR:
 			weapon = aliveLightingEffectNurclear(parent, def);
 			break;
-		case BOSS_ENEMY_DREADNOUGHT_0:
+		case WEAPON_DREADNOUGHT0:
 			weapon = aliveWeaponBossDreadNought0(parent, def);
 			break;
-		case BOSS_ENEMY_DREADNOUGHT_1:
+		case WEAPON_DREADNOUGHT1:
 			weapon = aliveWeaponBossDreadNought1(parent, def);
 			break;
-		case BOSS_ENEMY_DREADNOUGHT_2:
+		case WEAPON_DREADNOUGHT2:
 			weapon = aliveWeaponBossDreadNought2(parent, def);
 			break;
-		case BOSS_BOAT_DEAD_LIGHT:
+		case DECORATING_LIGHT_DREADNOUGHT:
 			weapon = aliveDecorateLight(parent, def);
 			break;
-		case BOSS_BOAT_ALERT_STRAING:
+		case DECORATING_ALERT_STRAING:
 			weapon = aliveAlertStraing(parent, def);
 			break;
-		case FAN:
+		case FAN_BOSS_KIROV:
 			weapon = aliveDecorateFan(parent, def);
 			break;
-		case AIRSHIP_BOMMER:
+		case WEAPON_AIRSHIP_BOMBER:
 			weapon = aliveWeaponAirshipBomber(parent, def);
 			break;	
-		case BOSS_ENEMY_KIROV_FIRE:
+		case WEAPON_BOSS_KIROV:
 			weapon = aliveWeaponBossKirovFire(parent, def);
 			break;
-		case BOSS_ENEMY_KIROV_ELIPSE:
+		case WEAPON_BOSS_KIROV_ELIPSE:
 			weapon = aliveWeaponBossKirovElipse(parent, def);
 			break;
 			
-		case BOSS_ENEMY_NOMARL:
+		case WEAPON_NORMAL_BOSS_HEADER:
 			weapon = aliveWeaponBossNomarl(parent, def);
 			break;
-		case BOSS_ENEMY_HEADER_ROCKET:
+		case WEAPON_ROCKET_BOSS_HEADER:
 			weapon = aliveWeaponBossHeaderRocket(parent, def);
 			break;
-		case BOSS_ENEMY_HEADER_NOMARL_EYE:
+		case WEAPON_EYE_BOSS_HEADER:
 			weapon = aliveWeaponBossNomarlEye(parent, def);
 			break;
-		case BOSS_ENEMY_HEADER:
+		case DECORATION_BOSS_HEADER:
 			weapon = aliveDecorationBossHeader(parent, def);
 			break;
-		case BOSS_ENEMY_EVIL_ROCKET:
+		case WEAPON_BOSS_PLANE_EVIL_ROCKET:
 			weapon = aliveWeaponBossEvilRocket(parent, def);
 			break;
-		case BOSS_ENEMY_EVIL_GUN:
+		case WEAPON_BOSS_PLANE_EVIL_GUN:
 			weapon = aliveWeaponBossEvilGun(parent, def);
 			break;
-		case BOSS_ENEMY_EVIL_LIGHT:
+		case WEAPON_BOSS_PLANE_EVIL_LIGHT:
 			weapon = aliveWeaponBossEvilLight(parent, def);
 			break;
-		case BOSS_ENEMY_DEMON_LASER:
+		case WEAPON_DEMON_LASER:
 			weapon = aliveWeaponBossDemonLaser(parent, def);
 			break;
-		case BOSS_ENEMY_DEMON_FIRE:
+		case WEAPON_DEMON_ROCKET:
 			weapon = aliveWeaponBossDemonRocket(parent, def);
 			break;
-		case BOSS_ENEMY_DEMON_GUN:
+		case WEAPON_DEMON_NORMAL:
 			weapon = aliveWeaponBossDemonGun(parent, def);
 			break;
-		case BOSS_ENEMY_DEMON_SON:
+		case BULLET_DEMON_LASER:
 			weapon = aliveBulletBossDemonLaser(parent, def);
 			break;
-		case BOSS_ENEMY_DEMON_EYE:
+		case DECORATION_DEMON_LASER:
 			weapon = aliveDecorationBossDemonEye(parent, def);
 			break;
 		default:
@@ -4358,35 +4355,22 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	public Entity createGunAnimation(float x, float y, Entity owner) {
 		Entity gunAnimation = world.createEntity();
 		gunAnimation.addComponent(new Kinematics(x, y));
-		// final so the anonymous Task below can capture it.
 		final SpriteComponent sr = new SpriteComponent();
 		sr.setType(1);
 		sr.setOriginX(28.5f);
 		sr.setOriginY(27.5f);
 		// Frame 4 is shown between each of frames 0 to 3.
-		sr.createAnimator(atlas.gunAnimation, 0).setFrames(
-				0, 0, 4, 1, 4, 2, 4, 3, 4).update(0.2f);
+		sr.createAnimator(atlas.gunAnimation, 0).addClip(
+				0, 0, 4, 1, 4, 2, 4, 3, 4).playClip0(0.2f);
 		gunAnimation.addComponent(sr);
 		gunAnimation.addComponent(new TypeComponent(
 				TypeComponent.UnitType.GUN_ANIMATION,
 				TypeComponent.TypeGroup.WEAPON_PLAYER));
 		gunAnimation.addComponent(new Owner(owner));
-		gunAnimation.addComponent(new Definition(HeavyWeaponConstants.PLAYER,
+		gunAnimation.addComponent(new Definition(U.PLAYER,
 				null));
 		Tasks task = new Tasks();
-		task.addTask(new Task() {
-
-			@Override
-			protected boolean action(float delta) {
-				// Once the animation has finished, only the sprite is disabled. This method does
-				// not remove the entity, and levelShared still refers to it.
-				if (sr.isAnimationFinished()) {
-					sr.enable(false);
-					return true;
-				}
-				return false;
-			}
-		});
+		task.addTask(new VisualUpdateTask(this, sr));
 		gunAnimation.addComponent(task);
 		gunAnimation.addComponent(new Points(100));
 		gunAnimation.addToWorld();
@@ -4406,20 +4390,20 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 			sr
 					.createAnimator(atlas.laserGlare,
 							0)
-					.setFrames(0, 0, 1, 2, 3, 4);
+					.addClip(0, 0, 1, 2, 3, 4);
 		} else if (Helper.frameLaser() == 2) {
 			sr
 					.createAnimator(atlas.laserGlare,
-							5).setFrames(0, 5, 6, 7,
+							5).addClip(0, 5, 6, 7,
 							8, 9);
 		} else if (Helper.frameLaser() == 3) {
 			sr.createAnimator(atlas.laserGlare,
 							10).
-							setFrames(0, 10, 11, 12, 13, 14);
+							addClip(0, 10, 11, 12, 13, 14);
 		}
 
 		laserGlare.addComponent(sr);
-		laserGlare.addComponent(new Definition(HeavyWeaponConstants.PLAYER,
+		laserGlare.addComponent(new Definition(U.PLAYER,
 				null));
 		// No unit type is given, only the player weapon group.
 		laserGlare.addComponent(new TypeComponent(null,
@@ -4435,10 +4419,10 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		wheel.addComponent(new Kinematics());
 		SpriteComponent srWheel = new SpriteComponent();
 		srWheel.createAnimator(atlas.wheelBossBoat,0)
-		.setFrames(0,0,1).setFrames(3,0,1).update(0.2F);
+		.addClip(0,0,1).addClip(3,0,1).playClip0(0.2F);
 		wheel.addComponent(srWheel);
 		wheel.addComponent(new TypeComponent(null, TypeComponent.TypeGroup.WEAPON_ENEMY));
-		wheel.addComponent(new Definition(HeavyWeaponConstants.ENEMY, null));
+		wheel.addComponent(new Definition(U.ENEMY, null));
 
 		// The wheel is offset (-218, -220) from the parent it follows.
 		wheel.addComponent(new Follow(parent, -218, -220));

@@ -225,7 +225,7 @@ public class LevelShare {
 		group_player.put(TypeComponent.TypeGroup.WEAPON_PLAYER, list_weapon_player);
 		LinkedList<Entity> list_bullet_player = new LinkedList<Entity>();
 		group_player.put(TypeComponent.TypeGroup.BULLET_PLAYER, list_bullet_player);
-		receiveEntity.put(HeavyWeaponConstants.PLAYER, group_player);
+		receiveEntity.put(U.PLAYER, group_player);
 
 		HashMap<TypeComponent.TypeGroup, LinkedList<Entity>> group_enmy = new HashMap<TypeComponent.TypeGroup, LinkedList<Entity>>();
 		LinkedList<Entity> list_enemy = new LinkedList<Entity>();
@@ -234,7 +234,7 @@ public class LevelShare {
 		group_enmy.put(TypeComponent.TypeGroup.WEAPON_ENEMY, list_weapon_enemy);
 		LinkedList<Entity> list_bullet_enemy = new LinkedList<Entity>();
 		group_enmy.put(TypeComponent.TypeGroup.BULLET_ENEMY, list_bullet_enemy);
-		receiveEntity.put(HeavyWeaponConstants.ENEMY, group_enmy);
+		receiveEntity.put(U.ENEMY, group_enmy);
 
 		HashMap<TypeComponent.TypeGroup, LinkedList<Entity>> group_none = new HashMap<TypeComponent.TypeGroup, LinkedList<Entity>>();
 		LinkedList<Entity> list_decoration = new LinkedList<Entity>();
@@ -242,7 +242,7 @@ public class LevelShare {
 		LinkedList<Entity> list_none = new LinkedList<Entity>();
 		group_none.put(TypeComponent.TypeGroup.NONE, list_none);
 		// The decoration team holds two groups, DECORATION and NONE. removeAllNone clears both.
-		receiveEntity.put(HeavyWeaponConstants.DECORATION, group_none);
+		receiveEntity.put(U.DECORATION, group_none);
 
 	}
 
@@ -261,21 +261,21 @@ public class LevelShare {
 	 * the world.
 	 */
 	private void removeAllEnemy() {
-		removeEntityAmorside(HeavyWeaponConstants.ENEMY, TypeComponent.TypeGroup.WEAPON_ENEMY);
-		removeEntityAmorside(HeavyWeaponConstants.ENEMY, TypeComponent.TypeGroup.ENEMY);
+		removeEntityAmorside(U.ENEMY, TypeComponent.TypeGroup.WEAPON_ENEMY);
+		removeEntityAmorside(U.ENEMY, TypeComponent.TypeGroup.ENEMY);
 	}
 
 	private void removeAllNone() {
-		removeEntityAmorside(HeavyWeaponConstants.DECORATION, TypeComponent.TypeGroup.NONE);
-		removeEntityAmorside(HeavyWeaponConstants.DECORATION, TypeComponent.TypeGroup.DECORATION);
+		removeEntityAmorside(U.DECORATION, TypeComponent.TypeGroup.NONE);
+		removeEntityAmorside(U.DECORATION, TypeComponent.TypeGroup.DECORATION);
 	}
 
 	/**
 	 * Clears weapons before players. Player bullets in BULLET_PLAYER are left alone.
 	 */
 	private void removeAllPlayer() {
-		removeEntityAmorside(HeavyWeaponConstants.PLAYER, TypeComponent.TypeGroup.WEAPON_PLAYER);
-		removeEntityAmorside(HeavyWeaponConstants.PLAYER, TypeComponent.TypeGroup.PLAYER);
+		removeEntityAmorside(U.PLAYER, TypeComponent.TypeGroup.WEAPON_PLAYER);
+		removeEntityAmorside(U.PLAYER, TypeComponent.TypeGroup.PLAYER);
 	}
 
 	public boolean actionBoss() {
@@ -394,7 +394,7 @@ public class LevelShare {
 	 * Any team other than PLAYER returns the second player, including ENEMY or DECORATION.
 	 */
 	public Entity getEntityPlayer(int team) {
-		return (team == HeavyWeaponConstants.PLAYER ? Player : Player_second);
+		return (team == U.PLAYER ? Player : Player_second);
 	}
 
 	public Entity getEntityShield() {
@@ -624,13 +624,13 @@ public class LevelShare {
 	 * decoration team and nothing outside the three built-in teams is counted.
 	 */
 	public int getTotalEntity() {
-		return getReceiveEntity(HeavyWeaponConstants.ENEMY, TypeComponent.TypeGroup.BULLET_ENEMY).size()
-				+ getReceiveEntity(HeavyWeaponConstants.ENEMY, TypeComponent.TypeGroup.WEAPON_ENEMY).size()
-				+ getReceiveEntity(HeavyWeaponConstants.ENEMY, TypeComponent.TypeGroup.ENEMY).size()
-				+ getReceiveEntity(HeavyWeaponConstants.PLAYER, TypeComponent.TypeGroup.WEAPON_PLAYER).size()
-				+ getReceiveEntity(HeavyWeaponConstants.PLAYER, TypeComponent.TypeGroup.BULLET_PLAYER).size()
-				+ getReceiveEntity(HeavyWeaponConstants.PLAYER, TypeComponent.TypeGroup.PLAYER).size()
-				+ getReceiveEntity(HeavyWeaponConstants.DECORATION, TypeComponent.TypeGroup.NONE).size();
+		return getReceiveEntity(U.ENEMY, TypeComponent.TypeGroup.BULLET_ENEMY).size()
+				+ getReceiveEntity(U.ENEMY, TypeComponent.TypeGroup.WEAPON_ENEMY).size()
+				+ getReceiveEntity(U.ENEMY, TypeComponent.TypeGroup.ENEMY).size()
+				+ getReceiveEntity(U.PLAYER, TypeComponent.TypeGroup.WEAPON_PLAYER).size()
+				+ getReceiveEntity(U.PLAYER, TypeComponent.TypeGroup.BULLET_PLAYER).size()
+				+ getReceiveEntity(U.PLAYER, TypeComponent.TypeGroup.PLAYER).size()
+				+ getReceiveEntity(U.DECORATION, TypeComponent.TypeGroup.NONE).size();
 	}
 
 	/**
@@ -902,11 +902,11 @@ public class LevelShare {
 	 * A team value other than the three built-in ones does nothing.
 	 */
 	public void removeAllEntity(int team) {
-		if (team == HeavyWeaponConstants.PLAYER) {
+		if (team == U.PLAYER) {
 			removeAllPlayer();
-		} else if (team == HeavyWeaponConstants.ENEMY) {
+		} else if (team == U.ENEMY) {
 			removeAllEnemy();
-		} else if (team == HeavyWeaponConstants.DECORATION) {
+		} else if (team == U.DECORATION) {
 			removeAllNone();
 		}
 	}
@@ -921,7 +921,7 @@ public class LevelShare {
 		if (receiveEntity.get(team).get(group).contains(e)) {
 			receiveEntity.get(team).get(group).remove(e);
 		}
-		if (e.isAvailable()) {
+		if (e.isActive()) {
 			e.deleteFromWorld();
 		}
 	}
@@ -942,13 +942,13 @@ public class LevelShare {
 	public void removeEntityPlayer(int team) {
 		// The reference is cleared only when the entity is still available. A player that is no
 		// longer available stays referenced and is not removed from its list.
-		if (team == HeavyWeaponConstants.PLAYER && Player != null && Player.isAvailable()) {
+		if (team == U.PLAYER && Player != null && Player.isActive()) {
 			// The registry key here is the entity's Definition level and its TypeComponent group.
 			// They must equal the pair the entity was registered under, or removeEntity looks up a
 			// missing team or group.
 			removeEntity(Player, Player.getComponent(Definition.class).getLevel(), Player.getComponent(TypeComponent.class).getGroup());
 			Player = null;
-		} else if (team == HeavyWeaponConstants.PLAYER_SECOND && Player_second != null && Player_second.isAvailable()) {
+		} else if (team == U.PLAYER_SECOND && Player_second != null && Player_second.isActive()) {
 			removeEntity(Player_second, Player_second.getComponent(Definition.class).getLevel(), Player_second.getComponent(TypeComponent.class).getGroup());
 			Player_second = null;
 		}
@@ -958,7 +958,7 @@ public class LevelShare {
 	 * Clears the shield reference after removing it, so repeated calls do nothing.
 	 */
 	public void removeShilePlayer() {
-		if (Player_Shild != null && Player_Shild.isAvailable()) {
+		if (Player_Shild != null && Player_Shild.isActive()) {
 			removeEntity(Player_Shild, Player_Shild.getComponent(Definition.class).getLevel(), Player_Shild.getComponent(TypeComponent.class).getGroup());
 			Player_Shild = null;
 		}
@@ -994,7 +994,7 @@ public class LevelShare {
 	 * Any team other than PLAYER overwrites the second player.
 	 */
 	public void setEntityPlayer(Entity player, int team) {
-		if (team == HeavyWeaponConstants.PLAYER) {
+		if (team == U.PLAYER) {
 			Player = player;
 		} else
 			Player_second = player;
