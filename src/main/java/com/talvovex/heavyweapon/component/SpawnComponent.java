@@ -156,4 +156,11 @@ public class SpawnComponent extends Component {
         return movingLeft;
     }
 
+    /**
+     * The x choice of the current phase, used as the speed factor.
+     */
+    public float getXChoice() {
+        return xChoices[xIndex];
+    }
+
 }

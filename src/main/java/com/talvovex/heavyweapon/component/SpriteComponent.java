@@ -129,6 +129,10 @@ public class SpriteComponent extends Component {
 			}
 		}
 
+		public boolean hasClip(int clip) {
+			return clips.containsKey(clip);
+		}
+
 		public void setFinished(boolean finished) {
 			this.finished = finished;
 		}

@@ -16,25 +16,26 @@ import com.talvovex.common.ParallaxLayer;
 import com.talvovex.common.ProcessBar;
 import com.talvovex.common.R;
 import com.talvovex.common.UIFactory;
-import com.talvovex.heavyweapon.sort.AnimationSystem;
+import com.talvovex.heavyweapon.sort.AnchorSystem;
 import com.talvovex.heavyweapon.sort.BossSystem;
 import com.talvovex.heavyweapon.sort.BoundsDebugSystem;
 import com.talvovex.heavyweapon.sort.BulletSystem;
 import com.talvovex.heavyweapon.sort.CollisionSystem;
 import com.talvovex.heavyweapon.sort.DestroySystem;
 import com.talvovex.heavyweapon.sort.EnemyAttackSystem;
-import com.talvovex.heavyweapon.sort.EnemySpawnSystem;
-import com.talvovex.heavyweapon.sort.ExpirationSystem;
-import com.talvovex.heavyweapon.sort.ExplosionSystem;
+import com.talvovex.heavyweapon.sort.ChargeSystem;
 import com.talvovex.heavyweapon.sort.ItemSystem;
 import com.talvovex.heavyweapon.sort.MovementSystem;
 import com.talvovex.heavyweapon.sort.PlayerInputSystem;
-import com.talvovex.heavyweapon.sort.PlayerStateSystem;
+import com.talvovex.heavyweapon.sort.LifetimeSystem;
 import com.talvovex.heavyweapon.sort.PlayerWeaponSystem;
-import com.talvovex.heavyweapon.sort.RotationSystem;
 import com.talvovex.heavyweapon.sort.ScoreSystem;
+import com.talvovex.heavyweapon.sort.SpawnChildrenSystem;
 import com.talvovex.heavyweapon.sort.SpriteRenderSystem;
+import com.talvovex.heavyweapon.sort.TweenSystem;
+import com.talvovex.heavyweapon.sort.WaveSystem;
 import com.talvovex.heavyweapon.sort.WeaponFireSystem;
+import com.talvovex.heavyweapon.sort.WeaponFollowSystem;
 import com.talvovex.heavyweapon.specific.EntityFactory;
 import com.talvovex.heavyweapon.specific.LevelShare;
 import com.talvovex.heavyweapon.specific.LevelValues;
@@ -262,24 +263,26 @@ public class LevelScene extends Scene {
 				entityFactory, gameAtlas));
 		world.setSystem(new WeaponFireSystem(entityFactory, weaponValues,
 				levelShare, gameAtlas));
-		world.setSystem(new EnemySpawnSystem(entityFactory, levelShare,
+		world.setSystem(new WaveSystem(entityFactory, levelShare,
 				levelValues, levelIndex));
 		world.setSystem(new BulletSystem(levelShare, weaponValues, gameAtlas,
 				entityFactory));
 		world.setSystem(new MovementSystem());
+		// places the followers (weapons, boss parts, shield, effects) after their targets moved
+		world.setSystem(new AnchorSystem(levelShare));
 		world.setSystem(new EnemyAttackSystem(levelShare, entityFactory,
 				levelValues));
-		world.setSystem(new ExplosionSystem(entityFactory));
-		world.setSystem(new PlayerStateSystem(levelShare));
+		world.setSystem(new SpawnChildrenSystem(entityFactory));
+		world.setSystem(new ChargeSystem(levelShare));
 		world.setSystem(new CollisionSystem(levelShare, levelValues,
 				weaponValues, entityFactory, gameAtlas));
-		world.setSystem(new ExpirationSystem());
+		world.setSystem(new LifetimeSystem(levelShare));
 		world.setSystem(new DestroySystem(gameAtlas, entityFactory));
 		world.setSystem(new BossSystem(levelShare));
 		world.setSystem(new ItemSystem(levelValues));
-		world.setSystem(new AnimationSystem());
+		world.setSystem(new TweenSystem());
 		world.setSystem(new ScoreSystem(levelShare));
-		world.setSystem(new RotationSystem());
+		world.setSystem(new WeaponFollowSystem());
 		// ----------------------------
 		world.setSystem(playerInputSystem);
 		world.initialize();

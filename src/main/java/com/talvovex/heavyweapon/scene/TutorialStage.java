@@ -9,8 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.talvovex.common.G;
 import com.talvovex.common.UIFactory;
 import com.talvovex.heavyweapon.specific.UIGame;
@@ -57,7 +58,7 @@ public class TutorialStage extends Stage {
 		this(uiFactory,pointerRegion,overlayRegion,highlightTexture,panelTexture,arrowTexture,sceneName,stepIndex,1);
 	}
 	public TutorialStage(UIFactory uiFactory, TextureRegion pointerRegion, TextureRegion overlayRegion, Texture highlightTexture, Texture panelTexture, Texture arrowTexture, String sceneName, int stepIndex,float remaining) {
-		super(960, 640, false);
+		super(new StretchViewport(960, 640));
 		this.highlightTexture = highlightTexture;
 		this.panelTexture = panelTexture;
 		this.arrowTexture = arrowTexture;

@@ -37,6 +37,11 @@ public class PlayerInputSystem extends EntityProcessingSystem implements InputPr
 	public static boolean paused 		= false;
 	
 	public static float   moveSpeed 	= 400.0f;
+	// x speed a revived tank drives in with, the same as moveSpeed
+	public static final float DEFAULT_VELOCITY_X = 400.0f;
+	// MOGA stick axes, written by the platform's MOGA listener
+	public static float   mogaAxisX		= 0.0f;
+	public static float   mogaAxisY		= 0.0f;
 
 	@Mapper
 	private ComponentMapper<Kinematics> positionMapper;
@@ -125,7 +130,7 @@ public class PlayerInputSystem extends EntityProcessingSystem implements InputPr
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
@@ -138,6 +143,8 @@ public class PlayerInputSystem extends EntityProcessingSystem implements InputPr
 			touchPosition.x = atlas.player[0].getRegionWidth()/2;
 		else if (touchPosition.x >960-atlas.player[0].getRegionWidth()/2)
 			touchPosition.x = 960-atlas.player[0].getRegionWidth()/2;		
+		lastPressX = touchPosition.x;
+		lastPressY = touchPosition.y;
 		touchMoved = true;
 		touchActive = true;
 		pressStarted = true;

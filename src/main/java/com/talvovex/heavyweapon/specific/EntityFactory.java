@@ -97,6 +97,10 @@ public class EntityFactory {
 
 	}
 
+	public LevelShare getLevelShare() {
+		return levelShared;
+	}
+
 	private void aliveAlertBossHeader(Entity player, Def def) {
 		// The components go onto the entity passed in, so the caller owns its creation. The alert
 		// straing is a child spawn 110 px along x.

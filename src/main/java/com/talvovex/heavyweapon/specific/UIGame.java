@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Touchpad;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.talvovex.common.AudioManager;
 import com.talvovex.common.G;
 import com.talvovex.common.NativeFlatform;
@@ -132,7 +133,7 @@ public class UIGame extends Stage {
 
         // The stage uses 960x640 units stretched to the screen, because the aspect ratio is not
         // kept.
-        super(width, height, false);
+        super(new StretchViewport(width, height));
 
 
 		this.atlas = atlas;
@@ -223,7 +224,7 @@ public class UIGame extends Stage {
 			public void run() {
                 // Clears the pause flag before handing over to the scene's back-key handling. The
                 // Moga Start button does the same.
-                PlayerInputSystem.isPaused=false;
+                PlayerInputSystem.paused=false;
                UIGame.this.uiGameScene.handlesBackKey();
 			}
 
@@ -466,8 +467,8 @@ public class UIGame extends Stage {
 
                 @Override
                 public void onButtonADown() {
-                    PlayerInputSystem.isShooting=true;
-                    PlayerInputSystem.isShootPressed=true;
+                    PlayerInputSystem.touchHeld=true;
+                    PlayerInputSystem.pressStarted=true;
                     // The first A press after the tutorial starts advances the tutorial one step,
                     // once only.
                     if(tutorial!=null&&!isTutorialShooter&&uiGameScene.tutorialStarted){
@@ -475,15 +476,15 @@ public class UIGame extends Stage {
                         tutorial.stepIndex+=1;
                         tutorial.showStep(tutorial.stepIndex);
                         hideButtonShooterAndTouchPad();
-                        PlayerInputSystem.isShooting=true;
-                        PlayerInputSystem.isShootPressed=true;
+                        PlayerInputSystem.touchHeld=true;
+                        PlayerInputSystem.pressStarted=true;
                     }
                 }
 
                 @Override
                 public void onButtonAUp() {
-                    PlayerInputSystem.isShooting=false;
-                    PlayerInputSystem.isShootPressed=false;
+                    PlayerInputSystem.touchHeld=false;
+                    PlayerInputSystem.pressStarted=false;
 
                 }
 
@@ -583,7 +584,7 @@ public class UIGame extends Stage {
                     buttonPause.getStyle().up= drawableButtonPauseUp;
                     buttonPause.getStyle().down= drawableButtonPauseDown;
 
-                    PlayerInputSystem.isPaused=false;
+                    PlayerInputSystem.paused=false;
                     uiGameScene.handlesBackKey();
 
                 }
@@ -597,8 +598,8 @@ public class UIGame extends Stage {
      */
     public void sceneLostFocus(){
         if(G.config.isTouchPadEnable()){
-            PlayerInputSystem.isTouchpadTouched=false;
-            PlayerInputSystem.isShooting=false;
+            PlayerInputSystem.touchMoved=false;
+            PlayerInputSystem.touchHeld=false;
             touchpad.setPosition(positionToHideTouchpad, positionToHideTouchpad);
             buttonShooter.setPosition(960, 0);
         }
@@ -606,8 +607,8 @@ public class UIGame extends Stage {
 
 	public void sceneLostFocusTutorial(){
         if(G.config.isTouchPadEnable()){
-            PlayerInputSystem.isTouchpadTouched=false;
-            PlayerInputSystem.isShooting=false;
+            PlayerInputSystem.touchMoved=false;
+            PlayerInputSystem.touchHeld=false;
             // During the tutorial, both controls are shown at fixed spots instead of being hidden.
             touchpad.setPosition(100, 50);
             buttonShooter.setPosition(840, 50);
@@ -641,8 +642,8 @@ public class UIGame extends Stage {
 
 		   }
            else{
-			   PlayerInputSystem.isShooting=true;
-			   PlayerInputSystem.isShootPressed=true;
+			   PlayerInputSystem.touchHeld=true;
+			   PlayerInputSystem.pressStarted=true;
                buttonShooter.setPosition(v3tmp.x - buttonShooter.getWidth() / 2, v3tmp.y - buttonShooter.getHeight()/2);
                buttonShooter.setVisible(true);
 		   }
@@ -665,8 +666,8 @@ public class UIGame extends Stage {
 	   }
 	   else{
            buttonShooter.setPosition(960, 0);
-           PlayerInputSystem.isShooting=false;
-		   PlayerInputSystem.isShootPressed=false;
+           PlayerInputSystem.touchHeld=false;
+		   PlayerInputSystem.pressStarted=false;
 	   }
 	}
         return super.touchUp(screenX, screenY, pointer, button);
@@ -724,7 +725,7 @@ public class UIGame extends Stage {
 			int dirY = touchpad.getKnobPercentY() > 0 ? 1 : (touchpad
 					.getKnobPercentY() < 0 ? -1 : 0);
 
-			PlayerInputSystem.isTouchpadTouched = touchpad.isTouched();
+			PlayerInputSystem.touchMoved = touchpad.isTouched();
 
 			target.setX(dirX*blockSpeed* delta+ target.getX());
 			target.setY(dirY * blockSpeed * delta + target.getY());
@@ -740,16 +741,16 @@ public class UIGame extends Stage {
 			else if (target.getY() > 640 - target.getHeight())
 				target.setY(640 - target.getHeight());
 
-			PlayerInputSystem.targetPosition.set(target.getX(), target.getY(), 0);
+			PlayerInputSystem.touchPosition.set(target.getX(), target.getY(), 0);
 
 		}
-        else if(G.isMoga && !PlayerInputSystem.isPaused){
+        else if(G.isMoga && !PlayerInputSystem.paused){
             int dirX = PlayerInputSystem.mogaAxisX > 0 ? 1 : (PlayerInputSystem.mogaAxisX < 0 ? -1 : 0);
             // The controller's Y axis is inverted: a negative value moves the target up.
             int dirY = PlayerInputSystem.mogaAxisY < 0 ? 1 : (PlayerInputSystem.mogaAxisY > 0? -1: 0);
 
-            if(PlayerInputSystem.mogaAxisX==0&&PlayerInputSystem.mogaAxisY==0) PlayerInputSystem.isMogaMoving = false;
-            else PlayerInputSystem.isMogaMoving = true;
+            if(PlayerInputSystem.mogaAxisX==0&&PlayerInputSystem.mogaAxisY==0) PlayerInputSystem.moveCommand = false;
+            else PlayerInputSystem.moveCommand = true;
 
             target.setX(dirX*blockSpeed* delta+ target.getX());
             target.setY(dirY * blockSpeed * delta + target.getY());
@@ -764,7 +765,7 @@ public class UIGame extends Stage {
             else if (target.getY() > 640 - target.getHeight())
                 target.setY(640 - target.getHeight());
 
-            PlayerInputSystem.targetPosition.set(target.getX(), target.getY(), 0);
+            PlayerInputSystem.touchPosition.set(target.getX(), target.getY(), 0);
         }
 		// Effect ICON NUKE
 		if(isDisableNuclear){
