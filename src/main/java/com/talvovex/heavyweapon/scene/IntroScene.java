@@ -10,7 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.talvovex.common.C;
 import com.talvovex.common.G;
 import com.talvovex.jarvis.filecrypt2.EncryptedFiles;
@@ -104,13 +105,13 @@ public class IntroScene extends Scene {
 		}
 
 		LabelStyle ls = new LabelStyle(
-				assets.get(G.r.font20NoStroke, BitmapFont.class), Color.WHITE);
+				view.get(G.r.font20NoStroke, BitmapFont.class), Color.WHITE);
 		Color invisibleColor = new Color(1, 1, 1, 0);
 		
 
 		// create stage
 
-		stage = new Stage(960, 640, false);
+		stage = new Stage(new StretchViewport(960, 640));
 		addInputProcessor(stage);
 
 		// story group 0
@@ -155,7 +156,7 @@ public class IntroScene extends Scene {
 			storyImage2.addAction(MoveActions.sequence(//	
 					MoveActions.delay(12.8f),
 					(Action) MoveActions.color(Color.WHITE, 0.8f),
-					MoveActions.run(new SecondLabelAdder(this, ls, group1))
+					MoveActions.run(new LabelAdder(this, ls, group1, 2, 400, 15, 15))
 					));
 			group1.addActor(storyImage2);
 			
@@ -201,7 +202,7 @@ public class IntroScene extends Scene {
 
 	@Override
 	public boolean handlesBackKey() {
-		G.sceneManager.setScene(new MainMenuScene());
+		G.sceneManager.pushScene(new MainMenuScene());
 		return true;
 	}
 

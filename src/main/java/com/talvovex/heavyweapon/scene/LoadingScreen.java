@@ -21,7 +21,7 @@ public class LoadingScreen extends Transition {
 
     @Override
     public ResourceBag createView() {
-        ResourceBag bagLoading = G.resourceManager.createBag(
+        ResourceBag bagLoading = G.resourceManager.load(
                 G.r.bgUI,
                 G.r.font20NoStroke,
                 G.r.buttonAtlas);
@@ -43,7 +43,7 @@ public class LoadingScreen extends Transition {
 
     @Override
     public void onCreate() {
-        buttonAtlas = (R.ButtonAtlas) view.getAtlas(G.r.buttonAtlas);
+        buttonAtlas = (R.ButtonAtlas) view.getUserData(G.r.buttonAtlas);
         // Coordinates below assume this 960 by 640 stage, whose centre is (480, 320).
         stage = new Stage(new StretchViewport(960f, 640f));
 
