@@ -921,7 +921,7 @@ public class LevelShare {
 		if (receiveEntity.get(team).get(group).contains(e)) {
 			receiveEntity.get(team).get(group).remove(e);
 		}
-		if (e.isAvailable()) {
+		if (e.isActive()) {
 			e.deleteFromWorld();
 		}
 	}
@@ -942,13 +942,13 @@ public class LevelShare {
 	public void removeEntityPlayer(int team) {
 		// The reference is cleared only when the entity is still available. A player that is no
 		// longer available stays referenced and is not removed from its list.
-		if (team == U.PLAYER && Player != null && Player.isAvailable()) {
+		if (team == U.PLAYER && Player != null && Player.isActive()) {
 			// The registry key here is the entity's Definition level and its TypeComponent group.
 			// They must equal the pair the entity was registered under, or removeEntity looks up a
 			// missing team or group.
 			removeEntity(Player, Player.getComponent(Definition.class).getLevel(), Player.getComponent(TypeComponent.class).getGroup());
 			Player = null;
-		} else if (team == U.PLAYER_SECOND && Player_second != null && Player_second.isAvailable()) {
+		} else if (team == U.PLAYER_SECOND && Player_second != null && Player_second.isActive()) {
 			removeEntity(Player_second, Player_second.getComponent(Definition.class).getLevel(), Player_second.getComponent(TypeComponent.class).getGroup());
 			Player_second = null;
 		}
@@ -958,7 +958,7 @@ public class LevelShare {
 	 * Clears the shield reference after removing it, so repeated calls do nothing.
 	 */
 	public void removeShilePlayer() {
-		if (Player_Shild != null && Player_Shild.isAvailable()) {
+		if (Player_Shild != null && Player_Shild.isActive()) {
 			removeEntity(Player_Shild, Player_Shild.getComponent(Definition.class).getLevel(), Player_Shild.getComponent(TypeComponent.class).getGroup());
 			Player_Shild = null;
 		}
