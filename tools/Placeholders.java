@@ -67,7 +67,7 @@ public class Placeholders extends ApplicationAdapter {
 
 	// One line of regions.txt: atlas(b|g) name rows cols frameW frameH shape(R|E|F) colours word.
 	// A colour prefixed o is an outline; colours cycle over the frames; word "-" is made from the
-	// name, "." is none, "a|b" gives one word per frame. One colour on 3+ frames adds the frame number.
+	// name, "." is none, "a|b" gives one word per frame. One colour on 2+ frames adds the frame number.
 	static void atlases() throws Exception {
 		File tmp = Files.createTempDirectory("regions").toFile();
 		List<String> lines = Files.readAllLines(new File("tools/regions.txt").toPath());
@@ -82,7 +82,7 @@ public class Placeholders extends ApplicationAdapter {
 			for (int k = 0; k < rows * cols; k++) {
 				String c = colours[k % colours.length];
 				String w = words[k % words.length];
-				if (colours.length == 1 && rows * cols > 2) w = (w + " " + k).trim();
+				if (colours.length == 1 && rows * cols > 1) w = (w + " " + k).trim();
 				g.translate(k % cols * fw, k / cols * fh);
 				shape(g, p[6].charAt(0), c, fw, fh, w);
 				g.translate(-(k % cols * fw), -(k / cols * fh));
@@ -240,7 +240,7 @@ public class Placeholders extends ApplicationAdapter {
 	}
 
 	static void sox(String name, double seconds, int hz, int gain) throws Exception {
-		Process p = new ProcessBuilder("sox", "-n", "-r", "22050", "-c", "1", A + "sfx/" + name + ".ogg", "synth",
+		Process p = new ProcessBuilder("sox", "-R", "-n", "-r", "22050", "-c", "1", A + "sfx/" + name + ".ogg", "synth",
 				String.valueOf(seconds), "sine", String.valueOf(hz), "fade", "0.02", String.valueOf(seconds), "0.1",
 				"gain", String.valueOf(gain)).inheritIO().start();
 		if (p.waitFor() != 0) throw new RuntimeException("sox failed for " + name);
