@@ -99,11 +99,12 @@ public class Placeholders extends ApplicationAdapter {
 		s.filterMin = s.filterMag = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
 		TexturePacker.process(s, new File(tmp, "b").getPath(), A + "data", "button");
 		TexturePacker.process(s, new File(tmp, "g").getPath(), A + "data", "heavy_weapon");
-		// The skin R declares (never used by a scene): an empty skin beside an atlas of one region.
+		// The skin R declares (never used by a scene): one font, beside an atlas of one region.
 		new File(tmp, "s").mkdirs();
 		image(tmp + "/s/white.png", 8, 8, 'F', "FFFFFF", "");
 		TexturePacker.process(s, new File(tmp, "s").getPath(), A + "data/skin", "uiskin");
-		write(A + "data/skin/uiskin.json", "{}\n");
+		write(A + "data/skin/uiskin.json", "{\"com.badlogic.gdx.graphics.g2d.BitmapFont\": "
+				+ "{\"default-font\": {\"file\": \"fn/font_20_no_stroke.fnt\"}}}\n");
 	}
 
 	// "buttonMissionUp" -> "MISSION", "bullet_demon_gun" -> "BULLET DEMON GUN", "item4" -> "ITEM 4".
