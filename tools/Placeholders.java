@@ -121,7 +121,7 @@ public class Placeholders extends ApplicationAdapter {
 		g.setColor(c);
 		int r = Math.min(w, h) / 4;
 		if (outline) {
-			int t = Math.max(2, Math.min(w, h) / 10);
+			int t = Math.max(2, Math.min(12, Math.min(w, h) / 10));
 			g.setStroke(new BasicStroke(t));
 			g.drawRoundRect(t / 2, t / 2, w - t, h - t, r, r);
 		} else if (kind == 'F') {
