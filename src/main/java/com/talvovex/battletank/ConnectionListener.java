@@ -1,9 +1,11 @@
 package com.talvovex.battletank;
 
+import com.offers.ConnectNotifier;
+
 /**
  * Both callbacks are empty, so connection success and failure are ignored.
  */
-class ConnectionListener {
+class ConnectionListener implements ConnectNotifier {
 
 	final MainActivity activity;
 

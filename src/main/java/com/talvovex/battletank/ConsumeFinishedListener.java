@@ -16,8 +16,8 @@ class ConsumeFinishedListener implements IabHelper.OnConsumeFinishedListener {
 		if (result.isSuccess()) {
 			if (this.task.activity.purchaseCallback != null) {
 				// Only a successful consume notifies purchaseCallback, passing the purchase's
-				// package name. A null callback skips the notice.
-				this.task.activity.purchaseCallback.purchase(purchase.getPackageName());
+				// SKU, which the game compares with the item's. A null callback skips the notice.
+				this.task.activity.purchaseCallback.purchase(purchase.getSku());
 			}
 		} else {
 			// On failure nothing is credited here, and the message tells the user that retrying

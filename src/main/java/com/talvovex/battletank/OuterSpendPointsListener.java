@@ -1,8 +1,9 @@
 package com.talvovex.battletank;
 
+import com.offers.SpendPointsNotifier;
 import com.talvovex.common.G;
 
-class OuterSpendPointsListener {
+class OuterSpendPointsListener implements SpendPointsNotifier {
 	final ConnectionListenerHolder holder;
 	private final int coins;
 
@@ -16,7 +17,7 @@ class OuterSpendPointsListener {
 		// As in SpendPointsListener, this credits the fixed coins from construction and ignores
 		// the reported amount.
 		G.config.IncreaseGold(this.coins);
-		String message = String.format(G.t.PopupDialog_YouHaveEarnedCoins_Template, this.coins);
+		String message = String.format(G.t.TAPJOY_EARNED_MESSAGE, this.coins);
 		holder.listener.activity.showToast(message);
 	}
 

@@ -1,8 +1,9 @@
 package com.talvovex.battletank;
 
+import com.offers.SpendPointsNotifier;
 import com.talvovex.common.G;
 
-class SpendPointsListener {
+class SpendPointsListener implements SpendPointsNotifier {
 
 	final PointsListener parent;
 	private final int coins;
@@ -17,7 +18,7 @@ class SpendPointsListener {
 		// Credits the coin count fixed at construction, not the amount the callback reports; the
 		// toast shows that same count.
 		G.config.IncreaseGold(this.coins);
-		String message = String.format(G.t.PopupDialog_YouHaveEarnedCoins_Template, this.coins);
+		String message = String.format(G.t.TAPJOY_EARNED_MESSAGE, this.coins);
 		parent.activity.showToast(message);
 	}
 
