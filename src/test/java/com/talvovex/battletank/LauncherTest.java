@@ -51,9 +51,10 @@ public class LauncherTest {
 	@Before
 	public void setUp() {
 		GdxNativesLoader.disableNativesLoading = true;
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		// As GameApplication.create would, which never runs without a GL surface
 		G.config = new Config();
 		G.t = T.create("en");
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		flat = activity.flatform;
 	}
