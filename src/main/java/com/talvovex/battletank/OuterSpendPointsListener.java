@@ -1,8 +1,9 @@
 package com.talvovex.battletank;
 
+import com.offers.SpendPointsNotifier;
 import com.talvovex.common.G;
 
-class OuterSpendPointsListener {
+class OuterSpendPointsListener implements SpendPointsNotifier {
 	final ConnectionListenerHolder holder;
 	private final int coins;
 

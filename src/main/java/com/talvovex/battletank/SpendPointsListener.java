@@ -1,8 +1,9 @@
 package com.talvovex.battletank;
 
+import com.offers.SpendPointsNotifier;
 import com.talvovex.common.G;
 
-class SpendPointsListener {
+class SpendPointsListener implements SpendPointsNotifier {
 
 	final PointsListener parent;
 	private final int coins;
