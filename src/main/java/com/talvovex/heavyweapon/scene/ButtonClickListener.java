@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Forwards every click to panel.handleClick. The click coordinates are ignored.
+ * Closes the panel on every click. The click coordinates are ignored.
  */
 class ButtonClickListener extends ClickListener {
     final LevelFriendsScreen panel;
@@ -15,6 +15,6 @@ class ButtonClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        panel.handleClick();
+        panel.close();
     }
 }

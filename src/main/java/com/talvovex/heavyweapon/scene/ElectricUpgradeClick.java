@@ -21,13 +21,13 @@ class ElectricUpgradeClick implements Runnable {
     public void run() {
         // Levels run from 0 to 69, so the price table is read at every index up to 69. At level 69
         // with enough gold, nothing happens.
-        if (G.config.getGold() >= shopScreen.weaponValues.getPrice(U.KI_ELECTRIC_PRICE[G.config.getLevelElectric()]) && G.config.getLevelElectric() < 69) {
-            G.config.setGold(G.config.getGold() + shopScreen.weaponValues.getPrice(U.KI_ELECTRIC_PRICE[G.config.getLevelElectric()]));
+        if (G.config.getGold() >= shopScreen.weaponValues.i(U.KI_ELECTRIC_PRICE[G.config.getLevelElectric()]) && G.config.getLevelElectric() < 69) {
+            G.config.setGold(G.config.getGold() - shopScreen.weaponValues.i(U.KI_ELECTRIC_PRICE[G.config.getLevelElectric()]));
             shopScreen.goldLabel.setText(G.config.getGold() + "");
             // The level is raised before the price label is set, so the label shows the next
             // upgrade's price.
             G.config.setLevelElectric();
-            shopScreen.electricPriceLabel.setText(shopScreen.weaponValues.getPrice(U.KI_ELECTRIC_PRICE[G.config.getLevelElectric()]) + "");
+            shopScreen.electricPriceLabel.setText(shopScreen.weaponValues.i(U.KI_ELECTRIC_PRICE[G.config.getLevelElectric()]) + "");
             if (G.config.getLevelElectric() == 69) {
                 shopScreen.electricLevelLabel.setText("MAX");
             } else {
@@ -38,7 +38,7 @@ class ElectricUpgradeClick implements Runnable {
             G.configSaver.save();
             shopScreen.electricGunImage.setDrawable(new TextureRegionDrawable(shopScreen.buttonAtlas.gunElectric[Helper.frameMissleElectric()]));
             shopScreen.playUpgradeEffect();
-        } else if(G.config.getGold() < shopScreen.weaponValues.getPrice(U.KI_ELECTRIC_PRICE[G.config.getLevelElectric()])){
+        } else if(G.config.getGold() < shopScreen.weaponValues.i(U.KI_ELECTRIC_PRICE[G.config.getLevelElectric()])){
             G.sceneManager.show(new ConfirmDialogScene(new ElectricUpgradeReturn(this)));
         }
     }

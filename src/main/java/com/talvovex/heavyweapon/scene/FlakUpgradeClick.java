@@ -22,13 +22,13 @@ class FlakUpgradeClick implements Runnable {
 
         // Levels run from 0 to 69, so the price table is read at every index up to 69. At level 69
         // with enough gold, nothing happens.
-        if (G.config.getGold() >= shopScreen.weaponValues.getPrice(U.KI_FLAK_PRICE[G.config.getLevelFlak()]) && G.config.getLevelFlak() < 69) {
-            G.config.setGold(G.config.getGold() + shopScreen.weaponValues.getPrice(U.KI_FLAK_PRICE[G.config.getLevelFlak()]));
+        if (G.config.getGold() >= shopScreen.weaponValues.i(U.KI_FLAK_PRICE[G.config.getLevelFlak()]) && G.config.getLevelFlak() < 69) {
+            G.config.setGold(G.config.getGold() - shopScreen.weaponValues.i(U.KI_FLAK_PRICE[G.config.getLevelFlak()]));
             shopScreen.goldLabel.setText(G.config.getGold() + "");
             // The level is raised before the price label is set, so it shows the next upgrade's
             // price.
             G.config.setLevelFlak();
-            shopScreen.flakPriceLabel.setText(shopScreen.weaponValues.getPrice(U.KI_FLAK_PRICE[G.config.getLevelFlak()]) + "");
+            shopScreen.flakPriceLabel.setText(shopScreen.weaponValues.i(U.KI_FLAK_PRICE[G.config.getLevelFlak()]) + "");
             if (G.config.getLevelFlak() == 69) {
                 shopScreen.flakLevelLabel.setText("MAX");
             } else {
@@ -39,7 +39,7 @@ class FlakUpgradeClick implements Runnable {
             G.configSaver.save();
             shopScreen.flakGunImage.setDrawable(new TextureRegionDrawable(shopScreen.buttonAtlas.gunFlak[Helper.frameFlak()]));
             shopScreen.playUpgradeEffect();
-        } else if(G.config.getGold() < shopScreen.weaponValues.getPrice(U.KI_FLAK_PRICE[G.config.getLevelFlak()])){
+        } else if(G.config.getGold() < shopScreen.weaponValues.i(U.KI_FLAK_PRICE[G.config.getLevelFlak()])){
             G.sceneManager.show(new ConfirmDialogScene(new FlakUpgradeReturn(this)));
         }
     }

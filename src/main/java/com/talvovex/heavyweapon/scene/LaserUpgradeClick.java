@@ -21,13 +21,13 @@ class LaserUpgradeClick implements Runnable {
     public void run() {
         // Levels run from 0 to 69, so the price table is read at every index up to 69. At level 69
         // with enough gold, nothing happens.
-        if (G.config.getGold() >= shopScreen.weaponValues.getPrice(U.KI_LASER_PRICE[G.config.getLevelLaser()]) && G.config.getLevelLaser() < 69) {
-            G.config.setGold(G.config.getGold() + shopScreen.weaponValues.getPrice(U.KI_LASER_PRICE[G.config.getLevelLaser()]));
+        if (G.config.getGold() >= shopScreen.weaponValues.i(U.KI_LASER_PRICE[G.config.getLevelLaser()]) && G.config.getLevelLaser() < 69) {
+            G.config.setGold(G.config.getGold() - shopScreen.weaponValues.i(U.KI_LASER_PRICE[G.config.getLevelLaser()]));
             shopScreen.goldLabel.setText(G.config.getGold() + "");
             // The level is raised before the price label is set, so the label shows the price of
             // the next upgrade.
             G.config.setLevelLaser();
-            shopScreen.laserPriceLabel.setText(shopScreen.weaponValues.getPrice(U.KI_LASER_PRICE[G.config.getLevelLaser()]) + "");
+            shopScreen.laserPriceLabel.setText(shopScreen.weaponValues.i(U.KI_LASER_PRICE[G.config.getLevelLaser()]) + "");
             if (G.config.getLevelLaser() == 69) {
                 shopScreen.laserLevelLabel.setText("MAX");
             } else {
@@ -38,7 +38,7 @@ class LaserUpgradeClick implements Runnable {
             G.configSaver.save();
             shopScreen.laserGunImage.setDrawable(new TextureRegionDrawable(shopScreen.buttonAtlas.gun[Helper.frameLaser()]));
             shopScreen.playUpgradeEffect();
-        } else if(G.config.getGold() < shopScreen.weaponValues.getPrice(U.KI_LASER_PRICE[G.config.getLevelLaser()])){
+        } else if(G.config.getGold() < shopScreen.weaponValues.i(U.KI_LASER_PRICE[G.config.getLevelLaser()])){
             G.sceneManager.show(new ConfirmDialogScene(new LaserUpgradeReturn(this)));
         }
     }

@@ -522,7 +522,7 @@ public class MainMenuScene extends Scene {
 		worldMapUpDrawable = new TextureRegionDrawable(
 				buttonAtlas.buttonWorldMapUp);
 		worldMapButton = uiFactory.createButton(worldMapUpDrawable,
-				worldMapDownDrawable, new OpenWorldMapRunnable(this));
+				worldMapDownDrawable, new StartGameRunnable(this));
 		worldMapButton.setPosition(713, 33);
 		rootGroup.addActor(worldMapButton);
 
@@ -532,7 +532,7 @@ public class MainMenuScene extends Scene {
 				buttonAtlas.buttonMoreGamesUp);
 
 		moreGamesButton = uiFactory.createButton(moreGamesUpDrawable,
-				moreGamesDownDrawable, new OpenMoreGamesRunnable(this));
+				moreGamesDownDrawable, new OpenWebsiteRunnable(this));
 		moreGamesButton.setPosition(13, 28);
 		rootGroup.addActor(moreGamesButton);
 
@@ -540,7 +540,7 @@ public class MainMenuScene extends Scene {
 		shopUpDrawable = new TextureRegionDrawable(buttonAtlas.buttonShopUp);
 
 		shopButton = uiFactory.createButton(shopUpDrawable,
-				shopDownDrawable, new OpenHomeRunnable(this));
+				shopDownDrawable, new OpenOptionsRunnable(this));
 		shopButton.setPosition(548, 28);
 		rootGroup.addActor(shopButton);
 
@@ -604,7 +604,7 @@ public class MainMenuScene extends Scene {
 		settingUpDrawable = new TextureRegionDrawable(
 				buttonAtlas.buttonSettingUp);
 		settingButton = uiFactory.createButton(settingUpDrawable,
-				settingDownDrawable, new OpenOptionsRunnable(this));
+				settingDownDrawable, new OpenHomeRunnable(this));
 		settingButton.setPosition(13, 110);
 		rootGroup.addActor(settingButton);
 
@@ -712,7 +712,7 @@ public class MainMenuScene extends Scene {
 		if (G.isMoga) {
 			G.flatformNative.setMogaListener(new MogaMenuListener(this));
 			if (tutorial != null) {
-				if (tutorial.sceneName.equals("mission")) {
+				if (tutorial.sceneName.equals(TutorialStage.TYPE_TIME_MISSION)) {
 					selectedIndex = 8;
 					missionButton.getStyle().up = missionDownDrawable;
 				} else if (tutorial.sceneName.equals("menu"))

@@ -21,10 +21,10 @@ class PurchaseResultHandler implements NativeFlatform.InputResultPurchase {
 		// The reward is granted only for a non-null SKU equal to the one requested; any other
 		// result is ignored.
 		if (sku == null
-				|| !sku.equals(action.screen.items[itemIndex].getSku())) {
+				|| !sku.equals(action.screen.items[itemIndex].getProductId())) {
 			return;
 		}
-		action.screen.onPurchased(action.screen.items[itemIndex]
+		action.screen.applyReward(action.screen.items[itemIndex]
 				.getReward());
 	}
 }

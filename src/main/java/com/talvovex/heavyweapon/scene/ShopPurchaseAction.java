@@ -17,7 +17,7 @@ class ShopPurchaseAction implements Runnable {
 
 	@Override
 	public void run() {
-		G.flatformNative.purchase(screen.items[itemIndex].getSku(),
+		G.flatformNative.purchase(screen.items[itemIndex].getProductId(),
 				new PurchaseResultHandler(this, itemIndex));
 		G.flatformNative.analytic("shop_item_click", "item_name",
 				screen.items[itemIndex].name);

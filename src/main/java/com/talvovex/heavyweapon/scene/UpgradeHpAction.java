@@ -11,16 +11,16 @@ class UpgradeHpAction implements Runnable {
   }
 
   public void run() {
-	if (G.config.getGold() >= owner.weaponValues.getInt(U.KI_PLAYER_HP_PRICE[G.config
+	if (G.config.getGold() >= owner.weaponValues.i(U.KI_PLAYER_HP_PRICE[G.config
 		.getLevelPlayer()])
 		&& G.config.getLevelPlayer() < 69) {
 	  G.config.setGold(G.config.getGold()
-		  - owner.weaponValues.getInt(U.KI_PLAYER_HP_PRICE[G.config.getLevelPlayer()]));
+		  - owner.weaponValues.i(U.KI_PLAYER_HP_PRICE[G.config.getLevelPlayer()]));
 	  owner.goldLabel.setText("" + G.config.getGold());
 
 	  G.config.setLevelPlayer();
 	  owner.hpPriceLabel.setText(""
-		  + owner.weaponValues.getInt(U.KI_PLAYER_HP_PRICE[G.config.getLevelPlayer()]));
+		  + owner.weaponValues.i(U.KI_PLAYER_HP_PRICE[G.config.getLevelPlayer()]));
 	  if (G.config.getLevelPlayer() == 69) {
 		owner.hpLevelLabel.setText("MAX");
 	  } else {

@@ -198,7 +198,7 @@ public class UpgradeScene extends Scene {
 				}
 				float rotate = G.rand.nextInt(3)*15;
 				float time = Math.abs(flakGunImage.getRotation() - rotate);
-				flakGunImage.addAction(sequence(rotateTo(rotate*phip, time/22.5f), run(new FlakRotateEnd2(this))));
+				flakGunImage.addAction(sequence(rotateTo(rotate*phip, time/22.5f), run(new RefreshTrigger(this))));
 			}
 		}
 	}
@@ -926,7 +926,7 @@ public class UpgradeScene extends Scene {
 	@Override
 	public void onStart() {
 		if (G.isMoga) {
-			G.flatformNative.setMogaListener(new MogaListener(this));
+			G.flatformNative.setMogaListener(new UpgradeMogaListener(this));
 			// Highlights the hp button because selectedButtonIndex starts at 0, which is hp in
 			// swapButtonStyles.
 			hpButton.getStyle().up = weaponDownDrawable;
