@@ -198,7 +198,7 @@ public class LevelResultScreen extends com.talvovex.jarvis.scene.Scene {
         G.effManager.playEffect("eff_victory", 230, 250);
         G.effManager.playEffect("eff_victory", 730, 250);
         AudioManager.playSound(view.getAs(G.r.soundWin, Sound.class));
-        G.flatformNative.analytic("start_level", "level_index", levelIndex);
+        G.flatformNative.analytic("win_level", "level_index", levelIndex);
     }
     
     @Override

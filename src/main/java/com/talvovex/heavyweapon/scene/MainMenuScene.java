@@ -168,7 +168,7 @@ public class MainMenuScene extends Scene {
 			} else if (sel == 1) {
 				int rd = G.rand.nextBoolean() ? -1 : 1;
 				float deg1 = (float) (G.rand.nextInt(3) * 15);
-				float deg2 = Math.abs(flakGun.getRotation() - deg1);
+				float deg2 = Math.abs(rocketGun.getRotation() - deg1);
 				rocketGun.addAction(sequence(rotateTo(deg1 * rd, deg2 / 22.5f),
 						run(new RefreshMenuTask7(this))));
 			} else {

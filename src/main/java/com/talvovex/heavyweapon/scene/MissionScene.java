@@ -71,10 +71,10 @@ public class MissionScene extends Scene {
      */
     private int currentIndex = 0;
 
-    int completedMission = 0;
+    int[] completedMission = new int[3];
 
-    int goMissionType = 0;
-    int goMissionCount = 0;
+    int[] goMissionType = new int[3];
+    int[] goMissionCount = new int[3];
 
 
 
@@ -135,8 +135,7 @@ public class MissionScene extends Scene {
             acceptDownDrawable = new TextureRegionDrawable(atlas.buttonMissionAccept[1]);
             missionCompleted[currentIndex] = true;
 
-            // Ends up holding the id of the last completed row in slot order.
-            completedMission = id;
+            completedMission[currentIndex] = id;
 
             missionButtons[currentIndex] = uiFactory.createButton(acceptUpDrawable, acceptDownDrawable, new MissionRewardAction(this, id));
             missionButtons[currentIndex].setPosition(rowGroup.getWidth() - (buttonWidth + 10), 5);
@@ -154,9 +153,8 @@ public class MissionScene extends Scene {
             goDownDrawable = uiFactory.createNinePatchDrawable(atlas.buttonshop[1]);
             missionCompleted[currentIndex] = false;
 
-            // Ends up holding the type and count of the last uncompleted row in slot order.
-            goMissionType = icon;
-            goMissionCount = textnumber;
+            goMissionType[currentIndex] = icon;
+            goMissionCount[currentIndex] = textnumber;
 
             missionButtons[currentIndex] = uiFactory.createTextButton("Go", goUpDrawable, goDownDrawable, assets.get(G.r.font20NoStroke, BitmapFont.class), new MissionGoAction(this, icon, textnumber));
             missionButtons[currentIndex].setPosition(rowGroup.getWidth() - (buttonWidth + 10), 5);

@@ -54,6 +54,7 @@ public class PauseScene extends Scene {
 
 	@Override
 	public boolean handlesBackKey() {
+		levelShare.setPause(false);
 		this.close();
 		return true;
 	}

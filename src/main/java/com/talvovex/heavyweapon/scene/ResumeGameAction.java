@@ -9,7 +9,6 @@ class ResumeGameAction implements Runnable {
 
 	@Override
 	public void run() {
-		// Unpause first, because handlesBackKey only closes the dialog.
 		pauseDialog.levelShare.setPause(false);
 		pauseDialog.handlesBackKey();
 	}

@@ -315,7 +315,8 @@ public class SettingsScreen extends Scene {
 
 	@Override
 	public boolean handlesBackKey() {
-		// Back and ok both replace this scene with the main menu.
+		// Back and ok both save the toggles and replace this scene with the main menu.
+		G.configSaver.save();
 		G.sceneManager.setScene(new MainMenuScene());
 		return true;
 	}

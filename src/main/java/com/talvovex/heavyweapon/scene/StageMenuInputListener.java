@@ -22,8 +22,8 @@ class StageMenuInputListener implements NativeFlatform.MogaListener {
 		AudioManager.playSound(stageMenu.view.get(G.r.soundClick, Sound.class));           
 		// Every A press advances the tutorial one step, whatever is selected.
 		if(stageMenu.tutorial != null){
-    	   stageMenu.tutorial.step += 1;
-    	   stageMenu.tutorial.showStep(stageMenu.tutorial.step);
+    	   stageMenu.tutorial.stepIndex += 1;
+    	   stageMenu.tutorial.showStep(stageMenu.tutorial.stepIndex);
        }
 		
 		switch (stageMenu.selectedIndex) {
@@ -32,18 +32,18 @@ class StageMenuInputListener implements NativeFlatform.MogaListener {
 				// it opens a scene by goMissionType: 2 opens upgrade, 0 opens a level, 4 opens the
 				// world map, and any other value opens endless level 100.
 				if (stageMenu.missionCompleted[0]) {
-    				G.config.IncreaseGold(G.config.getDataMission()[stageMenu.completedMission].getGoldMission());
-    				stageMenu.clearMission(stageMenu.completedMission);
+    				G.config.IncreaseGold(G.config.getDataMission()[stageMenu.completedMission[0]].getGoldMission());
+    				stageMenu.rerollMission(stageMenu.completedMission[0]);
     				G.configSaver.save();    		
 	           }else{
-	        	   	if(stageMenu.goMissionType == 2){
+	        	   	if(stageMenu.goMissionType[0] == 2){
 	        	   		G.sceneManager.setScene(new UpgradeScene(null));
 	        	   	}
-	        	   	else if(stageMenu.goMissionType == 0){
+	        	   	else if(stageMenu.goMissionType[0] == 0){
 	        	   		// The count is shifted down by one, e.g. goMissionCount 3 opens
 	        	   		// LevelScene(2).
-	        	   		G.sceneManager.setScene(new LevelScene(stageMenu.goMissionCount - 1));
-	        	   	}else if(stageMenu.goMissionType == 4){
+	        	   		G.sceneManager.setScene(new LevelScene(stageMenu.goMissionCount[0] - 1));
+	        	   	}else if(stageMenu.goMissionType[0] == 4){
 	        	   		G.sceneManager.setScene(new WorldMapScreen(false));
 	        	   	}
 	        	   	else G.sceneManager.setScene(new LevelScene(100, LevelScene.MapStyle.ENLESS));
@@ -58,17 +58,17 @@ class StageMenuInputListener implements NativeFlatform.MogaListener {
 			case 1:{
 				
 				if (stageMenu.missionCompleted[1]) {
-    				G.config.IncreaseGold(G.config.getDataMission()[stageMenu.completedMission].getGoldMission());
-    				stageMenu.clearMission(stageMenu.completedMission);
+    				G.config.IncreaseGold(G.config.getDataMission()[stageMenu.completedMission[1]].getGoldMission());
+    				stageMenu.rerollMission(stageMenu.completedMission[1]);
     				G.configSaver.save();    		
 	           }else{
-	        	   	if(stageMenu.goMissionType == 2){
+	        	   	if(stageMenu.goMissionType[1] == 2){
 	        	   		G.sceneManager.setScene(new UpgradeScene(null));
 	        	   	}
-	        	   	else if(stageMenu.goMissionType == 0){
-	        	   		G.sceneManager.setScene(new LevelScene(stageMenu.goMissionCount - 1));
+	        	   	else if(stageMenu.goMissionType[1] == 0){
+	        	   		G.sceneManager.setScene(new LevelScene(stageMenu.goMissionCount[1] - 1));
 	        	   	}
-	        	   	else if(stageMenu.goMissionType == 4){
+	        	   	else if(stageMenu.goMissionType[1] == 4){
 	        	   		G.sceneManager.setScene(new WorldMapScreen(false));
 	        	   	}else G.sceneManager.setScene(new LevelScene(100, LevelScene.MapStyle.ENLESS));
 	           }
@@ -79,16 +79,16 @@ class StageMenuInputListener implements NativeFlatform.MogaListener {
 			// Same as case 0 but checks missionCompleted[2].
 			case 2:{
 				if (stageMenu.missionCompleted[2]) {
-    				G.config.IncreaseGold(G.config.getDataMission()[stageMenu.completedMission].getGoldMission());
-    				stageMenu.clearMission(stageMenu.completedMission);
+    				G.config.IncreaseGold(G.config.getDataMission()[stageMenu.completedMission[2]].getGoldMission());
+    				stageMenu.rerollMission(stageMenu.completedMission[2]);
     				G.configSaver.save();    		
 	           }else{
-	        	   	if(stageMenu.goMissionType == 2){
+	        	   	if(stageMenu.goMissionType[2] == 2){
 	        	   		G.sceneManager.setScene(new UpgradeScene(null));
-	        	   	}else if(stageMenu.goMissionType == 0){
-	        	   		G.sceneManager.setScene(new LevelScene(stageMenu.goMissionCount - 1));
+	        	   	}else if(stageMenu.goMissionType[2] == 0){
+	        	   		G.sceneManager.setScene(new LevelScene(stageMenu.goMissionCount[2] - 1));
 	        	   	}
-	        	   	else if(stageMenu.goMissionType == 4){
+	        	   	else if(stageMenu.goMissionType[2] == 4){
 	        	   		G.sceneManager.setScene(new WorldMapScreen(false));
 	        	   	}
 	        	   	else G.sceneManager.setScene(new LevelScene(100, LevelScene.MapStyle.ENLESS));

@@ -189,7 +189,7 @@ public class UpgradeScene extends Scene {
 					phip = -1;
 				}
 				float rotate = G.rand.nextInt(3)*15;
-				float time = Math.abs(flakGunImage.getRotation() - rotate);
+				float time = Math.abs(rocketGunImage.getRotation() - rotate);
 				rocketGunImage.addAction(sequence(rotateTo(rotate*phip, time/22.5f), run(new RefreshTriggerSeven(this))));
 			} else {
 				int phip = 1;

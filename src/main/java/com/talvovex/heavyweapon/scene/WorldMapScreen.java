@@ -317,8 +317,8 @@ public class WorldMapScreen extends Scene {
         addInputProcessor(stage);
 
         UIFactory uif = new UIFactory(
-                (BitmapFont) view.get(G.r.font20NoStroke),
                 (BitmapFont) view.get(G.r.font20Stroke),
+                (BitmapFont) view.get(G.r.font20NoStroke),
                 view.get(G.r.soundClick, Sound.class));
 
         // Background
