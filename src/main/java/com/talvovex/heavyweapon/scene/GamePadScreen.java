@@ -71,7 +71,7 @@ public class GamePadScreen extends Scene {
 	public void onCreate() {
 		stage = new Stage(new StretchViewport(960, 640));
 		// Draws with the shared camera instead of the stage's own.
-		stage.setCamera(G.camera);
+		stage.getViewport().setCamera(G.camera);
 		addInputProcessor(stage);
 		
 		Image img;

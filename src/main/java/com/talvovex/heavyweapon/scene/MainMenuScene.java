@@ -328,7 +328,7 @@ public class MainMenuScene extends Scene {
 
 		// 960x640 is the coordinate space for every position set in this class.
 		stage = new Stage(new StretchViewport(960, 640));
-		stage.setCamera(G.camera);
+		stage.getViewport().setCamera(G.camera);
 		addInputProcessor(stage);
 
 		Image imageBg = new Image(textureBg);

@@ -32,7 +32,7 @@ class UpgradeHpAction implements Runnable {
 	  owner.playUpgradeEffect();
 	} else if (G.config
 		.getGold() < owner.weaponValues
-		.getInt(U.KI_PLAYER_HP_PRICE[G.config.getLevelPlayer()])) {
+		.i(U.KI_PLAYER_HP_PRICE[G.config.getLevelPlayer()])) {
 	  G.sceneManager.setScene(new ConfirmDialogScene(new RetryUpgradeAction(this)));
 	}
   }
