@@ -17,7 +17,7 @@ class ElectricUpgradeReturn implements Runnable {
     @Override
     public void run() {
         // reopens the upgrade scene after the dialog
-        G.sceneManager.show(new UpgradeScene(electricUpgradeClick.shopScreen.closeListener));
+        G.sceneManager.show(new UpgradeScene(electricUpgradeClick.shopScreen.closeListener, electricUpgradeClick.shopScreen.playAgain));
     }
 
 }

@@ -3,7 +3,8 @@ package com.talvovex.heavyweapon.scene;
 import com.talvovex.common.G;
 
 /**
- * Runs when the dialog closes. The fresh upgrade scene keeps the old scene's close listener.
+ * Runs when the dialog closes. The fresh upgrade scene keeps the old scene's close listener and
+ * its play-again look.
  */
 class FlakUpgradeReturn implements Runnable {
 
@@ -16,7 +17,7 @@ class FlakUpgradeReturn implements Runnable {
     @Override
     public void run() {
         // reopens the upgrade scene after the dialog
-        G.sceneManager.show(new UpgradeScene(flakUpgradeClick.shopScreen.closeListener));
+        G.sceneManager.show(new UpgradeScene(flakUpgradeClick.shopScreen.closeListener, flakUpgradeClick.shopScreen.playAgain));
     }
 
 }

@@ -3,7 +3,8 @@ package com.talvovex.heavyweapon.scene;
 import com.talvovex.common.G;
 
 /**
- * Runs when the dialog closes. The fresh upgrade scene keeps the old scene's close listener.
+ * Runs when the dialog closes. The fresh upgrade scene keeps the old scene's close listener and
+ * its play-again look.
  */
 class LaserUpgradeReturn implements Runnable {
 
@@ -16,7 +17,7 @@ class LaserUpgradeReturn implements Runnable {
     @Override
     public void run() {
         // reopens the upgrade scene after the dialog
-        G.sceneManager.show(new UpgradeScene(laserUpgradeClick.shopScreen.closeListener));
+        G.sceneManager.show(new UpgradeScene(laserUpgradeClick.shopScreen.closeListener, laserUpgradeClick.shopScreen.playAgain));
     }
 
 }

@@ -10,6 +10,6 @@ class RetryUpgradeAction implements Runnable {
   }
 
   public void run() {
-	G.sceneManager.setScene(new UpgradeScene(owner.owner.closeListener));
+	G.sceneManager.setScene(new UpgradeScene(owner.owner.closeListener, owner.owner.playAgain));
   }
 }
