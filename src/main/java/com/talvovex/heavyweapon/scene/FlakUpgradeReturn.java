@@ -17,7 +17,7 @@ class FlakUpgradeReturn implements Runnable {
     @Override
     public void run() {
         // reopens the upgrade scene after the dialog
-        G.sceneManager.show(new UpgradeScene(flakUpgradeClick.shopScreen.closeListener, flakUpgradeClick.shopScreen.playAgain));
+        G.sceneManager.pushScene(new UpgradeScene(flakUpgradeClick.shopScreen.closeListener, flakUpgradeClick.shopScreen.playAgain));
     }
 
 }

@@ -17,7 +17,7 @@ class LaserUpgradeReturn implements Runnable {
     @Override
     public void run() {
         // reopens the upgrade scene after the dialog
-        G.sceneManager.show(new UpgradeScene(laserUpgradeClick.shopScreen.closeListener, laserUpgradeClick.shopScreen.playAgain));
+        G.sceneManager.pushScene(new UpgradeScene(laserUpgradeClick.shopScreen.closeListener, laserUpgradeClick.shopScreen.playAgain));
     }
 
 }

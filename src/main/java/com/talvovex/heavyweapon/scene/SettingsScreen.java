@@ -317,7 +317,7 @@ public class SettingsScreen extends Scene {
 	public boolean handlesBackKey() {
 		// Back and ok both save the toggles and replace this scene with the main menu.
 		G.configSaver.save();
-		G.sceneManager.setScene(new MainMenuScene());
+		G.sceneManager.pushScene(new MainMenuScene());
 		return true;
 	}
 
