@@ -41,7 +41,7 @@ public class LuaEngine implements Disposable {
      */
     public LuaValue requireModule(String module) {
         LuaValue retval = null;
-        LuaValue requireCall = compileChunk(TextFormat.format("require('", module, "')"));
+        LuaValue requireCall = compileChunk(TextFormat.format("return require('", module, "')"));
 
         if (requireCall != null) {
             try {
@@ -69,7 +69,7 @@ public class LuaEngine implements Disposable {
         LuaValue runCall = null;
 
         try {
-            runCall = globals.loadString(script, "chunk");
+            runCall = globals.load(script, "chunk");
         } catch (LuaError e) {
             Logger.error("Lua compile string error", e);
         }
