@@ -70,13 +70,14 @@ public class DataGen {
 		case "KI_BIGHELICOPTER_SPEED": return 60;
 		case "KI_ROCKETTANK_SPEED": return 60;
 		case "KI_MELEEDUM_SPEED": return 100;
-		case "KI_SUM_PERCENT_RANDOM_ITEM": return 100;
+		case "KI_SUM_PERCENT_RANDOM_ITEM": return 18;
 		case "KF_PERCENT_HP_ITEM": return 0.3;
 		case "KI_SHIELD_BLOOD_HP": return 100;
 		case "KI_GOLD_SAVE_ME": return 50 + 25 * i;
-		// Items by id: 1 is gold; the drop percents add up to KI_SUM_PERCENT_RANDOM_ITEM.
+		// Items by id (1 gold, 3 HP): seconds on the ground, and the percent of kills that leave
+		// the item; KI_SUM_PERCENT_RANDOM_ITEM above is the sum of those percents.
 		case "KF_TIME_LIFE_ITEM": return 8;
-		case "KF_PERCENT_DROP_ITEM": return i == 1 ? 30 : 7;
+		case "KF_PERCENT_DROP_ITEM": return i == 1 ? 6 : i == 3 ? 3 : 1;
 		// Player upgrades, level i = 0..69. *_SPEED is the cooldown between shots in seconds.
 		case "KI_PLAYER_HP": return 100 + 20 * i;
 		case "KI_PLAYER_HP_PRICE": return 100 + 50 * i;
