@@ -11,6 +11,7 @@ import android.util.Log;
 import com.talvovex.common.G;
 import com.talvovex.common.NativeFlatform;
 import com.talvovex.common.RunSpecific;
+import com.talvovex.jarvis.facebook2.FacebookRequest;
 
 import java.util.HashMap;
 
@@ -21,6 +22,9 @@ import java.util.HashMap;
 public class AndroidFlatform extends NativeFlatform {
 	// Length of vibrate() without a duration.
 	static final long VIBRATE_MS = 100;
+	// Facebook permissions the game asks for: the friends' list to read, the feed to post to.
+	static final String[] FB_READ = { "user_friends" };
+	static final String[] FB_PUBLISH = { "publish_actions" };
 
 	final MainActivity activity;
 	volatile MogaListener mogaListener;
@@ -102,6 +106,18 @@ public class AndroidFlatform extends NativeFlatform {
 		// The dialog answers on the UI thread; the game's action runs on the GL thread.
 		Runnable onYes = yesAction == null ? null : new GameThreadTask(yesAction);
 		activity.runOnUiThread(new ShowAlertTask(activity, title, message, yesText, noText, onYes));
+	}
+
+	@Override
+	public void fbRequest(String query, FacebookRequest fbRequest) {
+		activity.runOnUiThread(new FacebookQueryTask(activity.facebookHelper, query, fbRequest));
+	}
+
+	@Override
+	public void fbPublish(String name, String caption, String description, String url, String previewUrl,
+			FacebookRequest fbRequest) {
+		activity.runOnUiThread(new FacebookPostTask(activity.facebookHelper, name, caption, description, url,
+				previewUrl, fbRequest));
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import com.bda.controller.Controller;
 import com.offers.OffersConnect;
 import com.talvovex.common.NativeFlatform;
 import com.talvovex.heavyweapon.GameApplication;
+import com.talvovex.jarvis.facebook.FacebookHelper;
 
 /**
  * The Android launcher: starts the game with an AndroidFlatform and owns the billing helper, the
@@ -32,6 +33,7 @@ public class MainActivity extends AndroidApplication {
 	OffersConnect offers;
 	Controller mogaController;
 	AndroidFlatform flatform;
+	FacebookHelper facebookHelper;
 	// True until the game has been created; points are spent for coins only after that.
 	boolean pending = true;
 
@@ -44,6 +46,7 @@ public class MainActivity extends AndroidApplication {
 		offers = new OffersConnect(this, new ConnectionListener(this));
 		adsManager = new AdsManager(this);
 		popupAds = new PopupAds(this);
+		facebookHelper = new FacebookHelper(this);
 		flatform = new AndroidFlatform(this);
 		mogaController = Controller.getInstance(this);
 		mogaController.init();
@@ -78,6 +81,8 @@ public class MainActivity extends AndroidApplication {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (!iabHelper.handleActivityResult(requestCode, resultCode, data)) {
+			// Facebook's login and permission dialogs answer its session
+			facebookHelper.onActivityResult(requestCode, resultCode, data);
 			super.onActivityResult(requestCode, resultCode, data);
 		}
 	}
