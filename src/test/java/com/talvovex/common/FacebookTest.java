@@ -51,6 +51,8 @@ public class FacebookTest implements Runnable {
 	public void tearDown() {
 		server.stop();
 		Session.setActiveSession(null);
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
 		while (Session.friends.length() > 0) Session.friends.remove(0);
 	}
 

@@ -52,6 +52,8 @@ public class MyFbTest implements HttpHandler {
 	@After
 	public void tearDown() {
 		answering.stop(0);
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
 		G.backgroundExecutorService.shutdown();
 	}
 
