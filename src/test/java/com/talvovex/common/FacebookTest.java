@@ -50,6 +50,7 @@ public class FacebookTest implements Runnable {
 	@After
 	public void tearDown() {
 		server.stop();
+		G.backgroundExecutorService.shutdown();
 		Session.setActiveSession(null);
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
