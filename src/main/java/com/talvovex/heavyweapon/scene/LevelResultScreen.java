@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.talvovex.common.AudioManager;
 import com.talvovex.common.G;
@@ -198,7 +198,7 @@ public class LevelResultScreen extends com.talvovex.jarvis.scene.Scene {
         G.effManager.playEffect("eff_victory", 230, 250);
         G.effManager.playEffect("eff_victory", 730, 250);
         AudioManager.playSound(view.get(G.r.soundWin, Sound.class));
-        G.flatformNative.analytic("start_level", "level_index", levelIndex);
+        G.flatformNative.analytic("win_level", "level_index", levelIndex);
     }
     
     @Override

@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.talvovex.common.ButtonImage;
@@ -315,7 +315,8 @@ public class SettingsScreen extends Scene {
 
 	@Override
 	public boolean handlesBackKey() {
-		// Back and ok both replace this scene with the main menu.
+		// Back and ok both save the toggles and replace this scene with the main menu.
+		G.configSaver.save();
 		G.sceneManager.pushScene(new MainMenuScene());
 		return true;
 	}
