@@ -21,6 +21,7 @@ import com.talvovex.heavyweapon.sort.BossSystem;
 import com.talvovex.heavyweapon.sort.BoundsDebugSystem;
 import com.talvovex.heavyweapon.sort.BulletSystem;
 import com.talvovex.heavyweapon.sort.CollisionSystem;
+import com.talvovex.heavyweapon.sort.DeferredWorld;
 import com.talvovex.heavyweapon.sort.DestroySystem;
 import com.talvovex.heavyweapon.sort.EnemyAttackSystem;
 import com.talvovex.heavyweapon.sort.ChargeSystem;
@@ -228,7 +229,7 @@ public class LevelScene extends Scene {
 								new Vector2(0, 0)), }, 960, 640,
 				new Vector2(150, 0));
 
-		world = new World();
+		world = new DeferredWorld();
 
 		// These input fields are static and outlive a scene, so a new level must clear them.
 		PlayerInputSystem.touchHeld = false;
