@@ -69,7 +69,7 @@ public class BulletSystem extends EntityProcessingSystem {
 	}
 
 	private void remove(Entity e) {
-		levelShare.removeEntity(e, e.getComponent(Definition.class).getLevel(), typeMapper.get(e).getGroup());
+		levelShare.removeEntity(e, world.getMapper(Definition.class).getSafe(e).getLevel(), typeMapper.get(e).getGroup());
 	}
 
 	@Override

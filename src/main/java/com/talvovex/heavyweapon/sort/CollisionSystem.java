@@ -58,11 +58,11 @@ public class CollisionSystem extends VoidEntitySystem {
 		this.atlas = atlas;
 	}
 
-	static boolean overlaps(Entity a, Entity b) {
-		Kinematics pa = a.getComponent(Kinematics.class);
-		Kinematics pb = b.getComponent(Kinematics.class);
-		Motion ma = a.getComponent(Motion.class);
-		Motion mb = b.getComponent(Motion.class);
+	boolean overlaps(Entity a, Entity b) {
+		Kinematics pa = world.getMapper(Kinematics.class).getSafe(a);
+		Kinematics pb = world.getMapper(Kinematics.class).getSafe(b);
+		Motion ma = world.getMapper(Motion.class).getSafe(a);
+		Motion mb = world.getMapper(Motion.class).getSafe(b);
 		if (pa == null || pb == null || ma == null || mb == null) {
 			return false;
 		}
@@ -74,9 +74,9 @@ public class CollisionSystem extends VoidEntitySystem {
 	 * True when the target's box lies across a beam starting at the owner's muzzle, heading along
 	 * the owner's angle, of the given width.
 	 */
-	static boolean inBeam(Kinematics muzzle, float width, Entity target) {
-		Kinematics p = target.getComponent(Kinematics.class);
-		Motion m = target.getComponent(Motion.class);
+	boolean inBeam(Kinematics muzzle, float width, Entity target) {
+		Kinematics p = world.getMapper(Kinematics.class).getSafe(target);
+		Motion m = world.getMapper(Motion.class).getSafe(target);
 		if (p == null || m == null) {
 			return false;
 		}
@@ -92,9 +92,9 @@ public class CollisionSystem extends VoidEntitySystem {
 		AudioManager.playSound(levelShare.getUiGameScene().getAssetList().get(sound, Sound.class));
 	}
 
-	static Entity findBoss(LevelShare levelShare) {
+	Entity findBoss(LevelShare levelShare) {
 		for (Entity e : levelShare.getReceiveEntity(U.ENEMY, TypeGroup.ENEMY)) {
-			if (e.getComponent(Timer.class) != null) {
+			if (world.getMapper(Timer.class).getSafe(e) != null) {
 				return e;
 			}
 		}
@@ -106,22 +106,22 @@ public class CollisionSystem extends VoidEntitySystem {
 	 * or a boss part.
 	 */
 	private void damage(Entity target, Entity bullet, int damage, UnitType type, int index) {
-		HealthComponent h = target.getComponent(HealthComponent.class);
+		HealthComponent h = world.getMapper(HealthComponent.class).getSafe(target);
 		if (h != null) {
 			h.addHit(bullet, damage, type, index);
 		} else if (levelShare.actionBoss()) {
 			levelShare.setHealthCurrentBoss(Math.max(0, levelShare.getCurrentHealthBoss() - damage));
 			Entity boss = findBoss(levelShare);
-			if (boss != null && boss.getComponent(DurationComponent.class) != null) {
-				boss.getComponent(DurationComponent.class).reset();
+			if (boss != null && world.getMapper(DurationComponent.class).getSafe(boss) != null) {
+				world.getMapper(DurationComponent.class).getSafe(boss).reset();
 			}
 		}
 		levelShare.increaseNumberHit();
 	}
 
 	private void remove(Entity e) {
-		Definition d = e.getComponent(Definition.class);
-		levelShare.removeEntity(e, d.getLevel(), e.getComponent(TypeComponent.class).getGroup());
+		Definition d = world.getMapper(Definition.class).getSafe(e);
+		levelShare.removeEntity(e, d.getLevel(), world.getMapper(TypeComponent.class).getSafe(e).getGroup());
 	}
 
 	@Override
@@ -140,7 +140,7 @@ public class CollisionSystem extends VoidEntitySystem {
 		if (levelShare.actionBoss() && levelShare.getMaxHealthBoss() == 0) {
 			Entity boss = findBoss(levelShare);
 			if (boss != null) {
-				int level = boss.getComponent(Definition.class).getDef().getLevel();
+				int level = world.getMapper(Definition.class).getSafe(boss).getDef().getLevel();
 				levelShare.setMaxHealthBoss(levelValues.i(U.KI_BOSS_HP[level]));
 				levelShare.setHealthCurrentBoss(levelShare.getMaxHealthBoss());
 			}
@@ -156,25 +156,25 @@ public class CollisionSystem extends VoidEntitySystem {
 		done.clear();
 		float delta = world.getDelta();
 		for (Entity bullet : levelShare.getReceiveEntity(U.PLAYER, TypeGroup.BULLET_PLAYER)) {
-			ShotComponent shot = bullet.getComponent(ShotComponent.class);
+			ShotComponent shot = world.getMapper(ShotComponent.class).getSafe(bullet);
 			if (shot == null) {
 				continue;
 			}
-			UnitType type = bullet.getComponent(TypeComponent.class).getType();
+			UnitType type = world.getMapper(TypeComponent.class).getSafe(bullet).getType();
 			boolean beam = type == UnitType.BULLET_LASER || type == UnitType.BULLET_SPECIAL_LASER;
 			if (beam) {
 				// Beams hit everything they cross, once per timer period.
 				shot.tickTimer(delta);
-				Entity owner = bullet.getComponent(Owner.class).getOwner();
+				Entity owner = world.getMapper(Owner.class).getSafe(bullet).getOwner();
 				if (owner == null || !owner.isActive() || !shot.checkAndRestartTimer()) {
 					continue;
 				}
-				Kinematics muzzle = owner.getComponent(Kinematics.class);
-				float width = bullet.getComponent(SpriteComponent.class).getWidth();
+				Kinematics muzzle = world.getMapper(Kinematics.class).getSafe(owner);
+				float width = world.getMapper(SpriteComponent.class).getSafe(bullet).getWidth();
 				for (Entity target : targets) {
-					if (target.getComponent(Motion.class) != null && inBeam(muzzle, width, target)) {
+					if (world.getMapper(Motion.class).getSafe(target) != null && inBeam(muzzle, width, target)) {
 						damage(target, bullet, shot.getKind(), type, shot.getBurst());
-						Kinematics p = target.getComponent(Kinematics.class);
+						Kinematics p = world.getMapper(Kinematics.class).getSafe(target);
 						G.effManager.playEffect("eff_hit", p.getWidth(), p.getHeight());
 					}
 				}
@@ -183,7 +183,7 @@ public class CollisionSystem extends VoidEntitySystem {
 			for (Entity target : targets) {
 				if (!done.contains(target) && overlaps(bullet, target)) {
 					damage(target, bullet, shot.getKind(), type, shot.getBurst());
-					Kinematics p = bullet.getComponent(Kinematics.class);
+					Kinematics p = world.getMapper(Kinematics.class).getSafe(bullet);
 					G.effManager.playEffect(type == UnitType.BULLET_ELECTRIC ? "eff_thunder" : "eff_hit",
 							p.getWidth(), p.getHeight());
 					done.add(bullet);
@@ -200,12 +200,12 @@ public class CollisionSystem extends VoidEntitySystem {
 	 * Damage to the player, unless it is still blinking from its last hit.
 	 */
 	private boolean hurtPlayer(Entity player, Entity attacker, int damage) {
-		DurationComponent blink = player.getComponent(DurationComponent.class);
+		DurationComponent blink = world.getMapper(DurationComponent.class).getSafe(player);
 		if (blink != null && !blink.isExpired()) {
 			return false;
 		}
-		player.getComponent(HealthComponent.class).addHit(attacker, damage,
-				attacker.getComponent(TypeComponent.class).getType(), 0);
+		world.getMapper(HealthComponent.class).getSafe(player).addHit(attacker, damage,
+				world.getMapper(TypeComponent.class).getSafe(attacker).getType(), 0);
 		return true;
 	}
 
@@ -216,44 +216,44 @@ public class CollisionSystem extends VoidEntitySystem {
 		}
 		done.clear();
 		for (Entity bullet : levelShare.getReceiveEntity(U.ENEMY, TypeGroup.BULLET_ENEMY)) {
-			ShotComponent shot = bullet.getComponent(ShotComponent.class);
+			ShotComponent shot = world.getMapper(ShotComponent.class).getSafe(bullet);
 			if (shot == null) {
 				continue;
 			}
 			if (shield != null && overlaps(bullet, shield)) {
-				shield.getComponent(HealthComponent.class).addHit(bullet, shot.getKind(),
-						bullet.getComponent(TypeComponent.class).getType(), 0);
+				world.getMapper(HealthComponent.class).getSafe(shield).addHit(bullet, shot.getKind(),
+						world.getMapper(TypeComponent.class).getSafe(bullet).getType(), 0);
 			} else if (!overlaps(bullet, player) || !hurtPlayer(player, bullet, shot.getKind())) {
 				continue;
 			}
-			Kinematics p = bullet.getComponent(Kinematics.class);
+			Kinematics p = world.getMapper(Kinematics.class).getSafe(bullet);
 			G.effManager.playEffect("eff_destroy_bullet_hit", p.getWidth(), p.getHeight());
 			done.add(bullet);
 		}
 		for (Entity bullet : done) {
 			remove(bullet);
 		}
-		Kinematics pp = player.getComponent(Kinematics.class);
+		Kinematics pp = world.getMapper(Kinematics.class).getSafe(player);
 		for (Entity enemy : levelShare.getReceiveEntity(U.ENEMY, TypeGroup.ENEMY)) {
-			ShotComponent shot = enemy.getComponent(ShotComponent.class);
-			AttackComponent melee = enemy.getComponent(AttackComponent.class);
-			HealthComponent h = enemy.getComponent(HealthComponent.class);
+			ShotComponent shot = world.getMapper(ShotComponent.class).getSafe(enemy);
+			AttackComponent melee = world.getMapper(AttackComponent.class).getSafe(enemy);
+			HealthComponent h = world.getMapper(HealthComponent.class).getSafe(enemy);
 			if (shot != null && h != null) {
 				// kamikaze: dives once close, and dies on the player
-				Kinematics p = enemy.getComponent(Kinematics.class);
+				Kinematics p = world.getMapper(Kinematics.class).getSafe(enemy);
 				if (Math.abs(p.getWidth() - pp.getWidth()) < KAMIKAZE_DIVE_RANGE && h.getHealth() > 0) {
 					float dx = pp.getWidth() - p.getWidth();
 					float dy = pp.getHeight() - p.getHeight();
 					float len = (float) Math.sqrt(dx * dx + dy * dy);
 					if (len > 0) {
-						enemy.getComponent(com.talvovex.heavyweapon.component.Velocity.class).set(dx / len, dy / len);
+						world.getMapper(com.talvovex.heavyweapon.component.Velocity.class).getSafe(enemy).set(dx / len, dy / len);
 					}
 				}
 				if (overlaps(enemy, player) && h.getHealth() > 0) {
 					hurtPlayer(player, enemy, shot.getKind());
 					h.addHit(player, h.getHealth(), UnitType.PLAYER, 0);
 				}
-			} else if (melee != null && enemy.getComponent(Follow.class) == null && overlaps(enemy, player)) {
+			} else if (melee != null && world.getMapper(Follow.class).getSafe(enemy) == null && overlaps(enemy, player)) {
 				hurtPlayer(player, enemy, melee.getDamage());
 			}
 		}
@@ -262,21 +262,21 @@ public class CollisionSystem extends VoidEntitySystem {
 	private void pickItems(Entity player) {
 		done.clear();
 		for (Entity item : levelShare.getReceiveEntity(U.DECORATION, TypeGroup.NONE)) {
-			TimedValueComponent value = item.getComponent(TimedValueComponent.class);
+			TimedValueComponent value = world.getMapper(TimedValueComponent.class).getSafe(item);
 			if (value != null && overlaps(item, player)) {
 				pick(player, item, value);
 				done.add(item);
 			}
 		}
 		for (Entity item : done) {
-			item.getComponent(Kinematics.class).removeChildren(levelShare);
+			world.getMapper(Kinematics.class).getSafe(item).removeChildren(levelShare);
 			remove(item);
 		}
 	}
 
 	private void pick(Entity player, Entity item, TimedValueComponent value) {
 		int id = value.getPrimary();
-		Kinematics p = item.getComponent(Kinematics.class);
+		Kinematics p = world.getMapper(Kinematics.class).getSafe(item);
 		G.effManager.playEffect("collect_item", p.getWidth(), p.getHeight());
 		if (id == levelShare.getIDItemGold()) {
 			levelShare.increaseGoldCollectPlayLevel(value.getSecondary());
@@ -295,7 +295,7 @@ public class CollisionSystem extends VoidEntitySystem {
 			player.changedInWorld();
 			playSound(G.r.soundShield);
 		} else if (id == levelShare.getIDItemHP()) {
-			HealthComponent h = player.getComponent(HealthComponent.class);
+			HealthComponent h = world.getMapper(HealthComponent.class).getSafe(player);
 			int heal = (int) (levelValues.f(U.KF_PERCENT_HP_ITEM) * h.getMaxHealth());
 			h.setHealth(Math.min(h.getMaxHealth(), h.getHealth() + heal));
 		} else if (id == levelShare.getIDItemNuclear()) {

@@ -75,7 +75,7 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 		if (carrier == null || !carrier.isActive()) {
 			return;
 		}
-		FireControlComponent control = carrier.getComponent(FireControlComponent.class);
+		FireControlComponent control = world.getMapper(FireControlComponent.class).getSafe(carrier);
 		if (control != null && !control.isEnabled()) {
 			return;
 		}
@@ -123,7 +123,7 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 		float len = Math.max(1, (float) Math.sqrt(dx * dx + dy * dy));
 		Vector2 aim = new Vector2(dx / len, dy / len);
 		float angle = (float) Math.atan2(-dx, dy);
-		Velocity carrierSpeed = carrier.getComponent(Velocity.class);
+		Velocity carrierSpeed = world.getMapper(Velocity.class).getSafe(carrier);
 		Vector2 drop = new Vector2(carrierSpeed == null || carrierSpeed.getX() >= 0 ? 1 : -1, 0);
 		int level = levelOf(weapon, carrier);
 		int power = attack.getDamage();
@@ -289,8 +289,8 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 	/**
 	 * Gives a bullet built with no speed of its own a heading at the player.
 	 */
-	private static void aim(Entity bullet, Vector2 aim) {
-		Velocity v = bullet.getComponent(Velocity.class);
+	private void aim(Entity bullet, Vector2 aim) {
+		Velocity v = world.getMapper(Velocity.class).getSafe(bullet);
 		if (v != null && v.getX() == 0 && v.getY() == 0) {
 			v.set(aim.x * BOSS_BULLET_SPEED, aim.y * BOSS_BULLET_SPEED);
 		}

@@ -48,6 +48,11 @@ public class ScoreSystem extends EntitySystem {
 	protected void inserted(Entity e) {
 		int side = sideMapper.get(e).getLevel();
 		TypeComponent t = typeMapper.get(e);
+		// A disabled entity keeps its place, so enabling it again adds nothing.
+		if (levelShare.getReceiveEntity(side, t.getGroup()) != null
+				&& levelShare.getReceiveEntity(side, t.getGroup()).contains(e)) {
+			return;
+		}
 		levelShare.receiveEntity(side, t.getGroup(), e);
 		UnitType type = t.getType();
 		if (type == null) {
@@ -85,6 +90,10 @@ public class ScoreSystem extends EntitySystem {
 
 	@Override
 	protected void removed(Entity e) {
+		// a disabled entity (the destroyed player and its guns) waits for a revive in its list
+		if (!e.isEnabled()) {
+			return;
+		}
 		int side = sideMapper.get(e).getLevel();
 		TypeComponent t = typeMapper.get(e);
 		levelShare.getReceiveEntity(side, t.getGroup()).remove(e);

@@ -75,7 +75,7 @@ public class SpriteRenderSystem extends EntitySystem {
 		// And render all cached sprites
 		for (Entity e : drawList) {
 			SpriteComponent s = spriteMapper.get(e);
-			DurationComponent d = timerMapper.get(e);
+			DurationComponent d = timerMapper.getSafe(e);
 
 			// FlagR fades with alpha = 1 - t², where t grows by delta. For example, t 0.5 gives
 			// alpha 0.75. Once t passes the laser quantity value, it is capped there and FlagQ is

@@ -143,8 +143,8 @@ public class WeaponFireSystem extends EntityProcessingSystem {
 					entityFactory.createLaserGlare();
 				}
 				Entity glare = levelShare.getLaserGlare();
-				glare.getComponent(Kinematics.class).setSize(mx, my);
-				SpriteComponent s = glare.getComponent(SpriteComponent.class);
+				world.getMapper(Kinematics.class).getSafe(glare).setSize(mx, my);
+				SpriteComponent s = world.getMapper(SpriteComponent.class).getSafe(glare);
 				if (s.getAnimator() != null) {
 					s.getAnimator().playClip0(0.3f);
 				}
