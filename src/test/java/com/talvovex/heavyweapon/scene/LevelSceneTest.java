@@ -1,0 +1,260 @@
+package com.talvovex.heavyweapon.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+
+import com.artemis.Entity;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.talvovex.common.Config;
+import com.talvovex.common.G;
+import com.talvovex.common.NativeFlatform;
+import com.talvovex.common.RunSpecific;
+import com.talvovex.heavyweapon.GameApplication;
+import com.talvovex.heavyweapon.component.HealthComponent;
+import com.talvovex.heavyweapon.component.Kinematics;
+import com.talvovex.heavyweapon.component.TypeComponent.TypeGroup;
+import com.talvovex.heavyweapon.component.TypeComponent.UnitType;
+import com.talvovex.heavyweapon.sort.PlayerInputSystem;
+import com.talvovex.heavyweapon.specific.Def;
+import com.talvovex.heavyweapon.specific.EntityFactory;
+import com.talvovex.heavyweapon.specific.LevelShare;
+import com.talvovex.heavyweapon.specific.U;
+import com.talvovex.jarvis.scene.Scene;
+import com.talvovex.jarvis.scene.SceneManager;
+
+/**
+ * Levels played headless through the game as it starts: GameApplication, its scene manager and a
+ * LevelScene pushed over the main menu, as the world map does.
+ */
+public class LevelSceneTest {
+	private HeadlessApplication app;
+	private GameApplication game;
+	private LevelScene level;
+	private LevelShare share;
+
+	@After
+	public void stop() {
+		PlayerInputSystem.touchHeld = false;
+		app.exit();
+	}
+
+	private LevelScene start(int index, LevelScene.MapStyle style) throws Exception {
+		app = new HeadlessApplication(new ApplicationAdapter() {
+		});
+		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(),
+				new Class[] {GL20.class}, new NoGl());
+		game = new GameApplication(new NativeFlatform(RunSpecific.Platform.Desktop));
+		game.create();
+		// a returning player: no first-play tutorial freezing the world
+		field(Config.class, G.config, "isFirstGame").setBoolean(G.config, false);
+		G.config.setFinishTutorialNuclea(true);
+		while (!G.sceneManager.containsSceneOfType(MainMenuScene.class)) {
+			game.render();
+		}
+		level = new LevelScene(index, style);
+		G.sceneManager.pushScene(level);
+		while (level.gameUI == null) {
+			game.render();
+		}
+		share = (LevelShare) field(LevelScene.class, level, "levelShare").get(level);
+		frames(2);
+		return level;
+	}
+
+	private static Field field(Class<?> type, Object owner, String name) throws Exception {
+		Field f = type.getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
+	}
+
+	private void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			game.render();
+		}
+	}
+
+	/** Plays on, firing at (480, 500), until a scene of the type is on top; false if it never is. */
+	private boolean playUntil(Class<? extends Scene> type, int maxFrames) throws Exception {
+		PlayerInputSystem.touchHeld = true;
+		for (int i = 0; i < maxFrames; i++) {
+			PlayerInputSystem.touchPosition.set(480, 500, 0);
+			game.render();
+			if (type.isInstance(top())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private Scene top() throws Exception {
+		List<?> scenes = (List<?>) field(SceneManager.class, G.sceneManager, "scenes").get(G.sceneManager);
+		return (Scene) scenes.get(scenes.size() - 1);
+	}
+
+	private Entity player() {
+		return share.getEntityPlayer(U.PLAYER);
+	}
+
+	private EntityFactory factory() throws Exception {
+		return (EntityFactory) field(LevelScene.class, level, "entityFactory").get(level);
+	}
+
+	private Vector2 playerAt() {
+		Kinematics p = player().getComponent(Kinematics.class);
+		return new Vector2(p.getWidth(), p.getHeight());
+	}
+
+	@Test
+	public void campaignLevelIsWonAfterItsWaves() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		assertTrue(playUntil(LevelVictoryScreen.class, 20000));
+		assertEquals(share.getTotalWave(), share.getIndexCurrentWave());
+		assertTrue(share.getKilledEnimy() > 0);
+		assertTrue(share.getReceiveEntity(U.ENEMY, TypeGroup.ENEMY).isEmpty());
+	}
+
+	@Test
+	public void downedPlayerIsOfferedOneReviveThenLoses() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		HealthComponent hp = player().getComponent(HealthComponent.class);
+		hp.addHit(null, hp.getHealth(), UnitType.NONE, 0);
+		assertTrue(playUntil(ReviveScreen.class, 200));
+		assertFalse(player().isEnabled());
+		for (Entity gun : share.getReceiveEntity(U.PLAYER, TypeGroup.WEAPON_PLAYER)) {
+			assertFalse(gun.isEnabled());
+		}
+		// declining the offer leaves the player down: the lose screen follows
+		top().handlesBackKey();
+		assertTrue(playUntil(LoseScreen.class, 200));
+	}
+
+	@Test
+	public void bossPhaseStopsWavesUntilTheBossPoolIsEmpty() throws Exception {
+		start(5, LevelScene.MapStyle.CHAMPION);
+		PlayerInputSystem.touchHeld = true;
+		int frame = 0;
+		while (!share.actionBoss() && frame++ < 20000) {
+			PlayerInputSystem.touchPosition.set(480, 500, 0);
+			// the boss level's point is the boss: keep the tank up until it comes
+			player().getComponent(HealthComponent.class).setHealth(player().getComponent(HealthComponent.class).getMaxHealth());
+			game.render();
+		}
+		assertTrue(share.actionBoss());
+		assertTrue(G.stopupdatebg);
+		assertTrue(share.getMaxHealthBoss() > 0);
+		int wave = share.getIndexCurrentWave();
+		share.setHealthCurrentBoss(1);
+		for (frame = 0; share.actionBoss() && frame < 2000; frame++) {
+			PlayerInputSystem.touchPosition.set(480, 500, 0);
+			game.render();
+		}
+		assertFalse(share.actionBoss());
+		assertFalse(G.stopupdatebg);
+		assertEquals(wave, share.getIndexCurrentWave());
+	}
+
+	@Test
+	public void enemyFireHitsTheShieldFirstThenThePlayerWhoBlinks() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		frames(400);
+		Entity shield = share.getEntityShield();
+		assertNotNull(shield);
+		HealthComponent shieldHp = shield.getComponent(HealthComponent.class);
+		HealthComponent hp = player().getComponent(HealthComponent.class);
+		int before = hp.getHealth();
+		factory().create(new Def(playerAt(), 0, 0, U.ENEMY, UnitType.BULLET_NORMAL));
+		frames(3);
+		assertTrue(shieldHp.getHealth() < shieldHp.getMaxHealth());
+		assertEquals(before, hp.getHealth());
+		share.removeShilePlayer();
+		frames(2);
+		factory().create(new Def(playerAt(), 0, 0, U.ENEMY, UnitType.BULLET_NORMAL));
+		frames(3);
+		int hit = hp.getHealth();
+		assertTrue(hit < before);
+		// blinking after a hit, the tank takes no more
+		factory().create(new Def(playerAt(), 0, 0, U.ENEMY, UnitType.BULLET_NORMAL));
+		frames(3);
+		assertEquals(hit, hp.getHealth());
+	}
+
+	@Test
+	public void playerPicksUpGoldAndHealth() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		frames(400);
+		HealthComponent hp = player().getComponent(HealthComponent.class);
+		hp.setHealth(1);
+		factory().create(new Def(playerAt(), new Vector2(0, 0), share.getIDItemGold(), UnitType.ICON_ITEM,
+				U.DECORATION, 7));
+		factory().create(new Def(playerAt(), new Vector2(0, 0), share.getIDItemHP(), UnitType.ICON_ITEM,
+				U.DECORATION, 0));
+		frames(5);
+		assertEquals(7, share.getGoldCollectPlayLevel());
+		assertTrue(hp.getHealth() > 1);
+		assertTrue(share.getReceiveEntity(U.DECORATION, TypeGroup.NONE).isEmpty());
+	}
+
+	@Test
+	public void nuclearSkillDestroysTheEnemiesOnScreen() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		PlayerInputSystem.touchHeld = false;
+		int frame = 0;
+		while (share.getReceiveEntity(U.ENEMY, TypeGroup.ENEMY).isEmpty() && frame++ < 2000) {
+			game.render();
+		}
+		int enemies = share.getReceiveEntity(U.ENEMY, TypeGroup.ENEMY).size();
+		assertTrue(enemies > 0);
+		G.config.increaseNumberNuclear();
+		level.gameUI.useNuclear();
+		frames(3);
+		assertEquals(enemies, share.getKilledEnimy());
+	}
+
+	@Test
+	public void fullEnergyFiresTheSpecialLaser() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		G.config.setNumberEnergy(5);
+		playUntil(LevelVictoryScreen.class, 10);
+		assertTrue(share.isFullEnergy());
+		assertTrue(share.getBulletSpecialLaserPlayer().isActive());
+		assertEquals(0, G.config.getNumberEnergy());
+	}
+
+	/** A GL that does nothing: ids are 1, shaders and programs report success, other answers 0. */
+	private static class NoGl implements InvocationHandler {
+		@Override
+		public Object invoke(Object proxy, Method method, Object[] args) {
+			if (args != null && args[args.length - 1] instanceof IntBuffer) {
+				IntBuffer b = (IntBuffer) args[args.length - 1];
+				b.put(b.position(), 1);
+			}
+			Class<?> type = method.getReturnType();
+			if (type == int.class) {
+				return 1;
+			}
+			if (type == boolean.class) {
+				return false;
+			}
+			if (type == float.class) {
+				return 0f;
+			}
+			return type == String.class ? "" : null;
+		}
+	}
+}
