@@ -71,8 +71,9 @@ class Screens {
 			game.render();
 		}
 		assertTrue(type.getSimpleName() + " on top, not " + top(), type.isInstance(top()));
+		T scene = type.cast(top());
 		frames(60);
-		return type.cast(top());
+		return scene;
 	}
 
 	static void frames(int n) {

@@ -1,0 +1,37 @@
+package com.talvovex.heavyweapon.scene;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.talvovex.common.G;
+
+public class WorldMapScreenTest {
+
+	@After
+	public void tearDown() {
+		Screens.stop();
+	}
+
+	private WorldMapScreen openMap() {
+		Screens.tap(Screens.start(), "worldMapButton");
+		return Screens.show(WorldMapScreen.class);
+	}
+
+	@Test
+	public void backButtonReturnsToTheMenu() {
+		WorldMapScreen map = openMap();
+		Screens.tap(map.backButton);
+		Screens.show(MainMenuScene.class);
+	}
+
+	@Test
+	public void firstLevelStartsItsLevel() {
+		WorldMapScreen map = openMap();
+		Screens.tap(((Button[]) Screens.field(map, "levelButtons"))[0]);
+		Screens.show(LevelScene.class);
+		assertTrue(!G.sceneManager.containsSceneOfType(WorldMapScreen.class));
+	}
+}
