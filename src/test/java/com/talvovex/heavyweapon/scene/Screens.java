@@ -64,21 +64,34 @@ class Screens {
 		return s.isEmpty() ? null : s.get(s.size() - 1);
 	}
 
-	/** Renders until a scene of the type is on top (30 s at most), then 2 s more for its input */
+	/** Renders until a scene of the type is on top (30 s at most), then 1.5 s more for its input */
 	static <T extends Scene> T show(Class<T> type) {
 		long end = System.currentTimeMillis() + 30000;
 		while (!type.isInstance(top()) && System.currentTimeMillis() < end) {
-			game.render();
+			frame();
 		}
 		assertTrue(type.getSimpleName() + " on top, not " + top(), type.isInstance(top()));
 		T scene = type.cast(top());
-		frames(60);
+		frames(45);
 		return scene;
 	}
 
 	static void frames(int n) {
 		for (int i = 0; i < n; i++) {
-			game.render();
+			frame();
+		}
+	}
+
+	/**
+	 * One frame; while a level runs, at the pace of its 1/30 s frame time as on a device, so its
+	 * clock does not outrun the loading of the screens it opens.
+	 */
+	static void frame() {
+		game.render();
+		try {
+			Thread.sleep(G.sceneManager.containsSceneOfType(LevelScene.class) ? 33 : 1);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
 		}
 	}
 
