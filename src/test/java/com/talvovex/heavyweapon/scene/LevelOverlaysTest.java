@@ -12,14 +12,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.talvovex.common.G;
 import com.talvovex.heavyweapon.component.HealthComponent;
 import com.talvovex.heavyweapon.component.TypeComponent.UnitType;
+import com.talvovex.heavyweapon.sort.PlayerInputSystem;
 import com.talvovex.heavyweapon.specific.LevelShare;
 import com.talvovex.heavyweapon.specific.U;
 
-/** Pause, revive and lose screens over a running level (the first one, from the world map) */
+/** Pause, revive, lose and victory screens over a running level (the first one, from the map) */
 public class LevelOverlaysTest {
 
 	@After
 	public void tearDown() {
+		PlayerInputSystem.touchHeld = false;
 		Screens.stop();
 	}
 
@@ -75,5 +77,20 @@ public class LevelOverlaysTest {
 		Screens.tap(revive, "cancelButton");
 		Screens.tap(Screens.show(LoseScreen.class), "mainGameButton");
 		Screens.show(MainMenuScene.class);
+	}
+
+	@Test
+	public void victoryContinuesToUpgradesThenTheMap() {
+		openLevel(0);
+		// Firing all the time, the level is won after its waves
+		PlayerInputSystem.touchHeld = true;
+		for (int i = 0; i < 20000 && !(Screens.top() instanceof LevelVictoryScreen); i++) {
+			PlayerInputSystem.touchPosition.set(480, 500, 0);
+			Screens.game.render();
+		}
+		PlayerInputSystem.touchHeld = false;
+		Screens.tap(Screens.show(LevelVictoryScreen.class), "continueButton");
+		Screens.tap(Screens.show(UpgradeScene.class), "continueButton");
+		Screens.show(WorldMapScreen.class);
 	}
 }

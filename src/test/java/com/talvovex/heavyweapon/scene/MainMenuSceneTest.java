@@ -31,6 +31,12 @@ public class MainMenuSceneTest {
 	}
 
 	@Test
+	public void moreGamesOpensTheWebsite() {
+		Screens.tap(Screens.start(), "moreGamesButton");
+		assertEquals("http://m.gamestudio.example/", Screens.platform.url);
+	}
+
+	@Test
 	public void backKeyAsksToExit() {
 		Screens.start();
 		Screens.back();

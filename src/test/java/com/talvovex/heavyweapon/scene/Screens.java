@@ -138,12 +138,13 @@ class Screens {
 		frames(2);
 	}
 
-	/** The desktop platform, keeping the last purchase asked for and the pad listener */
+	/** The desktop platform, keeping what the game asks of it: purchase, pad listener, exit, page */
 	static class Platform extends NativeFlatform {
 		String sku;
 		InputResultPurchase purchase;
 		MogaListener moga;
 		int exits;
+		String url;
 
 		Platform() {
 			super(RunSpecific.Platform.Desktop);
@@ -163,6 +164,11 @@ class Screens {
 		@Override
 		public void onExit() {
 			exits++;
+		}
+
+		@Override
+		public void moreGame(String url) {
+			this.url = url;
 		}
 	}
 }
