@@ -36,6 +36,20 @@ public class ConfirmDialogSceneTest {
 	}
 
 	@Test
+	public void padBuysTheItemBelowTheFirst() {
+		MainMenuScene menu = Screens.start();
+		G.isMoga = true;
+		Screens.tap(menu, "shopButton");
+		ConfirmDialogScene shop = Screens.show(ConfirmDialogScene.class);
+		Screens.platform.moga.onDPadDownDown();
+		Screens.platform.moga.onButtonADown();
+		assertEquals(G.t.IAP_KEY_ITEM_PACKAGE_ONE999, Screens.platform.sku);
+		int gold = G.config.getGold();
+		Screens.platform.purchase.purchase(null);
+		assertEquals(gold + shop.items[4].getReward(), G.config.getGold());
+	}
+
+	@Test
 	public void closeReturnsToTheScreenBelow() {
 		MainMenuScene menu = Screens.start();
 		Screens.tap(menu, "shopButton");

@@ -13,6 +13,7 @@ import com.talvovex.common.G;
 import com.talvovex.heavyweapon.specific.U;
 
 public class UpgradeSceneTest {
+	private boolean pad;
 
 	@After
 	public void tearDown() {
@@ -22,6 +23,7 @@ public class UpgradeSceneTest {
 	private UpgradeScene openUpgrades(int gold) {
 		MainMenuScene menu = Screens.start();
 		G.config.setGold(gold);
+		G.isMoga = pad;
 		Screens.tap(menu, "upgradeButton");
 		return Screens.show(UpgradeScene.class);
 	}
@@ -57,6 +59,20 @@ public class UpgradeSceneTest {
 		}
 		assertEquals(3, G.config.getNumberNuclear());
 		assertEquals(100000 - 3 * G.config.getPriceNuclear(), G.config.getGold());
+	}
+
+	@Test
+	public void padSelectsAButtonAndADoesItsJob() {
+		pad = true;
+		UpgradeScene upgrades = openUpgrades(100000);
+		// Down from HP to the gun; right skips the locked weapons and lands on the shop
+		Screens.platform.moga.onDPadDownDown();
+		Screens.platform.moga.onButtonADown();
+		assertEquals(1, G.config.getLevelGun());
+		Screens.platform.moga.onDPadRightDown();
+		assertEquals(9, upgrades.selectedButtonIndex);
+		Screens.platform.moga.onButtonADown();
+		Screens.show(ConfirmDialogScene.class);
 	}
 
 	@Test
