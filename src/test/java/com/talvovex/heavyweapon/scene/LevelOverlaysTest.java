@@ -15,6 +15,7 @@ import com.talvovex.heavyweapon.component.TypeComponent.UnitType;
 import com.talvovex.heavyweapon.sort.PlayerInputSystem;
 import com.talvovex.heavyweapon.specific.LevelShare;
 import com.talvovex.heavyweapon.specific.U;
+import com.talvovex.jarvis.scene.Scene;
 
 /** Pause, revive, lose and victory screens over a running level (the first one, from the map) */
 public class LevelOverlaysTest {
@@ -31,6 +32,22 @@ public class LevelOverlaysTest {
 		G.config.setGold(gold);
 		Screens.tap(((Button[]) Screens.field(map, "levelButtons"))[0]);
 		return Screens.show(LevelScene.class);
+	}
+
+	/**
+	 * Fires all the time, the tank kept whole, until a scene of the type is on top (the level is
+	 * won after its waves)
+	 */
+	private void playUntil(LevelScene level, Class<? extends Scene> type) {
+		HealthComponent hp = ((LevelShare) Screens.field(level, "levelShare")).getEntityPlayer(U.PLAYER)
+				.getComponent(HealthComponent.class);
+		PlayerInputSystem.touchHeld = true;
+		for (int i = 0; i < 50000 && !type.isInstance(Screens.top()); i++) {
+			PlayerInputSystem.touchPosition.set(480, 500, 0);
+			hp.setHealth(hp.getMaxHealth());
+			Screens.game.render();
+		}
+		PlayerInputSystem.touchHeld = false;
 	}
 
 	/** The player's tank is destroyed: the level offers to revive it */
@@ -81,14 +98,7 @@ public class LevelOverlaysTest {
 
 	@Test
 	public void victoryContinuesToUpgradesThenTheMap() {
-		openLevel(0);
-		// Firing all the time, the level is won after its waves
-		PlayerInputSystem.touchHeld = true;
-		for (int i = 0; i < 20000 && !(Screens.top() instanceof LevelVictoryScreen); i++) {
-			PlayerInputSystem.touchPosition.set(480, 500, 0);
-			Screens.game.render();
-		}
-		PlayerInputSystem.touchHeld = false;
+		playUntil(openLevel(0), LevelVictoryScreen.class);
 		Screens.tap(Screens.show(LevelVictoryScreen.class), "continueButton");
 		Screens.tap(Screens.show(UpgradeScene.class), "continueButton");
 		Screens.show(WorldMapScreen.class);
