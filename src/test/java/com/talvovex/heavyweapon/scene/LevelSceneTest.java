@@ -6,26 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.nio.IntBuffer;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 
 import com.artemis.Entity;
-import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.talvovex.common.Config;
 import com.talvovex.common.G;
 import com.talvovex.common.NativeFlatform;
 import com.talvovex.common.RunSpecific;
 import com.talvovex.heavyweapon.GameApplication;
+import com.talvovex.heavyweapon.HeadlessGame;
 import com.talvovex.heavyweapon.component.HealthComponent;
 import com.talvovex.heavyweapon.component.Kinematics;
 import com.talvovex.heavyweapon.component.TypeComponent.TypeGroup;
@@ -37,13 +31,13 @@ import com.talvovex.heavyweapon.specific.LevelShare;
 import com.talvovex.heavyweapon.specific.U;
 import com.talvovex.jarvis.scene.Scene;
 import com.talvovex.jarvis.scene.SceneManager;
+import com.talvovex.jarvis.task.ActionChainExecutor;
 
 /**
  * Levels played headless through the game as it starts: GameApplication, its scene manager and a
  * LevelScene pushed over the main menu, as the world map does.
  */
 public class LevelSceneTest {
-	private HeadlessApplication app;
 	private GameApplication game;
 	private LevelScene level;
 	private LevelShare share;
@@ -51,14 +45,12 @@ public class LevelSceneTest {
 	@After
 	public void stop() {
 		PlayerInputSystem.touchHeld = false;
-		app.exit();
 	}
 
 	private LevelScene start(int index, LevelScene.MapStyle style) throws Exception {
-		app = new HeadlessApplication(new ApplicationAdapter() {
-		});
-		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(),
-				new Class[] {GL20.class}, new NoGl());
+		// every frame lasts 1/30 s, so the level's timers don't hang on the machine's speed
+		HeadlessGame.setUp();
+		HeadlessGame.clearLocal();
 		game = new GameApplication(new NativeFlatform(RunSpecific.Platform.Desktop));
 		game.create();
 		// a returning player: no first-play tutorial freezing the world
@@ -92,14 +84,25 @@ public class LevelSceneTest {
 	/** Plays on, firing at (480, 500), until a scene of the type is on top; false if it never is. */
 	private boolean playUntil(Class<? extends Scene> type, int maxFrames) throws Exception {
 		PlayerInputSystem.touchHeld = true;
+		long end = System.currentTimeMillis() + 30000;
 		for (int i = 0; i < maxFrames; i++) {
 			PlayerInputSystem.touchPosition.set(480, 500, 0);
 			game.render();
 			if (type.isInstance(top())) {
 				return true;
 			}
+			// a scene switch waits for its files, which load in the background: those frames don't count
+			if (!switches().isEmpty() && System.currentTimeMillis() < end) {
+				i--;
+				Thread.sleep(1);
+			}
 		}
 		return false;
+	}
+
+	private List<?> switches() throws Exception {
+		Object queue = field(SceneManager.class, G.sceneManager, "taskQueue").get(G.sceneManager);
+		return (List<?>) field(ActionChainExecutor.class, queue, "actions").get(queue);
 	}
 
 	private Scene top() throws Exception {
@@ -236,25 +239,4 @@ public class LevelSceneTest {
 		assertEquals(0, G.config.getNumberEnergy());
 	}
 
-	/** A GL that does nothing: ids are 1, shaders and programs report success, other answers 0. */
-	private static class NoGl implements InvocationHandler {
-		@Override
-		public Object invoke(Object proxy, Method method, Object[] args) {
-			if (args != null && args[args.length - 1] instanceof IntBuffer) {
-				IntBuffer b = (IntBuffer) args[args.length - 1];
-				b.put(b.position(), 1);
-			}
-			Class<?> type = method.getReturnType();
-			if (type == int.class) {
-				return 1;
-			}
-			if (type == boolean.class) {
-				return false;
-			}
-			if (type == float.class) {
-				return 0f;
-			}
-			return type == String.class ? "" : null;
-		}
-	}
 }
