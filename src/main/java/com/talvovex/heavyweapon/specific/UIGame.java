@@ -629,6 +629,9 @@ public class UIGame extends Stage {
        if(G.config.isTouchPadEnable()){
 		   // Converts screen pixels to stage units, with y pointing up, before any hit test.
 		   getCamera().unproject(v3tmp.set(screenX, screenY, 0));
+		   // the press the in-game tutorial waits for, as PlayerInputSystem records it without the pad
+		   PlayerInputSystem.lastPressX = v3tmp.x;
+		   PlayerInputSystem.lastPressY = v3tmp.y;
 		   // Left half: the touchpad jumps under the finger. Right half: any touch shoots, except
 		   // a touch on the pause or nuclear button.
 		   if(v3tmp.x<960/2)

@@ -19,6 +19,7 @@ import com.artemis.Entity;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.talvovex.common.Config;
@@ -26,6 +27,7 @@ import com.talvovex.common.G;
 import com.talvovex.common.NativeFlatform;
 import com.talvovex.common.RunSpecific;
 import com.talvovex.heavyweapon.GameApplication;
+import com.talvovex.heavyweapon.component.DurationComponent;
 import com.talvovex.heavyweapon.component.HealthComponent;
 import com.talvovex.heavyweapon.component.Kinematics;
 import com.talvovex.heavyweapon.component.TypeComponent.TypeGroup;
@@ -59,6 +61,15 @@ public class LevelSceneTest {
 		});
 		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(),
 				new Class[] {GL20.class}, new NoGl());
+		// one game.render() is one 60th of a second, whatever the machine's speed
+		Gdx.graphics = new MockGraphics() {
+			@Override
+			public float getDeltaTime() {
+				return 1 / 60f;
+			}
+		};
+		// a fresh save each time
+		Gdx.files.local("config").delete();
 		game = new GameApplication(new NativeFlatform(RunSpecific.Platform.Desktop));
 		game.create();
 		// a returning player: no first-play tutorial freezing the world
@@ -130,18 +141,25 @@ public class LevelSceneTest {
 	}
 
 	@Test
+	public void endlessModeRunsItsWaves() throws Exception {
+		start(100, LevelScene.MapStyle.ENLESS);
+		playUntil(LoseScreen.class, 3000);
+		assertTrue(share.getKilledEnimy() > 0);
+	}
+
+	@Test
 	public void downedPlayerIsOfferedOneReviveThenLoses() throws Exception {
 		start(0, LevelScene.MapStyle.CHAMPION);
 		HealthComponent hp = player().getComponent(HealthComponent.class);
 		hp.addHit(null, hp.getHealth(), UnitType.NONE, 0);
-		assertTrue(playUntil(ReviveScreen.class, 200));
+		assertTrue(playUntil(ReviveScreen.class, 1000));
 		assertFalse(player().isEnabled());
 		for (Entity gun : share.getReceiveEntity(U.PLAYER, TypeGroup.WEAPON_PLAYER)) {
 			assertFalse(gun.isEnabled());
 		}
 		// declining the offer leaves the player down: the lose screen follows
 		top().handlesBackKey();
-		assertTrue(playUntil(LoseScreen.class, 200));
+		assertTrue(playUntil(LoseScreen.class, 1000));
 	}
 
 	@Test
@@ -172,7 +190,7 @@ public class LevelSceneTest {
 	@Test
 	public void enemyFireHitsTheShieldFirstThenThePlayerWhoBlinks() throws Exception {
 		start(0, LevelScene.MapStyle.CHAMPION);
-		frames(400);
+		frames(30);
 		Entity shield = share.getEntityShield();
 		assertNotNull(shield);
 		HealthComponent shieldHp = shield.getComponent(HealthComponent.class);
@@ -183,6 +201,8 @@ public class LevelSceneTest {
 		assertTrue(shieldHp.getHealth() < shieldHp.getMaxHealth());
 		assertEquals(before, hp.getHealth());
 		share.removeShilePlayer();
+		player().getComponent(DurationComponent.class).setRemaining(-1);
+		before = hp.getHealth();
 		frames(2);
 		factory().create(new Def(playerAt(), 0, 0, U.ENEMY, UnitType.BULLET_NORMAL));
 		frames(3);
@@ -197,7 +217,7 @@ public class LevelSceneTest {
 	@Test
 	public void playerPicksUpGoldAndHealth() throws Exception {
 		start(0, LevelScene.MapStyle.CHAMPION);
-		frames(400);
+		frames(30);
 		HealthComponent hp = player().getComponent(HealthComponent.class);
 		hp.setHealth(1);
 		factory().create(new Def(playerAt(), new Vector2(0, 0), share.getIDItemGold(), UnitType.ICON_ITEM,
