@@ -280,6 +280,7 @@ public class CollisionSystem extends VoidEntitySystem {
 		G.effManager.playEffect("collect_item", p.getWidth(), p.getHeight());
 		if (id == levelShare.getIDItemGold()) {
 			levelShare.increaseGoldCollectPlayLevel(value.getSecondary());
+			G.config.IncreaseGold(value.getSecondary());
 			G.config.increaseNumberGoldCollection(value.getSecondary());
 			levelShare.getGameUi().createText(p.getWidth(), p.getHeight(), "+" + value.getSecondary());
 			playSound(G.r.soundCollectCoin);

@@ -220,12 +220,14 @@ public class LevelSceneTest {
 		frames(30);
 		HealthComponent hp = player().getComponent(HealthComponent.class);
 		hp.setHealth(1);
+		int gold = G.config.getGold();
 		factory().create(new Def(playerAt(), new Vector2(0, 0), share.getIDItemGold(), UnitType.ICON_ITEM,
 				U.DECORATION, 7));
 		factory().create(new Def(playerAt(), new Vector2(0, 0), share.getIDItemHP(), UnitType.ICON_ITEM,
 				U.DECORATION, 0));
 		frames(5);
 		assertEquals(7, share.getGoldCollectPlayLevel());
+		assertEquals(gold + 7, G.config.getGold());
 		assertTrue(hp.getHealth() > 1);
 		assertTrue(share.getReceiveEntity(U.DECORATION, TypeGroup.NONE).isEmpty());
 	}
