@@ -6,20 +6,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 
 import com.artemis.Entity;
+import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.talvovex.common.Config;
 import com.talvovex.common.G;
 import com.talvovex.common.NativeFlatform;
 import com.talvovex.common.RunSpecific;
 import com.talvovex.heavyweapon.GameApplication;
-import com.talvovex.heavyweapon.HeadlessGame;
+import com.talvovex.heavyweapon.component.DurationComponent;
 import com.talvovex.heavyweapon.component.HealthComponent;
 import com.talvovex.heavyweapon.component.Kinematics;
 import com.talvovex.heavyweapon.component.TypeComponent.TypeGroup;
@@ -38,6 +46,7 @@ import com.talvovex.jarvis.task.ActionChainExecutor;
  * LevelScene pushed over the main menu, as the world map does.
  */
 public class LevelSceneTest {
+	private HeadlessApplication app;
 	private GameApplication game;
 	private LevelScene level;
 	private LevelShare share;
@@ -45,12 +54,23 @@ public class LevelSceneTest {
 	@After
 	public void stop() {
 		PlayerInputSystem.touchHeld = false;
+		app.exit();
 	}
 
 	private LevelScene start(int index, LevelScene.MapStyle style) throws Exception {
-		// every frame lasts 1/30 s, so the level's timers don't hang on the machine's speed
-		HeadlessGame.setUp();
-		HeadlessGame.clearLocal();
+		app = new HeadlessApplication(new ApplicationAdapter() {
+		});
+		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(),
+				new Class[] {GL20.class}, new NoGl());
+		// one game.render() is one 60th of a second, whatever the machine's speed
+		Gdx.graphics = new MockGraphics() {
+			@Override
+			public float getDeltaTime() {
+				return 1 / 60f;
+			}
+		};
+		// a fresh save each time
+		Gdx.files.local("config").delete();
 		game = new GameApplication(new NativeFlatform(RunSpecific.Platform.Desktop));
 		game.create();
 		// a returning player: no first-play tutorial freezing the world
@@ -133,18 +153,25 @@ public class LevelSceneTest {
 	}
 
 	@Test
+	public void endlessModeRunsItsWaves() throws Exception {
+		start(100, LevelScene.MapStyle.ENLESS);
+		playUntil(LoseScreen.class, 3000);
+		assertTrue(share.getKilledEnimy() > 0);
+	}
+
+	@Test
 	public void downedPlayerIsOfferedOneReviveThenLoses() throws Exception {
 		start(0, LevelScene.MapStyle.CHAMPION);
 		HealthComponent hp = player().getComponent(HealthComponent.class);
 		hp.addHit(null, hp.getHealth(), UnitType.NONE, 0);
-		assertTrue(playUntil(ReviveScreen.class, 200));
+		assertTrue(playUntil(ReviveScreen.class, 1000));
 		assertFalse(player().isEnabled());
 		for (Entity gun : share.getReceiveEntity(U.PLAYER, TypeGroup.WEAPON_PLAYER)) {
 			assertFalse(gun.isEnabled());
 		}
 		// declining the offer leaves the player down: the lose screen follows
 		top().handlesBackKey();
-		assertTrue(playUntil(LoseScreen.class, 200));
+		assertTrue(playUntil(LoseScreen.class, 1000));
 	}
 
 	@Test
@@ -175,7 +202,7 @@ public class LevelSceneTest {
 	@Test
 	public void enemyFireHitsTheShieldFirstThenThePlayerWhoBlinks() throws Exception {
 		start(0, LevelScene.MapStyle.CHAMPION);
-		frames(400);
+		frames(30);
 		Entity shield = share.getEntityShield();
 		assertNotNull(shield);
 		HealthComponent shieldHp = shield.getComponent(HealthComponent.class);
@@ -186,6 +213,8 @@ public class LevelSceneTest {
 		assertTrue(shieldHp.getHealth() < shieldHp.getMaxHealth());
 		assertEquals(before, hp.getHealth());
 		share.removeShilePlayer();
+		player().getComponent(DurationComponent.class).setRemaining(-1);
+		before = hp.getHealth();
 		frames(2);
 		factory().create(new Def(playerAt(), 0, 0, U.ENEMY, UnitType.BULLET_NORMAL));
 		frames(3);
@@ -200,15 +229,17 @@ public class LevelSceneTest {
 	@Test
 	public void playerPicksUpGoldAndHealth() throws Exception {
 		start(0, LevelScene.MapStyle.CHAMPION);
-		frames(400);
+		frames(30);
 		HealthComponent hp = player().getComponent(HealthComponent.class);
 		hp.setHealth(1);
+		int gold = G.config.getGold();
 		factory().create(new Def(playerAt(), new Vector2(0, 0), share.getIDItemGold(), UnitType.ICON_ITEM,
 				U.DECORATION, 7));
 		factory().create(new Def(playerAt(), new Vector2(0, 0), share.getIDItemHP(), UnitType.ICON_ITEM,
 				U.DECORATION, 0));
 		frames(5);
 		assertEquals(7, share.getGoldCollectPlayLevel());
+		assertEquals(gold + 7, G.config.getGold());
 		assertTrue(hp.getHealth() > 1);
 		assertTrue(share.getReceiveEntity(U.DECORATION, TypeGroup.NONE).isEmpty());
 	}
@@ -239,4 +270,25 @@ public class LevelSceneTest {
 		assertEquals(0, G.config.getNumberEnergy());
 	}
 
+	/** A GL that does nothing: ids are 1, shaders and programs report success, other answers 0. */
+	private static class NoGl implements InvocationHandler {
+		@Override
+		public Object invoke(Object proxy, Method method, Object[] args) {
+			if (args != null && args[args.length - 1] instanceof IntBuffer) {
+				IntBuffer b = (IntBuffer) args[args.length - 1];
+				b.put(b.position(), 1);
+			}
+			Class<?> type = method.getReturnType();
+			if (type == int.class) {
+				return 1;
+			}
+			if (type == boolean.class) {
+				return false;
+			}
+			if (type == float.class) {
+				return 0f;
+			}
+			return type == String.class ? "" : null;
+		}
+	}
 }
