@@ -1,6 +1,7 @@
 package com.talvovex.heavyweapon.scene;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -34,6 +35,16 @@ public class MainMenuSceneTest {
 	public void moreGamesOpensTheWebsite() {
 		Screens.tap(Screens.start(), "moreGamesButton");
 		assertEquals("http://m.gamestudio.example/", Screens.platform.url);
+	}
+
+	@Test
+	public void thirdOpeningAsksForARatingAndYesOpensTheStore() {
+		Screens.start();
+		Screens.restart();
+		assertNull(Screens.platform.yes);
+		Screens.restart();
+		Screens.platform.yes.run();
+		assertEquals("market://details?id=com.example.app", Screens.platform.url);
 	}
 
 	@Test

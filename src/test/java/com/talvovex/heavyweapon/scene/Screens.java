@@ -28,10 +28,20 @@ class Screens {
 	static GameApplication game;
 	static Platform platform;
 
-	/** Starts the game and waits for the main menu; tutorials are marked done */
+	/** Starts the game with nothing saved and waits for the main menu; tutorials are marked done */
 	static MainMenuScene start() {
 		HeadlessGame.setUp();
 		HeadlessGame.clearLocal();
+		return launch();
+	}
+
+	/** Quits the game (it saves) and starts it again */
+	static MainMenuScene restart() {
+		game.dispose();
+		return launch();
+	}
+
+	private static MainMenuScene launch() {
 		platform = new Platform();
 		game = new GameApplication(platform);
 		game.create();
@@ -138,13 +148,17 @@ class Screens {
 		frames(2);
 	}
 
-	/** The desktop platform, keeping what the game asks of it: purchase, pad listener, exit, page */
+	/**
+	 * The desktop platform, keeping what the game asks of it: purchase, pad listener, exit, page,
+	 * yes/no question
+	 */
 	static class Platform extends NativeFlatform {
 		String sku;
 		InputResultPurchase purchase;
 		MogaListener moga;
 		int exits;
 		String url;
+		Runnable yes;
 
 		Platform() {
 			super(RunSpecific.Platform.Desktop);
@@ -169,6 +183,12 @@ class Screens {
 		@Override
 		public void moreGame(String url) {
 			this.url = url;
+		}
+
+		@Override
+		public void showDialogYesNo(String title, String message, String yesText, String noText,
+				Runnable yesAction) {
+			yes = yesAction;
 		}
 	}
 }
