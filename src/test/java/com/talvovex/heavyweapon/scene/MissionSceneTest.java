@@ -8,6 +8,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.talvovex.common.G;
+import com.talvovex.jarvis.scene.Scene;
 
 public class MissionSceneTest {
 
@@ -43,6 +44,17 @@ public class MissionSceneTest {
 		Screens.platform.moga.onButtonADown();
 		assertEquals(gold, G.config.getGold());
 		assertTrue(G.config.isCompleteMission(2));
+	}
+
+	@Test
+	public void goLeadsWhereTheMissionIsPlayed() {
+		MissionScene missions = openMissions(false);
+		int type = G.config.getDataMission()[0].getStypeMissionCurrent();
+		Screens.tap(((Button[]) Screens.field(missions, "missionButtons"))[0]);
+		// 2 upgrades, 4 the world map, 0 a campaign level, others endless
+		Class<? extends Scene> where = type == 2 ? UpgradeScene.class
+				: type == 4 ? WorldMapScreen.class : LevelScene.class;
+		Screens.show(where);
 	}
 
 	@Test
