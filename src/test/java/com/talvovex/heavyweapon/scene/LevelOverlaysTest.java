@@ -2,6 +2,7 @@ package com.talvovex.heavyweapon.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -102,5 +103,22 @@ public class LevelOverlaysTest {
 		Screens.tap(Screens.show(LevelVictoryScreen.class), "continueButton");
 		Screens.tap(Screens.show(UpgradeScene.class), "continueButton");
 		Screens.show(WorldMapScreen.class);
+	}
+
+	@Test
+	public void endlessLoseUpgradesKeepPlayAgainThroughTheShop() {
+		MainMenuScene menu = Screens.start();
+		G.config.setGold(0);
+		Screens.tap(menu, "endlessButton");
+		ReviveScreen revive = destroyPlayer(Screens.show(LevelScene.class));
+		Screens.tap(revive, "cancelButton");
+		Screens.tap(Screens.show(LoseScreen.class), "upgradeButton");
+		UpgradeScene upgrades = Screens.show(UpgradeScene.class);
+		assertTrue(upgrades.playAgain);
+		Screens.tap(upgrades, "hpButton");
+		Screens.tap(((Button[]) Screens.field(Screens.show(ConfirmDialogScene.class), "buttons"))[7]);
+		UpgradeScene fresh = Screens.show(UpgradeScene.class);
+		assertNotSame(upgrades, fresh);
+		assertTrue(fresh.playAgain);
 	}
 }
