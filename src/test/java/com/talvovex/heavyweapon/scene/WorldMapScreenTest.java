@@ -1,5 +1,6 @@
 package com.talvovex.heavyweapon.scene;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -33,5 +34,17 @@ public class WorldMapScreenTest {
 		Screens.tap(((Button[]) Screens.field(map, "levelButtons"))[0]);
 		Screens.show(LevelScene.class);
 		assertTrue(!G.sceneManager.containsSceneOfType(WorldMapScreen.class));
+	}
+
+	@Test
+	public void padDownSelectsTheLevelBelowAndAPlaysIt() {
+		MainMenuScene menu = Screens.start();
+		G.config.setLockLevel(1, false);
+		G.isMoga = true;
+		Screens.tap(menu, "worldMapButton");
+		Screens.show(WorldMapScreen.class);
+		Screens.platform.moga.onDPadDownDown();
+		Screens.platform.moga.onButtonADown();
+		assertEquals(0, Screens.field(Screens.show(LevelScene.class), "levelIndex"));
 	}
 }
