@@ -5,28 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.nio.IntBuffer;
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Test;
 
 import com.artemis.Entity;
-import com.badlogic.gdx.ApplicationAdapter;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
-import com.talvovex.common.Config;
 import com.talvovex.common.G;
-import com.talvovex.common.NativeFlatform;
-import com.talvovex.common.RunSpecific;
-import com.talvovex.heavyweapon.GameApplication;
 import com.talvovex.heavyweapon.component.DurationComponent;
 import com.talvovex.heavyweapon.component.HealthComponent;
 import com.talvovex.heavyweapon.component.Kinematics;
@@ -38,65 +22,38 @@ import com.talvovex.heavyweapon.specific.EntityFactory;
 import com.talvovex.heavyweapon.specific.LevelShare;
 import com.talvovex.heavyweapon.specific.U;
 import com.talvovex.jarvis.scene.Scene;
-import com.talvovex.jarvis.scene.SceneManager;
 
 /**
  * Levels played headless through the game as it starts: GameApplication, its scene manager and a
  * LevelScene pushed over the main menu, as the world map does.
  */
 public class LevelSceneTest {
-	private HeadlessApplication app;
-	private GameApplication game;
 	private LevelScene level;
 	private LevelShare share;
 
 	@After
 	public void stop() {
 		PlayerInputSystem.touchHeld = false;
-		app.exit();
+		Screens.stop();
 	}
 
 	private LevelScene start(int index, LevelScene.MapStyle style) throws Exception {
-		app = new HeadlessApplication(new ApplicationAdapter() {
-		});
-		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(),
-				new Class[] {GL20.class}, new NoGl());
-		// one game.render() is one 60th of a second, whatever the machine's speed
-		Gdx.graphics = new MockGraphics() {
-			@Override
-			public float getDeltaTime() {
-				return 1 / 60f;
-			}
-		};
-		// a fresh save each time
-		Gdx.files.local("config").delete();
-		game = new GameApplication(new NativeFlatform(RunSpecific.Platform.Desktop));
-		game.create();
-		// a returning player: no first-play tutorial freezing the world
-		field(Config.class, G.config, "isFirstGame").setBoolean(G.config, false);
+		Screens.start();
 		G.config.setFinishTutorialNuclea(true);
-		while (!G.sceneManager.containsSceneOfType(MainMenuScene.class)) {
-			game.render();
-		}
 		level = new LevelScene(index, style);
 		G.sceneManager.pushScene(level);
 		while (level.gameUI == null) {
-			game.render();
+			Screens.game.render();
 		}
-		share = (LevelShare) field(LevelScene.class, level, "levelShare").get(level);
+		share = (LevelShare) Screens.field(level, "levelShare");
 		frames(2);
 		return level;
 	}
 
-	private static Field field(Class<?> type, Object owner, String name) throws Exception {
-		Field f = type.getDeclaredField(name);
-		f.setAccessible(true);
-		return f;
-	}
-
+	/** Frames of 1/30 s, as fast as the machine goes */
 	private void frames(int n) {
 		for (int i = 0; i < n; i++) {
-			game.render();
+			Screens.game.render();
 		}
 	}
 
@@ -105,17 +62,12 @@ public class LevelSceneTest {
 		PlayerInputSystem.touchHeld = true;
 		for (int i = 0; i < maxFrames; i++) {
 			PlayerInputSystem.touchPosition.set(480, 500, 0);
-			game.render();
-			if (type.isInstance(top())) {
+			frames(1);
+			if (type.isInstance(Screens.top())) {
 				return true;
 			}
 		}
 		return false;
-	}
-
-	private Scene top() throws Exception {
-		List<?> scenes = (List<?>) field(SceneManager.class, G.sceneManager, "scenes").get(G.sceneManager);
-		return (Scene) scenes.get(scenes.size() - 1);
 	}
 
 	private Entity player() {
@@ -123,7 +75,7 @@ public class LevelSceneTest {
 	}
 
 	private EntityFactory factory() throws Exception {
-		return (EntityFactory) field(LevelScene.class, level, "entityFactory").get(level);
+		return (EntityFactory) Screens.field(level, "entityFactory");
 	}
 
 	private Vector2 playerAt() {
@@ -152,14 +104,14 @@ public class LevelSceneTest {
 		start(0, LevelScene.MapStyle.CHAMPION);
 		HealthComponent hp = player().getComponent(HealthComponent.class);
 		hp.addHit(null, hp.getHealth(), UnitType.NONE, 0);
-		assertTrue(playUntil(ReviveScreen.class, 1000));
+		Screens.show(ReviveScreen.class);
 		assertFalse(player().isEnabled());
 		for (Entity gun : share.getReceiveEntity(U.PLAYER, TypeGroup.WEAPON_PLAYER)) {
 			assertFalse(gun.isEnabled());
 		}
 		// declining the offer leaves the player down: the lose screen follows
-		top().handlesBackKey();
-		assertTrue(playUntil(LoseScreen.class, 1000));
+		Screens.top().handlesBackKey();
+		Screens.show(LoseScreen.class);
 	}
 
 	@Test
@@ -171,7 +123,7 @@ public class LevelSceneTest {
 			PlayerInputSystem.touchPosition.set(480, 500, 0);
 			// the boss level's point is the boss: keep the tank up until it comes
 			player().getComponent(HealthComponent.class).setHealth(player().getComponent(HealthComponent.class).getMaxHealth());
-			game.render();
+			frames(1);
 		}
 		assertTrue(share.actionBoss());
 		assertTrue(G.stopupdatebg);
@@ -180,7 +132,7 @@ public class LevelSceneTest {
 		share.setHealthCurrentBoss(1);
 		for (frame = 0; share.actionBoss() && frame < 2000; frame++) {
 			PlayerInputSystem.touchPosition.set(480, 500, 0);
-			game.render();
+			frames(1);
 		}
 		assertFalse(share.actionBoss());
 		assertFalse(G.stopupdatebg);
@@ -238,7 +190,7 @@ public class LevelSceneTest {
 		PlayerInputSystem.touchHeld = false;
 		int frame = 0;
 		while (share.getReceiveEntity(U.ENEMY, TypeGroup.ENEMY).isEmpty() && frame++ < 2000) {
-			game.render();
+			frames(1);
 		}
 		int enemies = share.getReceiveEntity(U.ENEMY, TypeGroup.ENEMY).size();
 		assertTrue(enemies > 0);
@@ -256,27 +208,5 @@ public class LevelSceneTest {
 		assertTrue(share.isFullEnergy());
 		assertTrue(share.getBulletSpecialLaserPlayer().isActive());
 		assertEquals(0, G.config.getNumberEnergy());
-	}
-
-	/** A GL that does nothing: ids are 1, shaders and programs report success, other answers 0. */
-	private static class NoGl implements InvocationHandler {
-		@Override
-		public Object invoke(Object proxy, Method method, Object[] args) {
-			if (args != null && args[args.length - 1] instanceof IntBuffer) {
-				IntBuffer b = (IntBuffer) args[args.length - 1];
-				b.put(b.position(), 1);
-			}
-			Class<?> type = method.getReturnType();
-			if (type == int.class) {
-				return 1;
-			}
-			if (type == boolean.class) {
-				return false;
-			}
-			if (type == float.class) {
-				return 0f;
-			}
-			return type == String.class ? "" : null;
-		}
 	}
 }
