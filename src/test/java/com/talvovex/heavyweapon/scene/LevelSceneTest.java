@@ -57,11 +57,14 @@ public class LevelSceneTest {
 		}
 	}
 
-	/** Plays on, firing at (480, 500), until a scene of the type is on top; false if it never is. */
+	/** A finger held on the right half of the screen keeps the guns firing */
+	private void holdFire() {
+		G.inputMultiplexer.touchDown(800, 320, 0, 0);
+	}
+
+	/** Plays on until a scene of the type is on top; false if it never is */
 	private boolean playUntil(Class<? extends Scene> type, int maxFrames) throws Exception {
-		PlayerInputSystem.touchHeld = true;
 		for (int i = 0; i < maxFrames; i++) {
-			PlayerInputSystem.touchPosition.set(480, 500, 0);
 			frames(1);
 			if (type.isInstance(Screens.top())) {
 				return true;
@@ -86,6 +89,7 @@ public class LevelSceneTest {
 	@Test
 	public void campaignLevelIsWonAfterItsWaves() throws Exception {
 		start(0, LevelScene.MapStyle.CHAMPION);
+		holdFire();
 		assertTrue(playUntil(LevelVictoryScreen.class, 20000));
 		assertEquals(share.getTotalWave(), share.getIndexCurrentWave());
 		assertTrue(share.getKilledEnimy() > 0);
@@ -93,8 +97,23 @@ public class LevelSceneTest {
 	}
 
 	@Test
+	public void touchPadDrivesTheTank() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		frames(60);
+		float x = playerAt().x;
+		G.inputMultiplexer.touchDown(200, 500, 0, 0);
+		G.inputMultiplexer.touchDragged(260, 500, 0);
+		frames(30);
+		assertTrue(playerAt().x > x + 20);
+		G.inputMultiplexer.touchDragged(140, 500, 0);
+		frames(60);
+		assertTrue(playerAt().x < x);
+	}
+
+	@Test
 	public void endlessModeRunsItsWaves() throws Exception {
 		start(100, LevelScene.MapStyle.ENLESS);
+		holdFire();
 		playUntil(LoseScreen.class, 3000);
 		assertTrue(share.getKilledEnimy() > 0);
 	}
@@ -117,10 +136,9 @@ public class LevelSceneTest {
 	@Test
 	public void bossPhaseStopsWavesUntilTheBossPoolIsEmpty() throws Exception {
 		start(5, LevelScene.MapStyle.CHAMPION);
-		PlayerInputSystem.touchHeld = true;
+		holdFire();
 		int frame = 0;
 		while (!share.actionBoss() && frame++ < 20000) {
-			PlayerInputSystem.touchPosition.set(480, 500, 0);
 			// the boss level's point is the boss: keep the tank up until it comes
 			player().getComponent(HealthComponent.class).setHealth(player().getComponent(HealthComponent.class).getMaxHealth());
 			frames(1);
@@ -131,7 +149,6 @@ public class LevelSceneTest {
 		int wave = share.getIndexCurrentWave();
 		share.setHealthCurrentBoss(1);
 		for (frame = 0; share.actionBoss() && frame < 2000; frame++) {
-			PlayerInputSystem.touchPosition.set(480, 500, 0);
 			frames(1);
 		}
 		assertFalse(share.actionBoss());
@@ -154,12 +171,14 @@ public class LevelSceneTest {
 		assertEquals(before, hp.getHealth());
 		share.removeShilePlayer();
 		player().getComponent(DurationComponent.class).setRemaining(-1);
+		G.config.setVibrateEnable(true);
 		before = hp.getHealth();
 		frames(2);
 		factory().create(new Def(playerAt(), 0, 0, U.ENEMY, UnitType.BULLET_NORMAL));
 		frames(3);
 		int hit = hp.getHealth();
 		assertTrue(hit < before);
+		assertEquals(1, Screens.platform.vibrations);
 		// blinking after a hit, the tank takes no more
 		factory().create(new Def(playerAt(), 0, 0, U.ENEMY, UnitType.BULLET_NORMAL));
 		frames(3);
@@ -187,7 +206,6 @@ public class LevelSceneTest {
 	@Test
 	public void nuclearSkillDestroysTheEnemiesOnScreen() throws Exception {
 		start(0, LevelScene.MapStyle.CHAMPION);
-		PlayerInputSystem.touchHeld = false;
 		int frame = 0;
 		while (share.getReceiveEntity(U.ENEMY, TypeGroup.ENEMY).isEmpty() && frame++ < 2000) {
 			frames(1);
@@ -195,8 +213,8 @@ public class LevelSceneTest {
 		int enemies = share.getReceiveEntity(U.ENEMY, TypeGroup.ENEMY).size();
 		assertTrue(enemies > 0);
 		G.config.increaseNumberNuclear();
-		level.gameUI.useNuclear();
-		frames(3);
+		level.gameUI.visibleButtonNuclear();
+		Screens.tap(level.gameUI, "buttonNuclear");
 		assertEquals(enemies, share.getKilledEnimy());
 	}
 
@@ -204,6 +222,7 @@ public class LevelSceneTest {
 	public void fullEnergyFiresTheSpecialLaser() throws Exception {
 		start(0, LevelScene.MapStyle.CHAMPION);
 		G.config.setNumberEnergy(5);
+		holdFire();
 		playUntil(LevelVictoryScreen.class, 10);
 		assertTrue(share.isFullEnergy());
 		assertTrue(share.getBulletSpecialLaserPlayer().isActive());

@@ -144,6 +144,7 @@ class Screens {
 		InputResultPurchase purchase;
 		MogaListener moga;
 		int exits;
+		int vibrations;
 
 		Platform() {
 			super(RunSpecific.Platform.Desktop);
@@ -153,6 +154,11 @@ class Screens {
 		public void purchase(String itemId, InputResultPurchase listener) {
 			sku = itemId;
 			purchase = listener;
+		}
+
+		@Override
+		public void vibrate() {
+			vibrations++;
 		}
 
 		@Override
