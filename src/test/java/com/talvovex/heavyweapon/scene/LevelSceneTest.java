@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -64,13 +66,24 @@ public class LevelSceneTest {
 
 	/** Plays on until a scene of the type is on top; false if it never is */
 	private boolean playUntil(Class<? extends Scene> type, int maxFrames) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
 		for (int i = 0; i < maxFrames; i++) {
 			frames(1);
 			if (type.isInstance(Screens.top())) {
 				return true;
 			}
+			// a scene switch waits for its files, which load in the background: those frames don't count
+			if (!switches().isEmpty() && System.currentTimeMillis() < end) {
+				i--;
+				Thread.sleep(1);
+			}
 		}
 		return false;
+	}
+
+	private List<?> switches() {
+		Object queue = Screens.field(G.sceneManager, "taskQueue");
+		return (List<?>) Screens.field(queue, "actions");
 	}
 
 	private Entity player() {
