@@ -38,6 +38,9 @@ public class BulletSystem extends EntityProcessingSystem {
 	public static final float HOMING_RATE = 10;
 
 	@Mapper
+	private ComponentMapper<Definition> sideMapper;
+
+	@Mapper
 	private ComponentMapper<ShotComponent> shotMapper;
 
 	@Mapper
@@ -69,7 +72,7 @@ public class BulletSystem extends EntityProcessingSystem {
 	}
 
 	private void remove(Entity e) {
-		levelShare.removeEntity(e, world.getMapper(Definition.class).getSafe(e).getLevel(), typeMapper.get(e).getGroup());
+		levelShare.removeEntity(e, sideMapper.getSafe(e).getLevel(), typeMapper.get(e).getGroup());
 	}
 
 	@Override

@@ -1,6 +1,8 @@
 package com.talvovex.heavyweapon.sort;
 
+import com.artemis.ComponentMapper;
 import com.artemis.Entity;
+import com.artemis.annotations.Mapper;
 import com.artemis.systems.VoidEntitySystem;
 import com.badlogic.gdx.audio.Sound;
 import com.talvovex.common.AudioManager;
@@ -20,6 +22,7 @@ import com.talvovex.heavyweapon.component.SpriteComponent;
 import com.talvovex.heavyweapon.component.TimedValueComponent;
 import com.talvovex.heavyweapon.component.Timer;
 import com.talvovex.heavyweapon.component.TypeComponent;
+import com.talvovex.heavyweapon.component.Velocity;
 import com.talvovex.heavyweapon.component.TypeComponent.TypeGroup;
 import com.talvovex.heavyweapon.component.TypeComponent.UnitType;
 import com.talvovex.heavyweapon.specific.EntityFactory;
@@ -41,6 +44,48 @@ public class CollisionSystem extends VoidEntitySystem {
 	// a kamikaze dives at the player once it is this close along x
 	public static final float KAMIKAZE_DIVE_RANGE = 200;
 
+	@Mapper
+	private ComponentMapper<AttackComponent> attackMapper;
+
+	@Mapper
+	private ComponentMapper<Definition> sideMapper;
+
+	@Mapper
+	private ComponentMapper<DurationComponent> blinkMapper;
+
+	@Mapper
+	private ComponentMapper<Follow> followMapper;
+
+	@Mapper
+	private ComponentMapper<HealthComponent> healthMapper;
+
+	@Mapper
+	private ComponentMapper<Kinematics> positionMapper;
+
+	@Mapper
+	private ComponentMapper<Motion> sizeMapper;
+
+	@Mapper
+	private ComponentMapper<Owner> ownerMapper;
+
+	@Mapper
+	private ComponentMapper<ShotComponent> shotMapper;
+
+	@Mapper
+	private ComponentMapper<SpriteComponent> spriteMapper;
+
+	@Mapper
+	private ComponentMapper<TimedValueComponent> valueMapper;
+
+	@Mapper
+	private ComponentMapper<Timer> timerMapper;
+
+	@Mapper
+	private ComponentMapper<TypeComponent> typeMapper;
+
+	@Mapper
+	private ComponentMapper<Velocity> velocityMapper;
+
 	private LevelShare levelShare = null;
 	private LevelValues levelValues = null;
 	private WeaponValues weaponValues = null;
@@ -59,10 +104,10 @@ public class CollisionSystem extends VoidEntitySystem {
 	}
 
 	boolean overlaps(Entity a, Entity b) {
-		Kinematics pa = world.getMapper(Kinematics.class).getSafe(a);
-		Kinematics pb = world.getMapper(Kinematics.class).getSafe(b);
-		Motion ma = world.getMapper(Motion.class).getSafe(a);
-		Motion mb = world.getMapper(Motion.class).getSafe(b);
+		Kinematics pa = positionMapper.getSafe(a);
+		Kinematics pb = positionMapper.getSafe(b);
+		Motion ma = sizeMapper.getSafe(a);
+		Motion mb = sizeMapper.getSafe(b);
 		if (pa == null || pb == null || ma == null || mb == null) {
 			return false;
 		}
@@ -75,8 +120,8 @@ public class CollisionSystem extends VoidEntitySystem {
 	 * the owner's angle, of the given width.
 	 */
 	boolean inBeam(Kinematics muzzle, float width, Entity target) {
-		Kinematics p = world.getMapper(Kinematics.class).getSafe(target);
-		Motion m = world.getMapper(Motion.class).getSafe(target);
+		Kinematics p = positionMapper.getSafe(target);
+		Motion m = sizeMapper.getSafe(target);
 		if (p == null || m == null) {
 			return false;
 		}
@@ -94,7 +139,7 @@ public class CollisionSystem extends VoidEntitySystem {
 
 	Entity findBoss(LevelShare levelShare) {
 		for (Entity e : levelShare.getReceiveEntity(U.ENEMY, TypeGroup.ENEMY)) {
-			if (world.getMapper(Timer.class).getSafe(e) != null) {
+			if (timerMapper.getSafe(e) != null) {
 				return e;
 			}
 		}
@@ -106,22 +151,22 @@ public class CollisionSystem extends VoidEntitySystem {
 	 * or a boss part.
 	 */
 	private void damage(Entity target, Entity bullet, int damage, UnitType type, int index) {
-		HealthComponent h = world.getMapper(HealthComponent.class).getSafe(target);
+		HealthComponent h = healthMapper.getSafe(target);
 		if (h != null) {
 			h.addHit(bullet, damage, type, index);
 		} else if (levelShare.actionBoss()) {
 			levelShare.setHealthCurrentBoss(Math.max(0, levelShare.getCurrentHealthBoss() - damage));
 			Entity boss = findBoss(levelShare);
-			if (boss != null && world.getMapper(DurationComponent.class).getSafe(boss) != null) {
-				world.getMapper(DurationComponent.class).getSafe(boss).reset();
+			if (boss != null && blinkMapper.getSafe(boss) != null) {
+				blinkMapper.getSafe(boss).reset();
 			}
 		}
 		levelShare.increaseNumberHit();
 	}
 
 	private void remove(Entity e) {
-		Definition d = world.getMapper(Definition.class).getSafe(e);
-		levelShare.removeEntity(e, d.getLevel(), world.getMapper(TypeComponent.class).getSafe(e).getGroup());
+		Definition d = sideMapper.getSafe(e);
+		levelShare.removeEntity(e, d.getLevel(), typeMapper.getSafe(e).getGroup());
 	}
 
 	@Override
@@ -140,7 +185,7 @@ public class CollisionSystem extends VoidEntitySystem {
 		if (levelShare.actionBoss() && levelShare.getMaxHealthBoss() == 0) {
 			Entity boss = findBoss(levelShare);
 			if (boss != null) {
-				int level = world.getMapper(Definition.class).getSafe(boss).getDef().getLevel();
+				int level = sideMapper.getSafe(boss).getDef().getLevel();
 				levelShare.setMaxHealthBoss(levelValues.i(U.KI_BOSS_HP[level]));
 				levelShare.setHealthCurrentBoss(levelShare.getMaxHealthBoss());
 			}
@@ -156,25 +201,25 @@ public class CollisionSystem extends VoidEntitySystem {
 		done.clear();
 		float delta = world.getDelta();
 		for (Entity bullet : levelShare.getReceiveEntity(U.PLAYER, TypeGroup.BULLET_PLAYER)) {
-			ShotComponent shot = world.getMapper(ShotComponent.class).getSafe(bullet);
+			ShotComponent shot = shotMapper.getSafe(bullet);
 			if (shot == null) {
 				continue;
 			}
-			UnitType type = world.getMapper(TypeComponent.class).getSafe(bullet).getType();
+			UnitType type = typeMapper.getSafe(bullet).getType();
 			boolean beam = type == UnitType.BULLET_LASER || type == UnitType.BULLET_SPECIAL_LASER;
 			if (beam) {
 				// Beams hit everything they cross, once per timer period.
 				shot.tickTimer(delta);
-				Entity owner = world.getMapper(Owner.class).getSafe(bullet).getOwner();
+				Entity owner = ownerMapper.getSafe(bullet).getOwner();
 				if (owner == null || !owner.isActive() || !shot.checkAndRestartTimer()) {
 					continue;
 				}
-				Kinematics muzzle = world.getMapper(Kinematics.class).getSafe(owner);
-				float width = world.getMapper(SpriteComponent.class).getSafe(bullet).getWidth();
+				Kinematics muzzle = positionMapper.getSafe(owner);
+				float width = spriteMapper.getSafe(bullet).getWidth();
 				for (Entity target : targets) {
-					if (world.getMapper(Motion.class).getSafe(target) != null && inBeam(muzzle, width, target)) {
+					if (sizeMapper.getSafe(target) != null && inBeam(muzzle, width, target)) {
 						damage(target, bullet, shot.getKind(), type, shot.getBurst());
-						Kinematics p = world.getMapper(Kinematics.class).getSafe(target);
+						Kinematics p = positionMapper.getSafe(target);
 						G.effManager.playEffect("eff_hit", p.getWidth(), p.getHeight());
 					}
 				}
@@ -183,7 +228,7 @@ public class CollisionSystem extends VoidEntitySystem {
 			for (Entity target : targets) {
 				if (!done.contains(target) && overlaps(bullet, target)) {
 					damage(target, bullet, shot.getKind(), type, shot.getBurst());
-					Kinematics p = world.getMapper(Kinematics.class).getSafe(bullet);
+					Kinematics p = positionMapper.getSafe(bullet);
 					G.effManager.playEffect(type == UnitType.BULLET_ELECTRIC ? "eff_thunder" : "eff_hit",
 							p.getWidth(), p.getHeight());
 					done.add(bullet);
@@ -200,12 +245,12 @@ public class CollisionSystem extends VoidEntitySystem {
 	 * Damage to the player, unless it is still blinking from its last hit.
 	 */
 	private boolean hurtPlayer(Entity player, Entity attacker, int damage) {
-		DurationComponent blink = world.getMapper(DurationComponent.class).getSafe(player);
+		DurationComponent blink = blinkMapper.getSafe(player);
 		if (blink != null && !blink.isExpired()) {
 			return false;
 		}
-		world.getMapper(HealthComponent.class).getSafe(player).addHit(attacker, damage,
-				world.getMapper(TypeComponent.class).getSafe(attacker).getType(), 0);
+		healthMapper.getSafe(player).addHit(attacker, damage,
+				typeMapper.getSafe(attacker).getType(), 0);
 		return true;
 	}
 
@@ -216,44 +261,44 @@ public class CollisionSystem extends VoidEntitySystem {
 		}
 		done.clear();
 		for (Entity bullet : levelShare.getReceiveEntity(U.ENEMY, TypeGroup.BULLET_ENEMY)) {
-			ShotComponent shot = world.getMapper(ShotComponent.class).getSafe(bullet);
+			ShotComponent shot = shotMapper.getSafe(bullet);
 			if (shot == null) {
 				continue;
 			}
 			if (shield != null && overlaps(bullet, shield)) {
-				world.getMapper(HealthComponent.class).getSafe(shield).addHit(bullet, shot.getKind(),
-						world.getMapper(TypeComponent.class).getSafe(bullet).getType(), 0);
+				healthMapper.getSafe(shield).addHit(bullet, shot.getKind(),
+						typeMapper.getSafe(bullet).getType(), 0);
 			} else if (!overlaps(bullet, player) || !hurtPlayer(player, bullet, shot.getKind())) {
 				continue;
 			}
-			Kinematics p = world.getMapper(Kinematics.class).getSafe(bullet);
+			Kinematics p = positionMapper.getSafe(bullet);
 			G.effManager.playEffect("eff_destroy_bullet_hit", p.getWidth(), p.getHeight());
 			done.add(bullet);
 		}
 		for (Entity bullet : done) {
 			remove(bullet);
 		}
-		Kinematics pp = world.getMapper(Kinematics.class).getSafe(player);
+		Kinematics pp = positionMapper.getSafe(player);
 		for (Entity enemy : levelShare.getReceiveEntity(U.ENEMY, TypeGroup.ENEMY)) {
-			ShotComponent shot = world.getMapper(ShotComponent.class).getSafe(enemy);
-			AttackComponent melee = world.getMapper(AttackComponent.class).getSafe(enemy);
-			HealthComponent h = world.getMapper(HealthComponent.class).getSafe(enemy);
+			ShotComponent shot = shotMapper.getSafe(enemy);
+			AttackComponent melee = attackMapper.getSafe(enemy);
+			HealthComponent h = healthMapper.getSafe(enemy);
 			if (shot != null && h != null) {
 				// kamikaze: dives once close, and dies on the player
-				Kinematics p = world.getMapper(Kinematics.class).getSafe(enemy);
+				Kinematics p = positionMapper.getSafe(enemy);
 				if (Math.abs(p.getWidth() - pp.getWidth()) < KAMIKAZE_DIVE_RANGE && h.getHealth() > 0) {
 					float dx = pp.getWidth() - p.getWidth();
 					float dy = pp.getHeight() - p.getHeight();
 					float len = (float) Math.sqrt(dx * dx + dy * dy);
 					if (len > 0) {
-						world.getMapper(com.talvovex.heavyweapon.component.Velocity.class).getSafe(enemy).set(dx / len, dy / len);
+						velocityMapper.getSafe(enemy).set(dx / len, dy / len);
 					}
 				}
 				if (overlaps(enemy, player) && h.getHealth() > 0) {
 					hurtPlayer(player, enemy, shot.getKind());
 					h.addHit(player, h.getHealth(), UnitType.PLAYER, 0);
 				}
-			} else if (melee != null && world.getMapper(Follow.class).getSafe(enemy) == null && overlaps(enemy, player)) {
+			} else if (melee != null && followMapper.getSafe(enemy) == null && overlaps(enemy, player)) {
 				hurtPlayer(player, enemy, melee.getDamage());
 			}
 		}
@@ -262,21 +307,21 @@ public class CollisionSystem extends VoidEntitySystem {
 	private void pickItems(Entity player) {
 		done.clear();
 		for (Entity item : levelShare.getReceiveEntity(U.DECORATION, TypeGroup.NONE)) {
-			TimedValueComponent value = world.getMapper(TimedValueComponent.class).getSafe(item);
+			TimedValueComponent value = valueMapper.getSafe(item);
 			if (value != null && overlaps(item, player)) {
 				pick(player, item, value);
 				done.add(item);
 			}
 		}
 		for (Entity item : done) {
-			world.getMapper(Kinematics.class).getSafe(item).removeChildren(levelShare);
+			positionMapper.getSafe(item).removeChildren(levelShare);
 			remove(item);
 		}
 	}
 
 	private void pick(Entity player, Entity item, TimedValueComponent value) {
 		int id = value.getPrimary();
-		Kinematics p = world.getMapper(Kinematics.class).getSafe(item);
+		Kinematics p = positionMapper.getSafe(item);
 		G.effManager.playEffect("collect_item", p.getWidth(), p.getHeight());
 		if (id == levelShare.getIDItemGold()) {
 			levelShare.increaseGoldCollectPlayLevel(value.getSecondary());
@@ -296,7 +341,7 @@ public class CollisionSystem extends VoidEntitySystem {
 			player.changedInWorld();
 			playSound(G.r.soundShield);
 		} else if (id == levelShare.getIDItemHP()) {
-			HealthComponent h = world.getMapper(HealthComponent.class).getSafe(player);
+			HealthComponent h = healthMapper.getSafe(player);
 			int heal = (int) (levelValues.f(U.KF_PERCENT_HP_ITEM) * h.getMaxHealth());
 			h.setHealth(Math.min(h.getMaxHealth(), h.getHealth() + heal));
 		} else if (id == levelShare.getIDItemNuclear()) {

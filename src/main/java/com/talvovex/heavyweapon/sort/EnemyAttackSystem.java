@@ -35,6 +35,12 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 	public static final float BOSS_BULLET_SPEED = 300;
 
 	@Mapper
+	private ComponentMapper<FireControlComponent> fireMapper;
+
+	@Mapper
+	private ComponentMapper<Velocity> velocityMapper;
+
+	@Mapper
 	private ComponentMapper<AttackComponent> attackMapper;
 
 	@Mapper
@@ -75,7 +81,7 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 		if (carrier == null || !carrier.isActive()) {
 			return;
 		}
-		FireControlComponent control = world.getMapper(FireControlComponent.class).getSafe(carrier);
+		FireControlComponent control = fireMapper.getSafe(carrier);
 		if (control != null && !control.isEnabled()) {
 			return;
 		}
@@ -123,7 +129,7 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 		float len = Math.max(1, (float) Math.sqrt(dx * dx + dy * dy));
 		Vector2 aim = new Vector2(dx / len, dy / len);
 		float angle = (float) Math.atan2(-dx, dy);
-		Velocity carrierSpeed = world.getMapper(Velocity.class).getSafe(carrier);
+		Velocity carrierSpeed = velocityMapper.getSafe(carrier);
 		Vector2 drop = new Vector2(carrierSpeed == null || carrierSpeed.getX() >= 0 ? 1 : -1, 0);
 		int level = levelOf(weapon, carrier);
 		int power = attack.getDamage();
@@ -290,7 +296,7 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 	 * Gives a bullet built with no speed of its own a heading at the player.
 	 */
 	private void aim(Entity bullet, Vector2 aim) {
-		Velocity v = world.getMapper(Velocity.class).getSafe(bullet);
+		Velocity v = velocityMapper.getSafe(bullet);
 		if (v != null && v.getX() == 0 && v.getY() == 0) {
 			v.set(aim.x * BOSS_BULLET_SPEED, aim.y * BOSS_BULLET_SPEED);
 		}

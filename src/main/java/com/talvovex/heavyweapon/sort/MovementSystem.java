@@ -27,6 +27,9 @@ public class MovementSystem extends EntityProcessingSystem {
 	public static final float GROUND_Y = 70;
 
 	@Mapper
+	private ComponentMapper<Timer> timerMapper;
+
+	@Mapper
 	private ComponentMapper<Kinematics> positionMapper;
 
 	@Mapper
@@ -87,7 +90,7 @@ public class MovementSystem extends EntityProcessingSystem {
 			if (p.getWidth() < 0 && v.getX() < 0 || p.getWidth() > 960 && v.getX() > 0) {
 				v.setX(0);
 			}
-		} else if (t.getGroup() == TypeGroup.ENEMY && world.getMapper(Timer.class).getSafe(e) == null) {
+		} else if (t.getGroup() == TypeGroup.ENEMY && timerMapper.getSafe(e) == null) {
 			// Enemies enter at -20 or 980, so only one already heading outward past the margin is
 			// gone for good.
 			if (p.getWidth() < -150 && v.getScaledX() * factor < 0 || p.getWidth() > 1110 && v.getScaledX() * factor > 0

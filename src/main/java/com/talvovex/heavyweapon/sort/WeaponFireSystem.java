@@ -34,6 +34,9 @@ public class WeaponFireSystem extends EntityProcessingSystem {
 	public static final float SPREAD = 0.08f;
 
 	@Mapper
+	private ComponentMapper<SpriteComponent> spriteMapper;
+
+	@Mapper
 	private ComponentMapper<AttackComponent> attackMapper;
 
 	@Mapper
@@ -143,8 +146,8 @@ public class WeaponFireSystem extends EntityProcessingSystem {
 					entityFactory.createLaserGlare();
 				}
 				Entity glare = levelShare.getLaserGlare();
-				world.getMapper(Kinematics.class).getSafe(glare).setSize(mx, my);
-				SpriteComponent s = world.getMapper(SpriteComponent.class).getSafe(glare);
+				positionMapper.getSafe(glare).setSize(mx, my);
+				SpriteComponent s = spriteMapper.getSafe(glare);
 				if (s.getAnimator() != null) {
 					s.getAnimator().playClip0(0.3f);
 				}
