@@ -14,6 +14,7 @@ import com.talvovex.heavyweapon.component.Definition;
 import com.talvovex.heavyweapon.component.FireControlComponent;
 import com.talvovex.heavyweapon.component.Follow;
 import com.talvovex.heavyweapon.component.Kinematics;
+import com.talvovex.heavyweapon.component.Owner;
 import com.talvovex.heavyweapon.component.SpriteComponent;
 import com.talvovex.heavyweapon.component.TypeComponent;
 import com.talvovex.heavyweapon.component.TypeComponent.UnitType;
@@ -26,9 +27,10 @@ import com.talvovex.heavyweapon.specific.U;
 import com.talvovex.jarvis.assets.Resource;
 
 /**
- * Fires the enemies' weapons and the boss parts at the player in bursts: after each cooldown a
- * burst of typeId shots, one every reload time. Nothing fires while the player is down or while
- * the carrier's FireControlComponent holds fire (a boss flying in).
+ * Fires the enemies' weapons, the boss parts and the bosses that carry their own gun at the
+ * player in bursts: after each cooldown a burst of typeId shots, one every reload time. Nothing
+ * fires while the player is down or while the carrier's FireControlComponent holds fire (a boss
+ * flying in).
  */
 public class EnemyAttackSystem extends EntityProcessingSystem {
 	// speed of the boss bullets that are built without one
@@ -63,7 +65,7 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 	private LevelValues levelValues = null;
 
 	public EnemyAttackSystem(LevelShare levelShare, EntityFactory entityFactory, LevelValues levelValues) {
-		super(Aspect.getAspectForAll(AttackComponent.class, Follow.class, TypeComponent.class, Kinematics.class));
+		super(Aspect.getAspectForAll(AttackComponent.class, TypeComponent.class, Kinematics.class).exclude(Owner.class));
 		this.levelShare = levelShare;
 		this.entityFactory = entityFactory;
 		this.levelValues = levelValues;
@@ -77,7 +79,9 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 
 	@Override
 	protected void process(Entity e) {
-		Entity carrier = followMapper.get(e).getTarget();
+		// a weapon fires for the unit it follows; a boss without parts (steel man, boat) for itself
+		Follow follow = followMapper.getSafe(e);
+		Entity carrier = follow == null ? e : follow.getTarget();
 		if (carrier == null || !carrier.isActive()) {
 			return;
 		}
@@ -265,6 +269,12 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 		case GUN_RIGHT_0_BOSS_BIG_DADDY:
 		case GUN_RIGHT_1_BOSS_BIG_DADDY:
 			aim(entityFactory.createBulletBossBigDaddy(weapon, power, x, y, 0, 0, 0, 0, 0), aim);
+			break;
+		case BOSS_STEEL_MAN:
+			entityFactory.createBulletMissleBossSteelMan(levelShare.getEntityPlayer(U.PLAYER), power, x, y, dx < 0 ? -1 : 1);
+			break;
+		case BOSS_BOAT:
+			entityFactory.createBulletMissleBossBoat(power);
 			break;
 		default:
 			break;
