@@ -14,6 +14,7 @@ import com.talvovex.heavyweapon.component.Definition;
 import com.talvovex.heavyweapon.component.FireControlComponent;
 import com.talvovex.heavyweapon.component.Follow;
 import com.talvovex.heavyweapon.component.Kinematics;
+import com.talvovex.heavyweapon.component.Owner;
 import com.talvovex.heavyweapon.component.SpriteComponent;
 import com.talvovex.heavyweapon.component.TypeComponent;
 import com.talvovex.heavyweapon.component.TypeComponent.UnitType;
@@ -26,13 +27,20 @@ import com.talvovex.heavyweapon.specific.U;
 import com.talvovex.jarvis.assets.Resource;
 
 /**
- * Fires the enemies' weapons and the boss parts at the player in bursts: after each cooldown a
- * burst of typeId shots, one every reload time. Nothing fires while the player is down or while
- * the carrier's FireControlComponent holds fire (a boss flying in).
+ * Fires the enemies' weapons, the boss parts and the bosses that carry their own gun at the
+ * player in bursts: after each cooldown a burst of typeId shots, one every reload time. Nothing
+ * fires while the player is down or while the carrier's FireControlComponent holds fire (a boss
+ * flying in).
  */
 public class EnemyAttackSystem extends EntityProcessingSystem {
 	// speed of the boss bullets that are built without one
 	public static final float BOSS_BULLET_SPEED = 300;
+
+	@Mapper
+	private ComponentMapper<FireControlComponent> fireMapper;
+
+	@Mapper
+	private ComponentMapper<Velocity> velocityMapper;
 
 	@Mapper
 	private ComponentMapper<AttackComponent> attackMapper;
@@ -57,7 +65,7 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 	private LevelValues levelValues = null;
 
 	public EnemyAttackSystem(LevelShare levelShare, EntityFactory entityFactory, LevelValues levelValues) {
-		super(Aspect.getAspectForAll(AttackComponent.class, Follow.class, TypeComponent.class, Kinematics.class));
+		super(Aspect.getAspectForAll(AttackComponent.class, TypeComponent.class, Kinematics.class).exclude(Owner.class));
 		this.levelShare = levelShare;
 		this.entityFactory = entityFactory;
 		this.levelValues = levelValues;
@@ -71,11 +79,13 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 
 	@Override
 	protected void process(Entity e) {
-		Entity carrier = followMapper.get(e).getTarget();
+		// a weapon fires for the unit it follows; a boss without parts (steel man, boat) for itself
+		Follow follow = followMapper.getSafe(e);
+		Entity carrier = follow == null ? e : follow.getTarget();
 		if (carrier == null || !carrier.isActive()) {
 			return;
 		}
-		FireControlComponent control = world.getMapper(FireControlComponent.class).getSafe(carrier);
+		FireControlComponent control = fireMapper.getSafe(carrier);
 		if (control != null && !control.isEnabled()) {
 			return;
 		}
@@ -123,7 +133,7 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 		float len = Math.max(1, (float) Math.sqrt(dx * dx + dy * dy));
 		Vector2 aim = new Vector2(dx / len, dy / len);
 		float angle = (float) Math.atan2(-dx, dy);
-		Velocity carrierSpeed = world.getMapper(Velocity.class).getSafe(carrier);
+		Velocity carrierSpeed = velocityMapper.getSafe(carrier);
 		Vector2 drop = new Vector2(carrierSpeed == null || carrierSpeed.getX() >= 0 ? 1 : -1, 0);
 		int level = levelOf(weapon, carrier);
 		int power = attack.getDamage();
@@ -260,6 +270,12 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 		case GUN_RIGHT_1_BOSS_BIG_DADDY:
 			aim(entityFactory.createBulletBossBigDaddy(weapon, power, x, y, 0, 0, 0, 0, 0), aim);
 			break;
+		case BOSS_STEEL_MAN:
+			entityFactory.createBulletMissleBossSteelMan(levelShare.getEntityPlayer(U.PLAYER), power, x, y, dx < 0 ? -1 : 1);
+			break;
+		case BOSS_BOAT:
+			entityFactory.createBulletMissleBossBoat(power);
+			break;
 		default:
 			break;
 		}
@@ -290,7 +306,7 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 	 * Gives a bullet built with no speed of its own a heading at the player.
 	 */
 	private void aim(Entity bullet, Vector2 aim) {
-		Velocity v = world.getMapper(Velocity.class).getSafe(bullet);
+		Velocity v = velocityMapper.getSafe(bullet);
 		if (v != null && v.getX() == 0 && v.getY() == 0) {
 			v.set(aim.x * BOSS_BULLET_SPEED, aim.y * BOSS_BULLET_SPEED);
 		}

@@ -159,6 +159,7 @@ class Screens {
 		int exits;
 		String url;
 		Runnable yes;
+		int vibrations;
 
 		Platform() {
 			super(RunSpecific.Platform.Desktop);
@@ -168,6 +169,11 @@ class Screens {
 		public void purchase(String itemId, InputResultPurchase listener) {
 			sku = itemId;
 			purchase = listener;
+		}
+
+		@Override
+		public void vibrate() {
+			vibrations++;
 		}
 
 		@Override
