@@ -133,8 +133,9 @@ public class LevelResultScreen extends com.talvovex.jarvis.scene.Scene {
             level = 2;
         }
         // Only a higher rating replaces the stored one, so replays never lower the best. First
-        // plays store nothing.
-        if (!G.config.isFirstPlayGame()) {
+        // plays store nothing, and neither do endless (100) and the tutorial (101): only the 60
+        // campaign levels keep a rating.
+        if (!G.config.isFirstPlayGame() && levelIndex < 60) {
             if (G.config.getStarLevel(levelIndex) != level) {
                 if (level > G.config.getStarLevel(levelIndex)) {
                     G.config.setStarLevel(levelIndex, level);

@@ -132,6 +132,14 @@ public class LevelSceneTest {
 	}
 
 	@Test
+	public void endlessModeEndsOnTheResultScreen() throws Exception {
+		start(100, LevelScene.MapStyle.ENLESS);
+		// as WaveSystem does when the endless waves are done
+		G.sceneManager.replaceScene(new LevelResultScreen(100, share));
+		Screens.show(LevelResultScreen.class);
+	}
+
+	@Test
 	public void downedPlayerIsOfferedOneReviveThenLoses() throws Exception {
 		start(0, LevelScene.MapStyle.CHAMPION);
 		HealthComponent hp = player().getComponent(HealthComponent.class);
