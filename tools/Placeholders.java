@@ -123,17 +123,26 @@ public class Placeholders extends ApplicationAdapter {
 		if (outline) {
 			int t = Math.max(2, Math.min(12, Math.min(w, h) / 10));
 			g.setStroke(new BasicStroke(t));
-			g.drawRoundRect(t / 2, t / 2, w - t, h - t, r, r);
+			if (kind == 'E') g.drawOval(t / 2, t / 2, w - t, h - t);
+			else g.drawRoundRect(t / 2, t / 2, w - t, h - t, r, r);
 		} else if (kind == 'F') {
 			g.fillRect(0, 0, w, h);
 		} else if (kind == 'E') {
 			g.fillOval(1, 1, w - 2, h - 2);
 		} else if (kind == 'T') {
-			g.fillPolygon(new int[] {0, w, w / 2}, new int[] {0, 0, h}, 3);
+			// Points right (the tutorial's pointer; it turns it -90 degrees to point down).
+			g.fillPolygon(new int[] {0, w, 0}, new int[] {0, h / 2, h}, 3);
 		} else {
 			g.fillRoundRect(1, 1, w - 2, h - 2, r, r);
 		}
 		if (word.isEmpty()) return;
+		// A word prefixed > sits in the right half (the code draws its own label on the left half).
+		if (word.startsWith(">")) {
+			g = (Graphics2D) g.create();
+			g.translate(w / 2, 0);
+			word = word.substring(1);
+			w -= w / 2;
+		}
 		// Black or white, whichever reads better on the shape.
 		double lum = outline ? 0 : 0.299 * c.getRed() + 0.587 * c.getGreen() + 0.114 * c.getBlue();
 		g.setColor(lum > 140 ? java.awt.Color.BLACK : java.awt.Color.WHITE);
@@ -155,14 +164,14 @@ public class Placeholders extends ApplicationAdapter {
 		}
 	}
 
-	// Largest font size (at most 40) at which the lines fit in 80% of w and h.
+	// Largest font size (at most 40) at which the lines fit in 80% of w and h (small shapes: a 4 px margin).
 	static float fit(Graphics2D g, String[] lines, int w, int h) {
 		float size = 40;
 		while (size >= 6) {
 			FontMetrics fm = g.getFontMetrics(bold.deriveFont(size));
 			int mw = 0;
 			for (String l : lines) mw = Math.max(mw, fm.stringWidth(l));
-			if (mw <= w * 0.8 && fm.getHeight() * lines.length <= h * 0.8) return size;
+			if (mw <= Math.max(w * 0.8, w - 8) && fm.getHeight() * lines.length <= h * 0.8) return size;
 			size -= 1;
 		}
 		return 0;
@@ -210,7 +219,8 @@ public class Placeholders extends ApplicationAdapter {
 		}
 		image(d + "tabel_content_mission.png", 700, 100, 'R', "4A6380", "");
 		image(d + "boardlistshop.png", 700, 100, 'R', "4A6380", "");
-		image(d + "turorial_dialogframe.png", 600, 160, 'R', "1E2B38", "");
+		// The tutorial panel stands right of the 200 px guide (x 200) and stays clear of the menu's right column (x 760).
+		image(d + "turorial_dialogframe.png", 540, 150, 'R', "1E2B38", "");
 		image(d + "turorial_indicator.png", 64, 64, 'T', "FFD700", "");
 		image(d + "tutorial_npc.png", 200, 260, 'E', "2E6BD6", "GUIDE");
 		image(d + "gamePad.png", 800, 480, 'R', "34495E", "GAMEPAD");
