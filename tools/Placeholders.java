@@ -136,13 +136,15 @@ public class Placeholders extends ApplicationAdapter {
 			g.fillRoundRect(1, 1, w - 2, h - 2, r, r);
 		}
 		if (word.isEmpty()) return;
-		// A word prefixed > sits in the right half (the code draws its own label on the left half).
+		// A word prefixed > sits in the right half, ^ in the top part (the code draws a label on the rest).
 		if (word.startsWith(">")) {
 			g = (Graphics2D) g.create();
 			g.translate(w / 2, 0);
-			word = word.substring(1);
 			w -= w / 2;
+		} else if (word.startsWith("^")) {
+			h = h * 4 / 9;
 		}
+		if (word.startsWith(">") || word.startsWith("^")) word = word.substring(1);
 		// Black or white, whichever reads better on the shape.
 		double lum = outline ? 0 : 0.299 * c.getRed() + 0.587 * c.getGreen() + 0.114 * c.getBlue();
 		g.setColor(lum > 140 ? java.awt.Color.BLACK : java.awt.Color.WHITE);
@@ -164,14 +166,14 @@ public class Placeholders extends ApplicationAdapter {
 		}
 	}
 
-	// Largest font size (at most 40) at which the lines fit in 80% of w and h (small shapes: a 4 px margin).
+	// Largest font size (at most 40) at which the lines fit in 80% of w and h (small shapes: a 2 px margin).
 	static float fit(Graphics2D g, String[] lines, int w, int h) {
 		float size = 40;
 		while (size >= 6) {
 			FontMetrics fm = g.getFontMetrics(bold.deriveFont(size));
 			int mw = 0;
 			for (String l : lines) mw = Math.max(mw, fm.stringWidth(l));
-			if (mw <= Math.max(w * 0.8, w - 8) && fm.getHeight() * lines.length <= h * 0.8) return size;
+			if (mw <= Math.max(w * 0.8, w - 4) && fm.getHeight() * lines.length <= h * 0.8) return size;
 			size -= 1;
 		}
 		return 0;
@@ -205,7 +207,8 @@ public class Placeholders extends ApplicationAdapter {
 		image(d + "worldMapFrame.png", 960, 640, 'R', "o5C4033", "");
 		image(d + "worldMapCurrent.png", 64, 64, 'E', "FFD700", "");
 		image(d + "frameMenu.png", 960, 640, 'R', "oC07020", "");
-		image(d + "frameUpgrade.png", 900, 420, 'R', "34495E", "");
+		// An outline: the upgrade screen's tank stands behind its middle.
+		image(d + "frameUpgrade.png", 900, 540, 'R', "o5C7A99", "");
 		image(d + "upgradeEffect.png", 300, 300, 'E', "FFE680", "");
 		for (int i = 0; i < 3; i++) image(d + i + ".png", 960, 640, 'R', "34495E", "ABOUT PAGE " + (i + 1));
 		String[] mission = {"LEVEL", "KILL", "UPGRADE", "SKILL", "MAP", "GOLD", "BOSS"};
@@ -214,8 +217,9 @@ public class Placeholders extends ApplicationAdapter {
 		for (int i = 0; i < 10; i++) image(d + "icon_packgage/" + i + ".png", 96, 96, 'R', "C07020", "PACK " + (i + 1));
 		for (String b : new String[] {"board_mission", "boardshop", "board_save_me", "board_pause", "board_setting",
 				"board_victory", "board_death"}) {
-			image(d + b + ".png", b.equals("board_mission") || b.equals("boardshop") ? 760 : 560, 
-					b.equals("board_mission") || b.equals("boardshop") ? 560 : 420, 'R', "34495E", "");
+			boolean big = b.equals("board_mission") || b.equals("boardshop");
+			// The settings rows start 365 px up the board, 60 px icons.
+			image(d + b + ".png", big ? 760 : 560, big ? 560 : b.equals("board_setting") ? 460 : 420, 'R', "34495E", "");
 		}
 		image(d + "tabel_content_mission.png", 700, 100, 'R', "4A6380", "");
 		image(d + "boardlistshop.png", 700, 100, 'R', "4A6380", "");
