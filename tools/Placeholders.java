@@ -66,7 +66,7 @@ public class Placeholders extends ApplicationAdapter {
 	}
 
 	// One line of regions.txt: atlas(b|g) name rows cols frameW frameH shape(R|E|F) colours word.
-	// A colour prefixed o is an outline; colours cycle over the frames; word "-" is made from the
+	// A colour prefixed o is an outline, 8 digits carry an alpha; colours cycle over the frames; word "-" is made from the
 	// name, "." is none, "a|b" gives one word per frame. One colour on 2+ frames adds the frame number.
 	static void atlases() throws Exception {
 		File tmp = Files.createTempDirectory("regions").toFile();
@@ -117,7 +117,9 @@ public class Placeholders extends ApplicationAdapter {
 		g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
 		boolean outline = colour.startsWith("o");
-		java.awt.Color c = new java.awt.Color(Integer.parseInt(colour.substring(outline ? 1 : 0), 16));
+		// RRGGBB, or AARRGGBB for a see-through shape.
+		String hex = colour.substring(outline ? 1 : 0);
+		java.awt.Color c = new java.awt.Color((int) Long.parseLong(hex, 16), hex.length() == 8);
 		g.setColor(c);
 		int r = Math.min(w, h) / 4;
 		if (outline) {
