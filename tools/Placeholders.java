@@ -146,7 +146,16 @@ public class Placeholders extends ApplicationAdapter {
 		} else if (word.startsWith("^")) {
 			h = h * 4 / 9;
 		}
-		if (word.startsWith(">") || word.startsWith("^")) word = word.substring(1);
+		// A word prefixed ~ reads upwards, for a tall narrow button.
+		if (word.startsWith("~")) {
+			g = (Graphics2D) g.create();
+			g.translate(0, h);
+			g.rotate(-Math.PI / 2);
+			int t = w;
+			w = h;
+			h = t;
+		}
+		if (word.startsWith(">") || word.startsWith("^") || word.startsWith("~")) word = word.substring(1);
 		// Black or white, whichever reads better on the shape.
 		double lum = outline ? 0 : 0.299 * c.getRed() + 0.587 * c.getGreen() + 0.114 * c.getBlue();
 		g.setColor(lum > 140 ? java.awt.Color.BLACK : java.awt.Color.WHITE);
