@@ -65,7 +65,7 @@ public class Placeholders extends ApplicationAdapter {
 		Gdx.app.exit();
 	}
 
-	// One line of regions.txt: atlas(b|g) name rows cols frameW frameH shape(R|E|F) colours word.
+	// One line of regions.txt: atlas(b|g) name rows cols frameW frameH shape(R|E|F|B) colours word.
 	// A colour prefixed o is an outline, 8 digits carry an alpha; colours cycle over the frames; word "-" is made from the
 	// name, "." is none, "a|b" gives one word per frame. One colour on 2+ frames adds the frame number.
 	static void atlases() throws Exception {
@@ -131,6 +131,10 @@ public class Placeholders extends ApplicationAdapter {
 			g.fillRect(0, 0, w, h);
 		} else if (kind == 'E') {
 			g.fillOval(1, 1, w - 2, h - 2);
+		} else if (kind == 'B') {
+			// A gun barrel: a bar from the top edge to the middle, the pivot the code turns it on.
+			g.fillRoundRect(w / 3, 0, w - 2 * (w / 3), h / 2, r, r);
+			return;
 		} else if (kind == 'T') {
 			// Points right (the tutorial's pointer; it turns it -90 degrees to point down).
 			g.fillPolygon(new int[] {0, w, 0}, new int[] {0, h / 2, h}, 3);
