@@ -67,7 +67,8 @@ public class Placeholders extends ApplicationAdapter {
 
 	// One line of regions.txt: atlas(b|g) name rows cols frameW frameH shape(R|E|F|B) colours word.
 	// A colour prefixed o is an outline, 8 digits carry an alpha; colours cycle over the frames; word "-" is made from the
-	// name, "." is none, "a|b" gives one word per frame. One colour on 2+ frames adds the frame number.
+	// name, "." is none, "a|b" gives one word per frame; a word prefixed > sits in the right half, ^ in the
+	// top part, ~ reads upwards. One colour on 2+ frames adds the frame number. Sizes follow where the code draws them.
 	static void atlases() throws Exception {
 		File tmp = Files.createTempDirectory("regions").toFile();
 		List<String> lines = Files.readAllLines(new File("tools/regions.txt").toPath());
