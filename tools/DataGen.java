@@ -106,28 +106,28 @@ public class DataGen {
 		case "KF_ELECTRIC_SPEED": return 1.2 - 0.006 * i;
 		case "KI_ELECTRIC_PRICE": return 150 + 60 * i;
 		// Boss, enemy level i = 0..49; bullet speed in pixels per second.
-		case "KI_BOSS_DAMAGE": return 10 + i / 2;
-		case "KI_BOSS_HP": return 800 + 150 * i;
+		case "KI_BOSS_DAMAGE": return 8 + i / 4;
+		case "KI_BOSS_HP": return 500 + 80 * i;
 		case "KF_BOSS_SPEED_BULLET": return 250 + 3 * i;
 		case "KF_BOSS_GOLD": return 200 + 20 * i;
 		case "KI_TRANSFER_HP": return 20 + 3 * i;
-		case "KI_TRANSFER_DAMAGE": return 5 + i / 2;
+		case "KI_TRANSFER_DAMAGE": return 3 + i / 10;
 		}
 		// Enemy tables, level i = 0..49: base values per type, growing with the level.
 		int hp = 30, dmg = 5, gold = 5;
 		double rate = 0.5;
 		if (n.contains("AIRSHIP")) { hp = 60; dmg = 6; gold = 8; rate = 0.6; }
-		if (n.contains("ROCKETTRUCK")) { hp = 50; dmg = 8; gold = 6; }
-		if (n.contains("KAMIKAZE")) { hp = 20; dmg = 15; gold = 4; rate = 0.4; }
+		if (n.contains("ROCKETTRUCK")) { hp = 50; dmg = 5; gold = 6; }
+		if (n.contains("KAMIKAZE")) { hp = 20; dmg = 10; gold = 4; rate = 0.4; }
 		if (n.contains("F16")) { hp = 40; dmg = 6; gold = 6; }
 		if (n.contains("BIGBOMBER")) { hp = 120; dmg = 10; gold = 15; rate = 0.8; }
 		if (n.contains("SMALLBOMBER")) { hp = 25; dmg = 4; gold = 4; rate = 0.4; }
 		if (n.contains("AIRTRANSFER")) { hp = 80; dmg = 6; gold = 10; rate = 0.6; }
-		if (n.endsWith("_HP")) return hp + hp * i / 5;
-		if (n.endsWith("_DAMAGE")) return dmg + (n.contains("KAMIKAZE") ? i : i / 2);
+		if (n.endsWith("_HP")) return hp + hp * i / 10;
+		if (n.endsWith("_DAMAGE")) return dmg + (n.contains("KAMIKAZE") ? i / 2 : i * 3 / 20);
 		if (n.endsWith("_GOLD_QUANTITY")) return gold + i;
 		if (n.endsWith("_GOLD_RATE")) return rate;
-		if (n.endsWith("_QUANTITY")) return 1 + i / 20;
+		if (n.endsWith("_QUANTITY")) return 1 + i / 25;
 		// Cooldown between shots in seconds; the rocket truck and F16 ones are also read as ints.
 		if (n.endsWith("_SHOT_SPEED"))
 			return n.contains("ROCKETTRUCK") ? 4 - i / 25 : n.contains("F16") ? 3 - i / 25 : 3 - 0.02 * i;
@@ -180,7 +180,7 @@ public class DataGen {
 		int[] p = pool(zone);
 		StringBuilder b = new StringBuilder();
 		int waves = 3 + n / 15;
-		String interval = num(2.5 - n * 0.015);
+		String interval = num(2.5 - n * 0.008);
 		for (int w = 0; w < waves; w++) {
 			// The newest types of the zone come first, then older ones.
 			int t1 = p[(p.length - 1 - w + p.length * 4) % p.length];
@@ -188,8 +188,8 @@ public class DataGen {
 			if (t2 == t1)
 				t2 = p[(n + 2 * w + 1) % p.length];
 			b.append("15\nw").append(w + 1).append('\n');
-			b.append(t1).append(' ').append(3 + n / 8).append(" 1 ").append(interval).append(' ').append(lv);
-			b.append(' ').append(t2).append(' ').append(2 + n / 10).append(" 4 ").append(interval).append(' ')
+			b.append(t1).append(' ').append(3 + n / 12).append(" 1 ").append(interval).append(' ').append(lv);
+			b.append(' ').append(t2).append(' ').append(2 + n / 15).append(" 4 ").append(interval).append(' ')
 					.append(lv).append('\n');
 		}
 		if (step == 5)
