@@ -66,7 +66,7 @@ public class Placeholders extends ApplicationAdapter {
 	}
 
 	// One line of regions.txt: atlas(b|g) name rows cols frameW frameH shape(R|E|F) colours word.
-	// A colour prefixed o is an outline; colours cycle over the frames; word "-" is made from the
+	// A colour prefixed o is an outline, 8 digits carry an alpha; colours cycle over the frames; word "-" is made from the
 	// name, "." is none, "a|b" gives one word per frame. One colour on 2+ frames adds the frame number.
 	static void atlases() throws Exception {
 		File tmp = Files.createTempDirectory("regions").toFile();
@@ -117,23 +117,45 @@ public class Placeholders extends ApplicationAdapter {
 		g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
 		boolean outline = colour.startsWith("o");
-		java.awt.Color c = new java.awt.Color(Integer.parseInt(colour.substring(outline ? 1 : 0), 16));
+		// RRGGBB, or AARRGGBB for a see-through shape.
+		String hex = colour.substring(outline ? 1 : 0);
+		java.awt.Color c = new java.awt.Color((int) Long.parseLong(hex, 16), hex.length() == 8);
 		g.setColor(c);
 		int r = Math.min(w, h) / 4;
 		if (outline) {
 			int t = Math.max(2, Math.min(12, Math.min(w, h) / 10));
 			g.setStroke(new BasicStroke(t));
-			g.drawRoundRect(t / 2, t / 2, w - t, h - t, r, r);
+			if (kind == 'E') g.drawOval(t / 2, t / 2, w - t, h - t);
+			else g.drawRoundRect(t / 2, t / 2, w - t, h - t, r, r);
 		} else if (kind == 'F') {
 			g.fillRect(0, 0, w, h);
 		} else if (kind == 'E') {
 			g.fillOval(1, 1, w - 2, h - 2);
 		} else if (kind == 'T') {
-			g.fillPolygon(new int[] {0, w, w / 2}, new int[] {0, 0, h}, 3);
+			// Points right (the tutorial's pointer; it turns it -90 degrees to point down).
+			g.fillPolygon(new int[] {0, w, 0}, new int[] {0, h / 2, h}, 3);
 		} else {
 			g.fillRoundRect(1, 1, w - 2, h - 2, r, r);
 		}
 		if (word.isEmpty()) return;
+		// A word prefixed > sits in the right half, ^ in the top part (the code draws a label on the rest).
+		if (word.startsWith(">")) {
+			g = (Graphics2D) g.create();
+			g.translate(w / 2, 0);
+			w -= w / 2;
+		} else if (word.startsWith("^")) {
+			h = h * 4 / 9;
+		}
+		// A word prefixed ~ reads upwards, for a tall narrow button.
+		if (word.startsWith("~")) {
+			g = (Graphics2D) g.create();
+			g.translate(0, h);
+			g.rotate(-Math.PI / 2);
+			int t = w;
+			w = h;
+			h = t;
+		}
+		if (word.startsWith(">") || word.startsWith("^") || word.startsWith("~")) word = word.substring(1);
 		// Black or white, whichever reads better on the shape.
 		double lum = outline ? 0 : 0.299 * c.getRed() + 0.587 * c.getGreen() + 0.114 * c.getBlue();
 		g.setColor(lum > 140 ? java.awt.Color.BLACK : java.awt.Color.WHITE);
@@ -155,14 +177,14 @@ public class Placeholders extends ApplicationAdapter {
 		}
 	}
 
-	// Largest font size (at most 40) at which the lines fit in 80% of w and h.
+	// Largest font size (at most 40) at which the lines fit in 80% of w and h (small shapes: a 2 px margin).
 	static float fit(Graphics2D g, String[] lines, int w, int h) {
 		float size = 40;
 		while (size >= 6) {
 			FontMetrics fm = g.getFontMetrics(bold.deriveFont(size));
 			int mw = 0;
 			for (String l : lines) mw = Math.max(mw, fm.stringWidth(l));
-			if (mw <= w * 0.8 && fm.getHeight() * lines.length <= h * 0.8) return size;
+			if (mw <= Math.max(w * 0.8, w - 4) && fm.getHeight() * lines.length <= h * 0.8) return size;
 			size -= 1;
 		}
 		return 0;
@@ -196,7 +218,8 @@ public class Placeholders extends ApplicationAdapter {
 		image(d + "worldMapFrame.png", 960, 640, 'R', "o5C4033", "");
 		image(d + "worldMapCurrent.png", 64, 64, 'E', "FFD700", "");
 		image(d + "frameMenu.png", 960, 640, 'R', "oC07020", "");
-		image(d + "frameUpgrade.png", 900, 420, 'R', "34495E", "");
+		// An outline: the upgrade screen's tank stands behind its middle.
+		image(d + "frameUpgrade.png", 900, 540, 'R', "o5C7A99", "");
 		image(d + "upgradeEffect.png", 300, 300, 'E', "FFE680", "");
 		for (int i = 0; i < 3; i++) image(d + i + ".png", 960, 640, 'R', "34495E", "ABOUT PAGE " + (i + 1));
 		String[] mission = {"LEVEL", "KILL", "UPGRADE", "SKILL", "MAP", "GOLD", "BOSS"};
@@ -205,12 +228,14 @@ public class Placeholders extends ApplicationAdapter {
 		for (int i = 0; i < 10; i++) image(d + "icon_packgage/" + i + ".png", 96, 96, 'R', "C07020", "PACK " + (i + 1));
 		for (String b : new String[] {"board_mission", "boardshop", "board_save_me", "board_pause", "board_setting",
 				"board_victory", "board_death"}) {
-			image(d + b + ".png", b.equals("board_mission") || b.equals("boardshop") ? 760 : 560, 
-					b.equals("board_mission") || b.equals("boardshop") ? 560 : 420, 'R', "34495E", "");
+			boolean big = b.equals("board_mission") || b.equals("boardshop");
+			// The settings rows start 365 px up the board, 60 px icons.
+			image(d + b + ".png", big ? 760 : 560, big ? 560 : b.equals("board_setting") ? 460 : 420, 'R', "34495E", "");
 		}
 		image(d + "tabel_content_mission.png", 700, 100, 'R', "4A6380", "");
 		image(d + "boardlistshop.png", 700, 100, 'R', "4A6380", "");
-		image(d + "turorial_dialogframe.png", 600, 160, 'R', "1E2B38", "");
+		// The tutorial panel stands right of the 200 px guide (x 200) and stays clear of the menu's right column (x 760).
+		image(d + "turorial_dialogframe.png", 540, 150, 'R', "1E2B38", "");
 		image(d + "turorial_indicator.png", 64, 64, 'T', "FFD700", "");
 		image(d + "tutorial_npc.png", 200, 260, 'E', "2E6BD6", "GUIDE");
 		image(d + "gamePad.png", 800, 480, 'R', "34495E", "GAMEPAD");

@@ -1,0 +1,252 @@
+package com.talvovex.heavyweapon.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+
+import com.artemis.Entity;
+import com.badlogic.gdx.math.Vector2;
+import com.talvovex.common.G;
+import com.talvovex.heavyweapon.component.DurationComponent;
+import com.talvovex.heavyweapon.component.HealthComponent;
+import com.talvovex.heavyweapon.component.Kinematics;
+import com.talvovex.heavyweapon.component.TypeComponent.TypeGroup;
+import com.talvovex.heavyweapon.component.TypeComponent.UnitType;
+import com.talvovex.heavyweapon.sort.PlayerInputSystem;
+import com.talvovex.heavyweapon.specific.Def;
+import com.talvovex.heavyweapon.specific.EntityFactory;
+import com.talvovex.heavyweapon.specific.LevelShare;
+import com.talvovex.heavyweapon.specific.U;
+import com.talvovex.jarvis.scene.Scene;
+
+/**
+ * Levels played headless through the game as it starts: GameApplication, its scene manager and a
+ * LevelScene pushed over the main menu, as the world map does.
+ */
+public class LevelSceneTest {
+	private LevelScene level;
+	private LevelShare share;
+
+	@After
+	public void stop() {
+		PlayerInputSystem.touchHeld = false;
+		Screens.stop();
+	}
+
+	private LevelScene start(int index, LevelScene.MapStyle style) throws Exception {
+		Screens.start();
+		G.config.setFinishTutorialNuclea(true);
+		level = new LevelScene(index, style);
+		G.sceneManager.pushScene(level);
+		while (level.gameUI == null) {
+			Screens.game.render();
+		}
+		share = (LevelShare) Screens.field(level, "levelShare");
+		frames(2);
+		return level;
+	}
+
+	/** Frames of 1/30 s, as fast as the machine goes */
+	private void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			Screens.game.render();
+		}
+	}
+
+	/** A finger held on the right half of the screen keeps the guns firing */
+	private void holdFire() {
+		G.inputMultiplexer.touchDown(800, 320, 0, 0);
+	}
+
+	/** Plays on until a scene of the type is on top; false if it never is */
+	private boolean playUntil(Class<? extends Scene> type, int maxFrames) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		for (int i = 0; i < maxFrames; i++) {
+			frames(1);
+			if (type.isInstance(Screens.top())) {
+				return true;
+			}
+			// a scene switch waits for its files, which load in the background: those frames don't count
+			if (!switches().isEmpty() && System.currentTimeMillis() < end) {
+				i--;
+				Thread.sleep(1);
+			}
+		}
+		return false;
+	}
+
+	private List<?> switches() {
+		Object queue = Screens.field(G.sceneManager, "taskQueue");
+		return (List<?>) Screens.field(queue, "actions");
+	}
+
+	private Entity player() {
+		return share.getEntityPlayer(U.PLAYER);
+	}
+
+	private EntityFactory factory() throws Exception {
+		return (EntityFactory) Screens.field(level, "entityFactory");
+	}
+
+	private Vector2 playerAt() {
+		Kinematics p = player().getComponent(Kinematics.class);
+		return new Vector2(p.getWidth(), p.getHeight());
+	}
+
+	@Test
+	public void campaignLevelIsWonAfterItsWaves() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		holdFire();
+		assertTrue(playUntil(LevelVictoryScreen.class, 20000));
+		assertEquals(share.getTotalWave(), share.getIndexCurrentWave());
+		assertTrue(share.getKilledEnimy() > 0);
+		assertTrue(share.getReceiveEntity(U.ENEMY, TypeGroup.ENEMY).isEmpty());
+	}
+
+	@Test
+	public void touchPadDrivesTheTank() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		frames(60);
+		float x = playerAt().x;
+		G.inputMultiplexer.touchDown(200, 500, 0, 0);
+		G.inputMultiplexer.touchDragged(260, 500, 0);
+		frames(30);
+		assertTrue(playerAt().x > x + 20);
+		G.inputMultiplexer.touchDragged(140, 500, 0);
+		frames(60);
+		assertTrue(playerAt().x < x);
+	}
+
+	@Test
+	public void endlessModeRunsItsWaves() throws Exception {
+		start(100, LevelScene.MapStyle.ENLESS);
+		holdFire();
+		playUntil(LoseScreen.class, 3000);
+		assertTrue(share.getKilledEnimy() > 0);
+	}
+
+	@Test
+	public void endlessModeEndsOnTheResultScreen() throws Exception {
+		start(100, LevelScene.MapStyle.ENLESS);
+		// as WaveSystem does when the endless waves are done
+		G.sceneManager.replaceScene(new LevelResultScreen(100, share));
+		Screens.show(LevelResultScreen.class);
+	}
+
+	@Test
+	public void downedPlayerIsOfferedOneReviveThenLoses() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		HealthComponent hp = player().getComponent(HealthComponent.class);
+		hp.addHit(null, hp.getHealth(), UnitType.NONE, 0);
+		Screens.show(ReviveScreen.class);
+		assertFalse(player().isEnabled());
+		for (Entity gun : share.getReceiveEntity(U.PLAYER, TypeGroup.WEAPON_PLAYER)) {
+			assertFalse(gun.isEnabled());
+		}
+		// declining the offer leaves the player down: the lose screen follows
+		Screens.top().handlesBackKey();
+		Screens.show(LoseScreen.class);
+	}
+
+	@Test
+	public void bossPhaseStopsWavesUntilTheBossPoolIsEmpty() throws Exception {
+		start(5, LevelScene.MapStyle.CHAMPION);
+		holdFire();
+		int frame = 0;
+		while (!share.actionBoss() && frame++ < 20000) {
+			// the boss level's point is the boss: keep the tank up until it comes
+			player().getComponent(HealthComponent.class).setHealth(player().getComponent(HealthComponent.class).getMaxHealth());
+			frames(1);
+		}
+		assertTrue(share.actionBoss());
+		assertTrue(G.stopupdatebg);
+		assertTrue(share.getMaxHealthBoss() > 0);
+		int wave = share.getIndexCurrentWave();
+		share.setHealthCurrentBoss(1);
+		for (frame = 0; share.actionBoss() && frame < 2000; frame++) {
+			frames(1);
+		}
+		assertFalse(share.actionBoss());
+		assertFalse(G.stopupdatebg);
+		assertEquals(wave, share.getIndexCurrentWave());
+	}
+
+	@Test
+	public void enemyFireHitsTheShieldFirstThenThePlayerWhoBlinks() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		frames(30);
+		Entity shield = share.getEntityShield();
+		assertNotNull(shield);
+		HealthComponent shieldHp = shield.getComponent(HealthComponent.class);
+		HealthComponent hp = player().getComponent(HealthComponent.class);
+		int before = hp.getHealth();
+		factory().create(new Def(playerAt(), 0, 0, U.ENEMY, UnitType.BULLET_NORMAL));
+		frames(3);
+		assertTrue(shieldHp.getHealth() < shieldHp.getMaxHealth());
+		assertEquals(before, hp.getHealth());
+		share.removeShilePlayer();
+		player().getComponent(DurationComponent.class).setRemaining(-1);
+		G.config.setVibrateEnable(true);
+		before = hp.getHealth();
+		frames(2);
+		factory().create(new Def(playerAt(), 0, 0, U.ENEMY, UnitType.BULLET_NORMAL));
+		frames(3);
+		int hit = hp.getHealth();
+		assertTrue(hit < before);
+		assertEquals(1, Screens.platform.vibrations);
+		// blinking after a hit, the tank takes no more
+		factory().create(new Def(playerAt(), 0, 0, U.ENEMY, UnitType.BULLET_NORMAL));
+		frames(3);
+		assertEquals(hit, hp.getHealth());
+	}
+
+	@Test
+	public void playerPicksUpGoldAndHealth() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		frames(30);
+		HealthComponent hp = player().getComponent(HealthComponent.class);
+		hp.setHealth(1);
+		int gold = G.config.getGold();
+		factory().create(new Def(playerAt(), new Vector2(0, 0), share.getIDItemGold(), UnitType.ICON_ITEM,
+				U.DECORATION, 7));
+		factory().create(new Def(playerAt(), new Vector2(0, 0), share.getIDItemHP(), UnitType.ICON_ITEM,
+				U.DECORATION, 0));
+		frames(5);
+		assertEquals(7, share.getGoldCollectPlayLevel());
+		assertEquals(gold + 7, G.config.getGold());
+		assertTrue(hp.getHealth() > 1);
+		assertTrue(share.getReceiveEntity(U.DECORATION, TypeGroup.NONE).isEmpty());
+	}
+
+	@Test
+	public void nuclearSkillDestroysTheEnemiesOnScreen() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		int frame = 0;
+		while (share.getReceiveEntity(U.ENEMY, TypeGroup.ENEMY).isEmpty() && frame++ < 2000) {
+			frames(1);
+		}
+		int enemies = share.getReceiveEntity(U.ENEMY, TypeGroup.ENEMY).size();
+		assertTrue(enemies > 0);
+		G.config.increaseNumberNuclear();
+		level.gameUI.visibleButtonNuclear();
+		Screens.tap(level.gameUI, "buttonNuclear");
+		assertEquals(enemies, share.getKilledEnimy());
+	}
+
+	@Test
+	public void fullEnergyFiresTheSpecialLaser() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		G.config.setNumberEnergy(5);
+		holdFire();
+		playUntil(LevelVictoryScreen.class, 10);
+		assertTrue(share.isFullEnergy());
+		assertTrue(share.getBulletSpecialLaserPlayer().isActive());
+		assertEquals(0, G.config.getNumberEnergy());
+	}
+}
