@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Vibrator;
 import android.util.Log;
 
-import com.talvovex.common.G;
 import com.talvovex.common.NativeFlatform;
 import com.talvovex.common.RunSpecific;
 import com.talvovex.jarvis.facebook2.FacebookRequest;
@@ -61,8 +60,7 @@ public class AndroidFlatform extends NativeFlatform {
 
 	@Override
 	public void onExit() {
-		activity.runOnUiThread(new ShowAlertTask(activity, "Exit", "Do you want to quit the game?", "Yes", "No",
-				new FinishTask(activity)));
+		activity.runOnUiThread(new FinishTask(activity));
 	}
 
 	@Override
@@ -72,10 +70,7 @@ public class AndroidFlatform extends NativeFlatform {
 
 	@Override
 	public void vibrate(long durationMs) {
-		// The player's Vibration setting switches it off.
-		if (G.config.isVibrateEnable()) {
-			((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(durationMs);
-		}
+		((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(durationMs);
 	}
 
 	@Override

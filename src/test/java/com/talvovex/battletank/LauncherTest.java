@@ -172,9 +172,6 @@ public class LauncherTest {
 		Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 		flat.vibrate(250);
 		assertEquals(250, shadowOf(vibrator).getMilliseconds());
-		G.config.setVibrateEnable(false);
-		flat.vibrate(400);
-		assertEquals(250, shadowOf(vibrator).getMilliseconds());
 		assertTrue(flat.haveInternetConnection());
 		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
@@ -194,8 +191,6 @@ public class LauncherTest {
 		flat.analytic("win_level", "level_index", 3);
 		assertEquals("win_level {level_index=3}", ShadowLog.getLogsForTag("analytic").get(0).msg);
 		flat.onExit();
-		idle();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertTrue(activity.isFinishing());
 	}
