@@ -169,8 +169,9 @@ public class SpriteRenderSystem extends EntitySystem {
 
 	@Override
 	protected void finalize() throws Throwable {
-		// The batch passed in is disposed here, when this system is finalized.
-		batch.dispose();
+		// The batch passed in is disposed when this system is finalized, on the game thread: GL
+		// calls from the finalizer's thread abort the desktop game.
+		new BatchDisposeTask(G.codeExecutor, batch).addToExecutor();
 	}
 
 	@Override

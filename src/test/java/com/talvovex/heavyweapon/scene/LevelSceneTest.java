@@ -3,14 +3,18 @@ package com.talvovex.heavyweapon.scene;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 
 import com.artemis.Entity;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.talvovex.common.G;
 import com.talvovex.heavyweapon.component.DurationComponent;
@@ -19,6 +23,7 @@ import com.talvovex.heavyweapon.component.Kinematics;
 import com.talvovex.heavyweapon.component.TypeComponent.TypeGroup;
 import com.talvovex.heavyweapon.component.TypeComponent.UnitType;
 import com.talvovex.heavyweapon.sort.PlayerInputSystem;
+import com.talvovex.heavyweapon.sort.SpriteRenderSystem;
 import com.talvovex.heavyweapon.specific.Def;
 import com.talvovex.heavyweapon.specific.EntityFactory;
 import com.talvovex.heavyweapon.specific.LevelShare;
@@ -248,5 +253,42 @@ public class LevelSceneTest {
 		assertTrue(share.isFullEnergy());
 		assertTrue(share.getBulletSpecialLaserPlayer().isActive());
 		assertEquals(0, G.config.getNumberEnergy());
+	}
+
+	/** Its GL calls may run on the game thread only (elsewhere they abort the desktop game) */
+	static class ThreadBatch extends SpriteBatch {
+		Thread disposedOn;
+
+		@Override
+		public void dispose() {
+			disposedOn = Thread.currentThread();
+		}
+	}
+
+	@Test
+	public void collectedLevelFreesItsBatchOnTheGameThread() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		final Object system = Screens.field(level, "renderSystem");
+		ThreadBatch batch = new ThreadBatch();
+		Field f = SpriteRenderSystem.class.getDeclaredField("batch");
+		f.setAccessible(true);
+		f.set(system, batch);
+		final Method finalize = SpriteRenderSystem.class.getDeclaredMethod("finalize");
+		finalize.setAccessible(true);
+		// the garbage collector's finalizer thread
+		Thread finalizer = new Thread() {
+			@Override
+			public void run() {
+				try {
+					finalize.invoke(system);
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		};
+		finalizer.start();
+		finalizer.join();
+		frames(1);
+		assertSame(Thread.currentThread(), batch.disposedOn);
 	}
 }
