@@ -105,7 +105,7 @@ public class ConfirmDialogScene extends Scene {
 		title.setPosition((panel.getWidth() - title.getPrefWidth()) / 2, panel.getHeight() - 50);
 		panel.addActor(title);
 
-		// Two rows of four cells: items 0-3 above, items 4-6 and OK below.
+		// Two rows of cells: items 0-3 above, items 4-6 centred below.
 		Texture row = (Texture) view.get(G.r.boarListShop);
 		float rowX = (panel.getWidth() - row.getWidth()) / 2;
 		float cellWidth = row.getWidth() / 4f;
@@ -121,7 +121,7 @@ public class ConfirmDialogScene extends Scene {
 			downDrawables[i] = icon.tint(Color.GRAY);
 			Button button = new Button(upDrawables[i], downDrawables[i]);
 			button.addListener(new ShopItemClick(this, i));
-			float x = rowX + (i % 4) * cellWidth + (cellWidth - button.getWidth()) / 2;
+			float x = rowX + (i % 4 + i / 4 * 0.5f) * cellWidth + (cellWidth - button.getWidth()) / 2;
 			float y = 370 - (i / 4) * 170 + (row.getHeight() - button.getHeight()) / 2;
 			button.setPosition(x, y);
 			panel.addActor(button);
@@ -138,8 +138,8 @@ public class ConfirmDialogScene extends Scene {
 			downDrawables[7] = new TextureRegionDrawable(atlas.button_ok[1]);
 			buttons[7] = uiFactory.createButton((TextureRegionDrawable) upDrawables[7],
 					(TextureRegionDrawable) downDrawables[7], new OptionalRunnable(this, okCallback));
-			buttons[7].setPosition(rowX + 3 * cellWidth + (cellWidth - buttons[7].getWidth()) / 2,
-					200 + (row.getHeight() - buttons[7].getHeight()) / 2);
+			// In the bottom row, left of close.
+			buttons[7].setPosition(panel.getWidth() - 2 * buttons[7].getWidth() - 50, 30);
 			panel.addActor(buttons[7]);
 		}
 
@@ -162,7 +162,7 @@ public class ConfirmDialogScene extends Scene {
 		panel.addActor(offerButton);
 
 		Image money = new Image(atlas.iconMoney);
-		money.setPosition(panel.getWidth() / 2 - 80, 38);
+		money.setPosition(215, 38);
 		panel.addActor(money);
 		goldLabel = new Label("" + G.config.getGold(), uiFactory.labelstyle20nostroke);
 		goldLabel.setPosition(money.getX() + money.getWidth() + 10, 50);
