@@ -136,7 +136,7 @@ public class LauncherTest {
 		new IabPurchaseListener(activity).onIabPurchaseFinished(new IabResult(IabHelper.IABHELPER_USER_CANCELLED, "cancel"), null);
 		idle();
 		assertNull(ShadowToast.getLatestToast());
-		Purchase paid = new Purchase("p", "gold_pack_1");
+		Purchase paid = new Purchase("gold_pack_1");
 		new ConsumeFinishedListener(new ConsumePurchaseTask(activity, paid)).onConsumeFinished(paid, new IabResult(6, "error"));
 		idle();
 		assertTrue(calls.isEmpty());

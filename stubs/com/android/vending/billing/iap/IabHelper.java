@@ -24,12 +24,10 @@ public class IabHelper {
 		void onConsumeFinished(Purchase purchase, IabResult result);
 	}
 
-	private final Context context;
 	private boolean paid;
 	private boolean disposed;
 
 	public IabHelper(Context context, String base64PublicKey) {
-		this.context = context;
 	}
 
 	/** Only a test calls this: the following purchase flows are paid. */
@@ -49,7 +47,7 @@ public class IabHelper {
 			OnIabPurchaseFinishedListener listener, String extraData) {
 		if (paid) {
 			listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Success"),
-					new Purchase(context.getPackageName(), sku));
+					new Purchase(sku));
 		} else {
 			listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE,
 					"Billing unavailable"), null);

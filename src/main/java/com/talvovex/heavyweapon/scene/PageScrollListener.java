@@ -19,8 +19,7 @@ class PageScrollListener extends InputListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer,
             int button) {
         screen.scrollEnabled = false;
-        // The parent's return value is kept, so holding the page does not itself claim the touch.
-        return super.touchDown(event, x, y, pointer, button);
+        return true;
     }
 
     @Override

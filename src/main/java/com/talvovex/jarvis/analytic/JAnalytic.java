@@ -106,7 +106,7 @@ public class JAnalytic {
 			// check if the last submission is finished
 			if (finishOftenSubmit()) {
 				// begin the next submission
-				oftenSubmitData = new JAnalyticData(0, new ArrayList<JAnalyticEvent>(events),
+				oftenSubmitData = new JAnalyticData(senderId, new ArrayList<JAnalyticEvent>(events),
 						otherData);
 				events.clear();
 				final String json = JSON.toJson(oftenSubmitData);
@@ -158,7 +158,7 @@ public class JAnalytic {
 	}
 
 	public String getDataAsString() {
-		return JSON.toJson(new JAnalyticData(0, events, otherData));
+		return JSON.toJson(new JAnalyticData(senderId, events, otherData));
 	}
 
 	public long getSenderId() {

@@ -3,8 +3,8 @@ package com.talvovex.jarvis.task;
 import java.util.concurrent.Executor;
 
 /**
- * Runs background() on a background executor as soon as it is made; done() and updateProgress()
- * run on the thread of the code executor.
+ * Runs background() on a background executor as soon as it is made; done() runs on the thread of
+ * the code executor.
  */
 public abstract class AsyncTask<Params, Progress, Result> {
 
@@ -21,10 +21,6 @@ public abstract class AsyncTask<Params, Progress, Result> {
 	}
 
 	public void updateProgress(Progress progress) {
-	}
-
-	protected void publishProgress(Progress progress) {
-		new ProgressTask(progress).addToExecutor();
 	}
 
 	private class BackgroundRunnable implements Runnable {
@@ -51,20 +47,6 @@ public abstract class AsyncTask<Params, Progress, Result> {
 		@Override
 		protected void run() {
 			done(result);
-		}
-	}
-
-	private class ProgressTask extends CodeTask {
-		private final Progress progress;
-
-		ProgressTask(Progress progress) {
-			super(codeExecutor);
-			this.progress = progress;
-		}
-
-		@Override
-		protected void run() {
-			updateProgress(progress);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.talvovex.heavyweapon.scene;
 
 import org.junit.After;
+import org.junit.Assert;
 import org.junit.Test;
 
 public class AboutScreenTest {
@@ -13,7 +14,11 @@ public class AboutScreenTest {
 	@Test
 	public void infoOpensAboutAndBackReturns() {
 		Screens.tap(Screens.start(), "infoButton");
-		Screens.tap(Screens.show(AboutScreen.class).backButton);
+		AboutScreen about = Screens.show(AboutScreen.class);
+		// A tap on the page pauses the scrolling only while it is held.
+		Screens.tap(about, "pageScroll");
+		Assert.assertTrue(about.scrollEnabled);
+		Screens.tap(about.backButton);
 		Screens.show(MainMenuScene.class);
 	}
 }

@@ -20,10 +20,12 @@ public class JAnalyticTest {
 		FileHandle file = new FileHandle(new File(tmp.getRoot(), "events.json"));
 		RecordingSubmitter submitter = new RecordingSubmitter();
 		JAnalytic analytic = new JAnalytic(submitter, null, false, 0, file);
+		analytic.setSenderId(4242);
 		analytic.event("start", "level", 3, "mode", "endless");
 		// The submit fails, so the events go to the temporary file.
 		Assert.assertTrue(analytic.trySubmit());
 		Assert.assertTrue(submitter.last.contains("\"keys\":[\"level\",\"mode\"]"));
+		Assert.assertTrue(submitter.last.contains("\"senderId\":4242"));
 		Assert.assertTrue(file.exists());
 
 		submitter.accept = true;
@@ -39,6 +41,7 @@ public class JAnalyticTest {
 		ExecutorService executor = Executors.newSingleThreadExecutor();
 		RecordingSubmitter submitter = new RecordingSubmitter();
 		JAnalytic analytic = new JAnalytic(submitter, executor, true, 2, null);
+		analytic.setSenderId(4242);
 		analytic.event("a");
 		Assert.assertNull(submitter.last);
 		analytic.event("b");
@@ -47,6 +50,7 @@ public class JAnalyticTest {
 		analytic.event("d");
 		executor.shutdown();
 		Assert.assertEquals(1, submitter.calls);
+		Assert.assertTrue(submitter.last.contains("\"senderId\":4242"));
 		String data = analytic.getDataAsString();
 		Assert.assertTrue(data.indexOf("\"a\"") < data.indexOf("\"b\"") && data.indexOf("\"b\"") < data.indexOf("\"d\""));
 	}

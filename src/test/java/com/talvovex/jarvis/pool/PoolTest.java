@@ -1,5 +1,8 @@
 package com.talvovex.jarvis.pool;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import junit.framework.Assert;
 
 import org.junit.After;
@@ -35,7 +38,18 @@ public class PoolTest {
 
 	@Test
 	public void testBenchmarkRuns() {
-		PoolBenchmark.main(new String[0]);
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed));
+		try {
+			PoolBenchmark.main(new String[0]);
+		} finally {
+			System.setOut(out);
+		}
+		String[] lines = printed.toString().trim().split("\\R");
+		Assert.assertEquals(2, lines.length);
+		Assert.assertTrue(lines[0], lines[0].matches("Non-pool time: \\d+"));
+		Assert.assertTrue(lines[1], lines[1].matches("Pool time: \\d+"));
 	}
 
 	public static class TestElement extends PoolElement {
