@@ -375,8 +375,10 @@ public class MyFb {
 							return;
 						}
 
-						// skip the rest of the status line
-						scanner.nextLine();
+						// skip the rest of the status line, if the reply has more than the status
+						if (scanner.hasNextLine()) {
+							scanner.nextLine();
+						}
 
 						newFriendsPlayed.clear();
 						try {
@@ -405,6 +407,9 @@ public class MyFb {
 						}
 						catch(NoSuchElementException e){
 							Logger.error("http response scanner error", e);
+						}
+						catch(ArrayIndexOutOfBoundsException e){
+							Logger.error("http response short row", e);
 						}
 
 						// Runs with whatever rows were collected, even if scanning stopped early.

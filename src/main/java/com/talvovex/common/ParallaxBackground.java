@@ -34,18 +34,20 @@ public class ParallaxBackground{
              if (speed.x < 0)
             	 xpos += -(layer.region.getWidth() + layer.padding.x);
              
-             // Draws at least one tile per layer. Each pass steps both x and y by one tile, and
-             // only x ends the loop.
+             // Draws at least one tile per layer: a column of tiles at each x step, until both
+             // cover the viewport.
              do {
                  //same as xpos but for the y axis
                  ypos = (-camera.position.y * layer.parallaxRatio.y) % (layer.region.getHeight() + layer.padding.y);
                  if (speed.y < 0)
                 	 ypos += -(layer.region.getHeight() + layer.padding.y);
                  
-                 batch.draw(layer.region,
-                     (-camera.viewportWidth / 2) + xpos + layer.startPosition.x ,
-                     (-camera.viewportHeight / 2) + ypos + layer.startPosition.y);
-                 ypos += layer.region.getHeight() + layer.padding.y;
+                 do {
+                     batch.draw(layer.region,
+                         (-camera.viewportWidth / 2) + xpos + layer.startPosition.x ,
+                         (-camera.viewportHeight / 2) + ypos + layer.startPosition.y);
+                     ypos += layer.region.getHeight() + layer.padding.y;
+                 } while (ypos < camera.viewportHeight);
                  xpos += layer.region.getWidth() + layer.padding.x;
              } while (xpos < camera.viewportWidth);
 
@@ -57,4 +59,8 @@ public class ParallaxBackground{
          // Only the camera moves; layers keep their start positions.
          camera.position.add(speed.x * deltaTime, speed.y * deltaTime, 0f);
      }
+
+ 	public void dispose() {
+ 		batch.dispose();
+ 	}
 }

@@ -2,7 +2,6 @@ package com.talvovex.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessFiles;
@@ -127,18 +126,20 @@ public class MyFbTest implements HttpHandler {
 	}
 
 	@Test
-	public void shortRowStopsTheFriendsUpdate() throws Exception {
+	public void statusOnlyOrShortRowStillRebuildsTheFriends() throws Exception {
 		G.config.lastGetFriends = System.currentTimeMillis();
 		G.config.allFriends.add(new MyFb.FriendInfo("111", "Ann", null));
 		G.config.friendsPlayed.add(new MyFb.FriendInfo("111", "Ann", null, 2, 2));
-		answers.add("200 1\n111,4\n");
+		// no friend has played: the status alone
+		answers.add("200 1");
 		MyFb.updateFriendsProgress(G.codeExecutor, false);
-		try {
-			for (int i = 0; i < 500; i++) pump();
-			fail();
-		} catch (ArrayIndexOutOfBoundsException e) {
-			assertEquals(2, G.config.friendsPlayed.get(0).completedLevelIndex);
-			assertEquals(0, G.config.lastFriendsCheck);
-		}
+		for (int i = 0; i < 500 && G.config.lastFriendsCheck == 0; i++) pump();
+		assertEquals(0, G.config.friendsPlayed.size());
+		// a short row ends the rows; the rows before it count
+		G.config.lastFriendsCheck = 0;
+		answers.add("200 1\n111,4,1\n111,4\n");
+		MyFb.updateFriendsProgress(G.codeExecutor, false);
+		for (int i = 0; i < 500 && G.config.lastFriendsCheck == 0; i++) pump();
+		assertEquals(4, G.config.friendsPlayed.get(0).completedLevelIndex);
 	}
 }

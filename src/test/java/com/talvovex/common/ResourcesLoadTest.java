@@ -49,6 +49,21 @@ public class ResourcesLoadTest {
 		app.exit();
 	}
 
+	@Test
+	public void vietnameseCharsetHasTheLettersOfTheVietnameseTexts() throws Exception {
+		T t = T.create("vn");
+		String charset = RunSpecific.Language.Vietnamese.getCharset();
+		for (Field f : T.class.getFields()) {
+			Object value = f.get(t);
+			String[] texts = value instanceof String[] ? (String[]) value : new String[] {"" + value};
+			for (String text : texts) {
+				for (char c : text.toCharArray()) {
+					assertTrue(text, c < 128 || charset.indexOf(c) >= 0);
+				}
+			}
+		}
+	}
+
 	private static void collect(Object value, ArrayList<Resource> all) {
 		if (value instanceof Resource) {
 			all.add((Resource) value);

@@ -437,6 +437,7 @@ public class LevelScene extends Scene {
 			tutorial.dispose();
 		}
 		gameUI.dispose();
+		background.dispose();
 	}
 
 	@Override
