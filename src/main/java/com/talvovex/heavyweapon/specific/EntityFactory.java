@@ -1574,7 +1574,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         ent.addComponent(new Definition(def.getSide(), def));
         ent.addComponent(new Velocity(def.getSpeedX(),def.getSpeedY()).setScale(300));
         ent.addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.WEAPON_ENEMY));
-        ent.addComponent(new com.talvovex.heavyweapon.component.Motion(atlas.weaponDreadnought1[0].getRegionWidth(), atlas.weaponDreadnought1[0].getRegionHeight()));
+        ent.addComponent(new com.talvovex.heavyweapon.component.Motion(atlas.weaponBossKirov[0].getRegionWidth(), atlas.weaponBossKirov[0].getRegionHeight()));
         ent.addComponent(new Follow(parent, def.getPostionInit().x, def.getPostionInit().y));
         ent.addComponent(new Points(-2));
         ent.addToWorld();
@@ -1752,7 +1752,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 
     private void createBulletBossDemonRocket(Entity ent, Def def){
         Kinematics kine = new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
-        kine.setTurnRate((float) -Math.atan2(def.getSpeedX(), def.getPostionInit().y));
+        kine.setTurnRate((float) -Math.atan2(def.getSpeedX(), def.getSpeedY()));
         ent.addComponent(kine);
         ent.addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.BULLET_ENEMY));
         ent.addComponent(new Definition(U.ENEMY, def));
@@ -3163,7 +3163,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new AttackComponent(levelValues.i(U.KI_AIRTRANSFER_DAMAGE[mine.getLevel()]), 
 				levelValues.f(U.KF_AIRTRANSFER_SHOT_SPEED[mine.getLevel()])));
 		e.addComponent(new Definition(mine.getSide(),mine));
-		e.addComponent(new Velocity(mine.getSpeedY(),mine.getSpeedY()).setScale(200f));
+		e.addComponent(new Velocity(mine.getSpeedX(),mine.getSpeedY()).setScale(200f));
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
 		
 		e.addComponent(new Motion(20,20));
@@ -3195,7 +3195,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		Entity e = world.createEntity();
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
 		e.addComponent(new AttackComponent(levelValues.i(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
-				levelValues.i(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()]))
+				levelValues.f(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()]))
 				.setTypeId((short)levelValues.i(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity());
@@ -3236,7 +3236,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new AttackComponent(levelValues.i(U.KI_AIRTRANSFER_DAMAGE[mine.getLevel()]), 
 				levelValues.f(U.KF_AIRTRANSFER_SHOT_SPEED[mine.getLevel()])));
 		e.addComponent(new Definition(mine.getSide(),mine));
-		e.addComponent(new Velocity(mine.getSpeedY(),mine.getSpeedY()).setScale(200f));
+		e.addComponent(new Velocity(mine.getSpeedX(),mine.getSpeedY()).setScale(200f));
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
 		
 		e.addComponent(new Motion(20,20));
@@ -3312,7 +3312,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         weapon.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y));
         weapon.addComponent(
                 new AttackComponent(levelValues.i(U.KI_ROCKETTRUCK_DAMAGE[def.getLevel()]),
-                        levelValues.i(U.KF_ROCKETTRUCK_SHOT_SPEED[def.getLevel()])));
+                        levelValues.f(U.KF_ROCKETTRUCK_SHOT_SPEED[def.getLevel()])));
         weapon.addComponent(new Definition(def.getSide(), def));
         weapon.addComponent(new Velocity(def.getSpeedX(), def.getSpeedY()).setScale(200));
         weapon.addComponent(new TypeComponent(def.getAmorKind(), TypeComponent.TypeGroup.WEAPON_ENEMY));
@@ -3333,7 +3333,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         weapon.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y));
         weapon.addComponent(
                 new AttackComponent(levelValues.i(U.KI_ROCKETTRUCK_DAMAGE[def.getLevel()]),
-                        levelValues.i(U.KF_ROCKETTRUCK_SHOT_SPEED[def.getLevel()]))
+                        levelValues.f(U.KF_ROCKETTRUCK_SHOT_SPEED[def.getLevel()]))
                         .setTypeId((short) 3, 0.3f));
         weapon.addComponent(new Definition(def.getSide(), def));
         weapon.addComponent(new Velocity(def.getSpeedX(), def.getSpeedY()).setScale(200));

@@ -1067,11 +1067,11 @@ public class LevelShare {
 	}
 
 	public void setNumberElectric(int number) {
-		numberElectric.set(1);
+		numberElectric.set(number);
 	}
 
 	public void setNumberFlak(int number) {
-		numberFlak.set(1);
+		numberFlak.set(number);
 	}
 
 	public void setNumberGun(int number) {
@@ -1079,15 +1079,15 @@ public class LevelShare {
 	}
 
 	public void setNumberLaser(int number) {
-		numberLaser.set(1);
+		numberLaser.set(number);
 	}
 
 	public void setNumberMissle(int number) {
-		numberMissle.set(1);
+		numberMissle.set(number);
 	}
 
 	public void setNumberRocket(int number) {
-		numberRocket.set(1);
+		numberRocket.set(number);
 	}
 
 	public void setPause(boolean isPause) {
@@ -1139,8 +1139,10 @@ public class LevelShare {
 			Kinematics c2 = depthMapper.getSafe(arg1);
 			if (c1.getHeight() < c2.getHeight())
 				return 1;
-			else
+			else if (c1.getHeight() > c2.getHeight())
 				return -1;
+			else
+				return 0;
 		}
 	}
 

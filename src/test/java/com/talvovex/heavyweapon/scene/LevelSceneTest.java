@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import com.artemis.Entity;
+import com.artemis.World;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.talvovex.common.G;
@@ -22,6 +23,7 @@ import com.talvovex.heavyweapon.component.HealthComponent;
 import com.talvovex.heavyweapon.component.Kinematics;
 import com.talvovex.heavyweapon.component.TypeComponent.TypeGroup;
 import com.talvovex.heavyweapon.component.TypeComponent.UnitType;
+import com.talvovex.heavyweapon.component.Velocity;
 import com.talvovex.heavyweapon.sort.PlayerInputSystem;
 import com.talvovex.heavyweapon.sort.SpriteRenderSystem;
 import com.talvovex.heavyweapon.specific.Def;
@@ -253,6 +255,36 @@ public class LevelSceneTest {
 		assertTrue(share.isFullEnergy());
 		assertTrue(share.getBulletSpecialLaserPlayer().isActive());
 		assertEquals(0, G.config.getNumberEnergy());
+	}
+
+	@Test
+	public void partsFollowTheSpeedAndCountsTheyAreGiven() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		World world = (World) Screens.field(level, "world");
+		Vector2 speed = new Vector2(-1, 0.5f);
+		// the demon eye's rocket is drawn along its speed, wherever it starts
+		Entity rocket = world.createEntity();
+		Method build = EntityFactory.class.getDeclaredMethod("createBulletBossDemonRocket", Entity.class, Def.class);
+		build.setAccessible(true);
+		build.invoke(factory(), rocket, new Def(new Vector2(480, 500), speed, 0, U.ENEMY, UnitType.BULLET_DEMON_ROCKET));
+		assertEquals(-Math.atan2(-1, 0.5f), rocket.getComponent(Kinematics.class).getTurnRate(), 1e-5);
+		for (UnitType kind : new UnitType[] { UnitType.WEAPON_BIG_HELICOPTER_ROCKET, UnitType.WEAPON_MEDIUM_HELICOPTER_ROCKET }) {
+			Entity weapon = factory().createChildren(player(), new Def(new Vector2(0, 0), speed, 0, U.ENEMY, kind));
+			assertEquals(-1, weapon.getComponent(Velocity.class).getX(), 0);
+		}
+		share.setNumberElectric(3);
+		share.setNumberFlak(3);
+		share.setNumberLaser(3);
+		share.setNumberMissle(3);
+		share.setNumberRocket(3);
+		assertEquals(15, share.getNumberElectric() + share.getNumberFlak() + share.getNumberLaser()
+				+ share.getNumberMissle() + share.getNumberRocket());
+		// an entity sorts level with itself
+		LevelShare.comparator byHeight = share.new comparator();
+		Field mapper = LevelShare.comparator.class.getDeclaredField("depthMapper");
+		mapper.setAccessible(true);
+		mapper.set(byHeight, world.getMapper(Kinematics.class));
+		assertEquals(0, byHeight.compare(player(), player()));
 	}
 
 	/** Its GL calls may run on the game thread only (elsewhere they abort the desktop game) */
