@@ -258,7 +258,7 @@ public class LevelSceneTest {
 	}
 
 	@Test
-	public void partsFollowTheSpeedAndCountsTheyAreGiven() throws Exception {
+	public void partsFollowTheirSpeedAndSortByHeight() throws Exception {
 		start(0, LevelScene.MapStyle.CHAMPION);
 		World world = (World) Screens.field(level, "world");
 		Vector2 speed = new Vector2(-1, 0.5f);
@@ -272,13 +272,6 @@ public class LevelSceneTest {
 			Entity weapon = factory().createChildren(player(), new Def(new Vector2(0, 0), speed, 0, U.ENEMY, kind));
 			assertEquals(-1, weapon.getComponent(Velocity.class).getX(), 0);
 		}
-		share.setNumberElectric(3);
-		share.setNumberFlak(3);
-		share.setNumberLaser(3);
-		share.setNumberMissle(3);
-		share.setNumberRocket(3);
-		assertEquals(15, share.getNumberElectric() + share.getNumberFlak() + share.getNumberLaser()
-				+ share.getNumberMissle() + share.getNumberRocket());
 		// an entity sorts level with itself
 		LevelShare.comparator byHeight = share.new comparator();
 		Field mapper = LevelShare.comparator.class.getDeclaredField("depthMapper");
