@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputAdapter;
 import com.talvovex.common.G;
 import com.talvovex.common.NativeFlatform;
 import com.talvovex.common.RunSpecific;
 import com.talvovex.heavyweapon.scene.IntroScene;
 import com.talvovex.heavyweapon.scene.MainMenuScene;
 import com.talvovex.heavyweapon.scene.SplashScene;
+import com.talvovex.jarvis.assets.ResourceBag;
+import com.talvovex.jarvis.input.InputProcessorChain;
 import com.talvovex.jarvis.scene.Scene;
+import com.talvovex.jarvis.scene.SceneManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,5 +90,54 @@ public class GameApplicationTest {
 		assertEquals(150, G.config.getGold());
 		assertTrue(G.config.isFirstPlayGame());
 		game.dispose();
+	}
+
+	@Test
+	public void closingALowerSceneKeepsTheTopSceneInput() {
+		InputProcessorChain router = new InputProcessorChain();
+		KeyScene lower = new KeyScene();
+		SceneManager manager = new SceneManager(30, router, lower);
+		manager.update();
+		manager.replaceScene(new KeyScene());
+		manager.update();
+		lower.close();
+		manager.update();
+		assertFalse(manager.containsScene(lower));
+		assertTrue(router.keyDown(Keys.A));
+	}
+
+	/** A scene without a view whose input takes every key */
+	static class KeyScene extends Scene {
+		KeyScene() {
+			addInputProcessor(new KeyTaker());
+		}
+
+		@Override
+		public void onCreate() {
+		}
+
+		@Override
+		public void update(float delta) {
+		}
+
+		@Override
+		public void render() {
+		}
+
+		@Override
+		public void dispose() {
+		}
+
+		@Override
+		public ResourceBag createView() {
+			return null;
+		}
+	}
+
+	static class KeyTaker extends InputAdapter {
+		@Override
+		public boolean keyDown(int keycode) {
+			return true;
+		}
 	}
 }

@@ -11,8 +11,9 @@ public class MoveActions extends Actions {
 	 * @see com.badlogic.gdx.scenes.scene2d.actions.MoveToAction
 	 */
 	public static Action moveFrom (float x, float y) {
-		// Linear interpolation is the default when none is given.
-		return moveFrom(x, y, Interpolation.linear);
+		// Linear interpolation is the default when none is given; without a duration the move is
+		// instant, as in Actions.moveTo(x, y).
+		return moveFrom(x, y, 0, Interpolation.linear);
 	}
 
 	/**

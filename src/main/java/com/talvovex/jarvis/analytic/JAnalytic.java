@@ -167,8 +167,8 @@ public class JAnalytic {
 
 	protected ArrayList<JAnalyticEvent> loadEvents() {
 		ArrayList<JAnalyticEvent> events;
-		// The file is deleted only after a successful parse, so a file that cannot be read is kept
-		// and the list starts empty.
+		// The file is deleted after a successful parse, so a file that cannot be read is kept (until
+		// the next submit saves over or deletes it) and the list starts empty.
 		if (temporaryFile != null && temporaryFile.exists()) {
 			try {
 				String json = new String(temporaryFile.readBytes(),
@@ -234,6 +234,10 @@ public class JAnalytic {
 			if (!submitter.submit(getDataAsString())) {
 				return saveEvents();
 			} else {
+				// Sent: neither the list nor a file saved by an earlier failure keeps them.
+				events.clear();
+				if (temporaryFile != null)
+					temporaryFile.delete();
 				return true;
 			}
 		} else {

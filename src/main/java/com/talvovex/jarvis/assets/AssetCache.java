@@ -112,10 +112,11 @@ public class AssetCache implements Disposable {
 	}
 
 	/**
-	 * Only clears the AssetManager; loadedAssets keeps its entries.
+	 * Unloads every asset; a later get or preload loads it again.
 	 */
 	public void clear() {
 		assetManager.clear();
+		loadedAssets.clear();
 	}
 
 	public void update() {

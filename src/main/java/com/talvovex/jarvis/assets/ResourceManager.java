@@ -189,9 +189,9 @@ public class ResourceManager implements Disposable {
 		for (int i = 0, n = bag.resources.size(); i < n; ++i) {
 			Resource resource = bag.resources.get(i);
 			resource.releaseRef(this);
-			// A non-persistent resource is unloaded as soon as its last ref goes; persistent ones
-			// stay loaded here.
-			if (resource.getRefCount() == 0 && resource.isPersistent() == false) {
+			// A non-persistent resource is unloaded as soon as its last ref goes; a persistent one
+			// stays loaded here and is queued for unloadUnused.
+			if (resource.getRefCount() == 0) {
 				if (!resource.isPersistent())
 					unloadResource(resource);
 				else

@@ -119,13 +119,16 @@ public final class HttpRequests {
 				InputStream input = connection.getInputStream();
 				ByteArrayOutputStream bos = new ByteArrayOutputStream();
 				byte[] bytes = new byte[BUFFER_SIZE];
-				while (true) {
-					int cnt = input.read(bytes);
-					if (cnt == -1) break;
-					bos.write(bytes, 0, cnt);
+				try {
+					while (true) {
+						int cnt = input.read(bytes);
+						if (cnt == -1) break;
+						bos.write(bytes, 0, cnt);
+					}
+				} finally {
+					input.close();
 				}
 				bos.close();
-				input.close();
 
 				if (callback != null) {
 					// The body is decoded with Encodings.DEFAULT_CHARSET, not config.charset.

@@ -36,8 +36,8 @@ public class LuaEngine implements Disposable {
     }
 
     /**
-     * Compile errors are logged, and Lua errors raised while running the module are swallowed.
-     * Both cases return null.
+     * Compile errors and Lua errors raised while running the module are logged. Both cases
+     * return null.
      */
     public LuaValue requireModule(String module) {
         LuaValue retval = null;
@@ -47,7 +47,8 @@ public class LuaEngine implements Disposable {
             try {
                 retval = requireCall.call();
             } catch (LuaError e) {
-                // Lua errors of the required module are ignored; null is returned.
+                // Lua errors of the required module are logged; null is returned.
+                Logger.error("Lua require module error", e);
             }
         }
 

@@ -43,8 +43,12 @@ class RequireLoader extends OneArgFunction {
             // that recursive requires can be detected.
             loaded.put(path, LuaValue.userdataOf(null));
             // A module that returns nothing is stored as NIL, not Java null, so it is not run
-            // again.
-            result = script.call();
+            // again. A module that fails leaves no placeholder, so a later require runs it again.
+            try {
+                result = script.call();
+            } finally {
+                loaded.remove(path);
+            }
             loaded.put(path, result);
         } else if (result.isuserdata() && result.checkuserdata() == null) {
             throw new RuntimeException("Lua script loop require is not allowed");

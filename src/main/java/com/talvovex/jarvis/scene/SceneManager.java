@@ -157,8 +157,11 @@ public class SceneManager implements Disposable {
 		@Override
 		protected boolean act() {
 			inputEnabled = false;
-			// Remove input of current screen
-			removeCurrentInput();
+			// Remove input of current screen. Only the top scene's input is attached, so closing a
+			// lower scene leaves it in place.
+			if (isTopScene(scene)) {
+				removeCurrentInput();
+			}
 
 			// Run removing scene for a while to progress it into playing out
 			// state

@@ -10,8 +10,9 @@ import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Disposable;
 
-public class OutlineImage extends Image {
+public class OutlineImage extends Image implements Disposable {
 
 	private TextureRegionDrawable regionDrawable;
 	protected float outlineWidth;
@@ -91,5 +92,12 @@ public class OutlineImage extends Image {
 			// inside its outline.
 			setPosition(target.getX() - outlineWidth, target.getY() - outlineWidth);
 		}
+	}
+
+	/** Releases the baked outline's frame buffer when the image is discarded. */
+	@Override
+	public void dispose() {
+		if (buffer != null) buffer.dispose();
+		buffer = null;
 	}
 }

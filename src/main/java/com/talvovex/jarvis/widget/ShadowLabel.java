@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 public class ShadowLabel extends Label {
 
 	protected ShadowLabelStyle shadowStyle;
+	private final Color tint = new Color();
 
 	public ShadowLabel(CharSequence text, ShadowLabelStyle style) {
 		super(text, style);
@@ -17,12 +18,13 @@ public class ShadowLabel extends Label {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		// Draws twice: first shifted by the offset in the shadow color, then back in place in the
-		// font color, so the text lies over its shadow.
+		// font color, so the text lies over its shadow. Both keep the actor's own tint and alpha.
+		tint.set(getColor());
 		this.setPosition(getX() + shadowStyle.offsetX , getY() + shadowStyle.offsetY);
-		this.setColor(shadowStyle.shadowColor);
+		this.getColor().mul(shadowStyle.shadowColor);
 		super.draw(batch, parentAlpha);
-		// The actor color stays fontColor after drawing.
-		this.setColor(shadowStyle.fontColor);
+		// The caller's color is back for the text pass and stays after drawing.
+		this.setColor(tint);
 		this.setPosition(getX() - shadowStyle.offsetX, getY() - shadowStyle.offsetY);
 		super.draw(batch, parentAlpha);
 	}

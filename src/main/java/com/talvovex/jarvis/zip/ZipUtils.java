@@ -1,6 +1,7 @@
 package com.talvovex.jarvis.zip;
 
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.talvovex.jarvis.log.Logger;
 
 import java.io.File;
@@ -14,8 +15,9 @@ public class ZipUtils {
 
 	public static boolean unzip(FileHandle zip, FileHandle destDir) {
 		boolean result = false;
+		ZipInputStream zipInputStream = null;
 		try {
-			ZipInputStream zipInputStream = new ZipInputStream(zip.read());
+			zipInputStream = new ZipInputStream(zip.read());
 			ZipEntry zipEntry = zipInputStream.getNextEntry();
 			byte[] buf = new byte[BUFFER_SIZE];
 			// The trailing separator stops a sibling such as "out2" from passing the prefix check
@@ -32,12 +34,15 @@ public class ZipUtils {
 					}
 					(newFile.parent()).mkdirs();
 					OutputStream newFileStream = newFile.write(false);
-					int l;
-					// read() returns -1 at the end of the current entry, not the whole archive.
-					while ((l = zipInputStream.read(buf)) != -1) {
-						newFileStream.write(buf, 0, l);
+					try {
+						int l;
+						// read() returns -1 at the end of the current entry, not the whole archive.
+						while ((l = zipInputStream.read(buf)) != -1) {
+							newFileStream.write(buf, 0, l);
+						}
+					} finally {
+						newFileStream.close();
 					}
-					newFileStream.close();
 				}
 				zipEntry = zipInputStream.getNextEntry();
 			}
@@ -48,6 +53,8 @@ public class ZipUtils {
 			Logger.error("Unzip io error", e);
 		} catch (Exception e) {
 			Logger.error("Unzip error", e);
+		} finally {
+			StreamUtils.closeQuietly(zipInputStream);
 		}
 		// Any error gives false, and files already extracted stay on disk.
 		return result;

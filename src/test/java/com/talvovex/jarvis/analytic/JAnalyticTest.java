@@ -37,6 +37,21 @@ public class JAnalyticTest {
 	}
 
 	@Test
+	public void testSentEventsAreNotSentAgain() {
+		FileHandle file = new FileHandle(new File(tmp.getRoot(), "events.json"));
+		RecordingSubmitter submitter = new RecordingSubmitter();
+		JAnalytic analytic = new JAnalytic(submitter, null, false, 0, file);
+		analytic.event("start", "level", 3);
+		// Fails and saves, then succeeds: neither the list nor the file sends them again.
+		analytic.trySubmit();
+		submitter.accept = true;
+		analytic.trySubmit();
+		analytic.trySubmit();
+		new JAnalytic(submitter, null, false, 0, file).trySubmit();
+		Assert.assertEquals(2, submitter.calls);
+	}
+
+	@Test
 	public void testOftenSubmitFailureRestoresEvents() throws Exception {
 		ExecutorService executor = Executors.newSingleThreadExecutor();
 		RecordingSubmitter submitter = new RecordingSubmitter();

@@ -29,10 +29,9 @@ public class AssetCacheTest {
 			cache.update();
 		I18NBundle bundle = cache.get(path, I18NBundle.class);
 		Assert.assertEquals("Hi", bundle.get("hello"));
-		// clear empties the AssetManager only; get still answers from the cache.
+		// clear unloads everything, so the next get loads the file again.
 		cache.clear();
-		Assert.assertFalse(cache.preload(path, I18NBundle.class));
-		Assert.assertSame(bundle, cache.get(path, I18NBundle.class));
+		Assert.assertNotSame(bundle, cache.get(path, I18NBundle.class));
 		cache.dispose();
 	}
 }
