@@ -98,6 +98,7 @@ public class GameApplication implements ApplicationListener {
 		G.configSaver.save();
 		G.spriteBatch.dispose();
 		G.spriteBatch = null;
+		G.shapeRenderer.dispose();
 		G.sceneManager.dispose();
 		G.sceneManager = null;
 		G.inputMultiplexer = null;

@@ -393,7 +393,7 @@ public class ShotComponent extends Component {
     }
 
     public boolean isCooldownReady() {
-        return cooldownLeft >= 0;
+        return cooldownLeft <= 0;
     }
 
     public void resetCooldown() {

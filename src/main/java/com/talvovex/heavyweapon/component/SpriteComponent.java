@@ -204,9 +204,10 @@ public class SpriteComponent extends Component {
 			}
 
 			elapsed = elapsed + delta;
-			float duration = this.duration;
-			// The wrap leaves elapsed no greater than duration, so looping modes set finished only
-			// when it lands exactly on duration.
+			// Ping-pong plays forward then back, so its period is twice the clip's duration.
+			float duration = mode == PLAY_PING_PONG ? this.duration * 2 : this.duration;
+			// The wrap leaves elapsed no greater than the period, so looping modes set finished
+			// only when it lands exactly on the period.
 			if (mode != PLAY_ONCE) {
 				while (elapsed > duration) {
 					elapsed = elapsed - duration;

@@ -69,11 +69,11 @@ public class Velocity extends Component {
 	}
 	
 	public void setXFromAngle(float angle) {
-		x = (float) Math.cos(angle - 180f);
+		x = (float) Math.cos(angle - Math.PI);
 	}
 	
 	public void setYFromAngle(float angle) {
-		y = (float) Math.sin(angle - 180f);
+		y = (float) Math.sin(angle - Math.PI);
 	}
 	
 	

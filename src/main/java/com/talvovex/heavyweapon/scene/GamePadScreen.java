@@ -117,7 +117,10 @@ public class GamePadScreen extends Scene {
 
 	@Override
 	public void onResume() {
-		G.flatformNative.setMogaListener(null);
+		// The scene manager calls this when the app resumes: pad button A closes the screen again.
+		if (G.isMoga) {
+			G.flatformNative.setMogaListener(new GamePadMogaListener(this));
+		}
 	}
 	
 	@Override

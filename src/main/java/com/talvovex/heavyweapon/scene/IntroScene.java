@@ -213,9 +213,10 @@ public class IntroScene extends Scene {
 
 	@Override
 	public void dispose() {
-		// The story textures are built in onCreate, not through the asset loader, so they are
-		// disposed here.
+		// The white and story textures are built in onCreate, not through the asset loader, so
+		// they are disposed here.
 		stage.dispose();
+		whiteTexture.dispose();
 		for (Texture i : storyImages) {
 			i.dispose();
 		}

@@ -111,6 +111,9 @@ class MogaKeyHandler implements NativeFlatform.MogaListener {
 			scene.selectedIndex = 0;
 		} else if (scene.selectedIndex == 8) {
 			scene.selectedIndex = 4;
+		} else if (scene.selectedIndex == 9) {
+			// Cancel sits alone in its row, so it stays selected.
+			scene.selectedIndex = 8;
 		}
 		scene.updateSelection(oldSelection, scene.selectedIndex);
 	}

@@ -49,7 +49,7 @@ public class AnchorSystem extends EntityProcessingSystem {
 			Definition weapon = weaponMapper.getSafe(e);
 			Entity a = f.getTarget();
 			TypeComponent t = typeMapper.getSafe(e);
-			Kinematics pt = positionMapper.getSafe(a);
+			Kinematics pt = a == null ? null : positionMapper.getSafe(a);
 			
 			// The target counts as gone when it is null, has no Kinematics, or is no longer
 			// available.

@@ -34,8 +34,7 @@ class EntityOrderComparator implements Comparator {
         // Reached when points tie or neither entity has Points.
         Kinematics kine1 = owner.positionMapper.get(e1);
         Kinematics kine2 = owner.positionMapper.get(e2);
-        // The cast truncates toward zero, so heights less than 1 apart compare as equal.
-        return (int) (kine1.getHeight() - kine2.getHeight());
+        return Float.compare(kine1.getHeight(), kine2.getHeight());
     }
 
     @Override

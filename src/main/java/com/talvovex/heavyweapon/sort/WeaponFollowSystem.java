@@ -39,7 +39,7 @@ public class WeaponFollowSystem extends EntityProcessingSystem {
 		Owner t = targetMapper.get(e);
 		UnitType type = typeMapper.get(e).getType();
 		Entity re = t.getOwner();
-		Kinematics rp = positionMapper.get(re);
+		Kinematics rp = re == null ? null : positionMapper.get(re);
 		SpriteComponent s = spriteMapper.get(e);
 
 		// If the owner is missing or disabled, the follower keeps its last values for this frame.

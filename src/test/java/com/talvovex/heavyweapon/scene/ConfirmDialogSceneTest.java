@@ -36,7 +36,7 @@ public class ConfirmDialogSceneTest {
 	}
 
 	@Test
-	public void padBuysTheItemBelowTheFirst() {
+	public void padBuysTheItemBelowTheFirstThenCancelCloses() {
 		MainMenuScene menu = Screens.start();
 		G.isMoga = true;
 		Screens.tap(menu, "shopButton");
@@ -47,6 +47,11 @@ public class ConfirmDialogSceneTest {
 		int gold = G.config.getGold();
 		Screens.platform.purchase.purchase(null);
 		assertEquals(gold + shop.items[4].getReward(), G.config.getGold());
+		// down to cancel, which right keeps selected, and A closes the shop
+		Screens.platform.moga.onDPadDownDown();
+		Screens.platform.moga.onDPadRightDown();
+		Screens.platform.moga.onButtonADown();
+		assertSame(menu, Screens.show(MainMenuScene.class));
 	}
 
 	@Test

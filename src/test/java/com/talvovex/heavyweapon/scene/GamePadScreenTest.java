@@ -22,4 +22,16 @@ public class GamePadScreenTest {
 		Screens.back();
 		assertSame(menu, Screens.show(MainMenuScene.class));
 	}
+
+	@Test
+	public void padButtonAClosesAfterTheAppPausesAndResumes() {
+		G.isMoga = true;
+		MainMenuScene menu = Screens.start();
+		Screens.show(GamePadScreen.class);
+		// as GameApplication does off the desktop
+		G.sceneManager.pause();
+		G.sceneManager.resume();
+		Screens.platform.moga.onButtonADown();
+		assertSame(menu, Screens.show(MainMenuScene.class));
+	}
 }

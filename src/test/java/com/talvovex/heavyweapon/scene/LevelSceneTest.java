@@ -8,18 +8,27 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 
 import com.artemis.Entity;
+import com.artemis.World;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.talvovex.common.G;
 import com.talvovex.heavyweapon.component.DurationComponent;
+import com.talvovex.heavyweapon.component.Follow;
 import com.talvovex.heavyweapon.component.HealthComponent;
 import com.talvovex.heavyweapon.component.Kinematics;
+import com.talvovex.heavyweapon.component.Owner;
+import com.talvovex.heavyweapon.component.SpriteComponent;
+import com.talvovex.heavyweapon.component.TypeComponent;
 import com.talvovex.heavyweapon.component.TypeComponent.TypeGroup;
 import com.talvovex.heavyweapon.component.TypeComponent.UnitType;
 import com.talvovex.heavyweapon.sort.PlayerInputSystem;
@@ -253,6 +262,46 @@ public class LevelSceneTest {
 		assertTrue(share.isFullEnergy());
 		assertTrue(share.getBulletSpecialLaserPlayer().isActive());
 		assertEquals(0, G.config.getNumberEnergy());
+	}
+
+	@Test
+	public void followersWhoseTargetIsGoneDoNotStopTheLevel() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		World world = (World) Screens.field(level, "world");
+		Entity follower = world.createEntity().addComponent(new Kinematics(10, 20))
+				.addComponent(new Follow(null, 0, 0));
+		follower.addToWorld();
+		Entity gun = world.createEntity().addComponent(new Kinematics(10, 20)).addComponent(new Owner(null))
+				.addComponent(new TypeComponent(UnitType.GUN, TypeGroup.NONE));
+		gun.addToWorld();
+		frames(2);
+		// the follower of no target is removed; the gun of no owner keeps its place
+		assertFalse(follower.isActive());
+		assertEquals(10, gun.getComponent(Kinematics.class).getWidth(), 0);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void spritesAQuarterApartSortByHeight() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		World world = (World) Screens.field(level, "world");
+		List<Entity> sprites = new ArrayList<Entity>();
+		for (int i = 0; i < 40; i++) {
+			sprites.add(world.createEntity().addComponent(new Kinematics(0, (i * 19 % 40) / 4f)));
+		}
+		// as the render system sorts its draw list on each insert
+		Object render = Screens.field(level, "renderSystem");
+		Collections.sort(sprites, (Comparator<Entity>) Screens.field(render, "depthComparator"));
+		assertEquals(9.75f, sprites.get(39).getComponent(Kinematics.class).getHeight(), 0);
+	}
+
+	@Test
+	public void pingPongClipPlaysBackAfterItsDuration() throws Exception {
+		start(0, LevelScene.MapStyle.CHAMPION);
+		SpriteComponent.Animator clip = new SpriteComponent.Animator(new TextureRegion[3], 0).addClip(0, 0, 1, 2);
+		clip.playClip0(1);
+		clip.update(1.9f);
+		assertEquals(0, clip.getFrameIndex());
 	}
 
 	/** Its GL calls may run on the game thread only (elsewhere they abort the desktop game) */
