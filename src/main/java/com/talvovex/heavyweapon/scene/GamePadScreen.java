@@ -117,10 +117,9 @@ public class GamePadScreen extends Scene {
 
 	@Override
 	public void onResume() {
-		// The scene manager calls this when the app resumes: pad button A closes the screen again.
-		if (G.isMoga) {
-			G.flatformNative.setMogaListener(new GamePadMogaListener(this));
-		}
+		// The scene manager calls this when the app resumes: as on start, pad button A closes the
+		// screen again.
+		onStart();
 	}
 	
 	@Override
