@@ -35,7 +35,7 @@ public class AndroidFlatform extends NativeFlatform {
 
 	@Override
 	public void showPopupAds() {
-		activity.runOnUiThread(new ProgressTickTask(this));
+		activity.runOnUiThread(new ShowPopupAdsTask(this));
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class AndroidFlatform extends NativeFlatform {
 
 	@Override
 	public void showFloatingAds() {
-		activity.runOnUiThread(new ProgressResetTask(this));
+		activity.runOnUiThread(new ShowFloatingAdsTask(this));
 	}
 
 	@Override

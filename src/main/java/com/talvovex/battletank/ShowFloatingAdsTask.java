@@ -4,10 +4,10 @@ package com.talvovex.battletank;
  * Runnable that resets the activity's adsManager with a fixed 100, looked up through owner when
  * run.
  */
-class ProgressResetTask implements Runnable {
+class ShowFloatingAdsTask implements Runnable {
 	final AndroidFlatform owner;
 
-	ProgressResetTask(AndroidFlatform owner) {
+	ShowFloatingAdsTask(AndroidFlatform owner) {
 		this.owner = owner;
 	}
 

@@ -4,10 +4,10 @@ package com.talvovex.battletank;
  * Runnable that sends a fixed tick of 100 to the activity's popupAds, looked up through owner when
  * run.
  */
-class ProgressTickTask implements Runnable {
+class ShowPopupAdsTask implements Runnable {
 	final AndroidFlatform owner;
 
-	ProgressTickTask(AndroidFlatform owner) {
+	ShowPopupAdsTask(AndroidFlatform owner) {
 		this.owner = owner;
 	}
 
