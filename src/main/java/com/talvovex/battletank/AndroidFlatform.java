@@ -55,7 +55,7 @@ public class AndroidFlatform extends NativeFlatform {
 
 	@Override
 	public void runAffterCreate() {
-		activity.runOnUiThread(new AdvanceTask(this));
+		activity.runOnUiThread(new ClearPendingTask(this));
 	}
 
 	@Override

@@ -3,10 +3,10 @@ package com.talvovex.battletank;
 /**
  * Runnable that clears the activity's pending state, reached through owner only when run.
  */
-class AdvanceTask implements Runnable {
+class ClearPendingTask implements Runnable {
 	final AndroidFlatform owner;
 
-	AdvanceTask(AndroidFlatform owner) {
+	ClearPendingTask(AndroidFlatform owner) {
 		this.owner = owner;
 	}
 
