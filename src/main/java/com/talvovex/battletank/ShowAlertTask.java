@@ -6,7 +6,7 @@ import com.talvovex.tankbattlediv.R;
 
 /**
  * Runnable that builds and shows a two-button alert. Both buttons share one listener, which runs
- * onClose only for the positive button.
+ * onDone only for the positive button.
  */
 class ShowAlertTask implements Runnable {
 
@@ -15,20 +15,20 @@ class ShowAlertTask implements Runnable {
 	private final String message;
 	private final String positiveText;
 	private final String negativeText;
-	private final Runnable onClose;
+	private final Runnable onDone;
 
-	ShowAlertTask(MainActivity activity, String title, String message, String positiveText, String negativeText, Runnable onClose) {
+	ShowAlertTask(MainActivity activity, String title, String message, String positiveText, String negativeText, Runnable onDone) {
 		this.activity = activity;
 		this.title = title;
 		this.message = message;
 		this.positiveText = positiveText;
 		this.negativeText = negativeText;
-		this.onClose = onClose;
+		this.onDone = onDone;
 	}
 
 	@Override
 	public void run() {
-		AlertClickListener listener = new AlertClickListener(this, this.onClose);
+		AlertClickListener listener = new AlertClickListener(this, this.onDone);
 		// setCancelable(false) stops the back key from dismissing the dialog, so only the two
 		// buttons can close it.
 		new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
