@@ -1,7 +1,7 @@
 package com.talvovex.battletank;
 
 /**
- * Wraps a ConnectionListener so OuterSpendPointsListener can reach the activity as
+ * Wraps a ConnectionListener so ConnectionSpendPointsListener can reach the activity as
  * holder.listener.activity.
  */
 class ConnectionListenerHolder {

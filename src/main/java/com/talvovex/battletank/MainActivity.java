@@ -92,7 +92,7 @@ public class MainActivity extends AndroidApplication {
 		pending = false;
 		int points = offers.getPoints();
 		if (points > 0) {
-			offers.spendPoints(points, new OuterSpendPointsListener(
+			offers.spendPoints(points, new ConnectionSpendPointsListener(
 					new ConnectionListenerHolder(new ConnectionListener(this)), points));
 		}
 	}

@@ -3,11 +3,11 @@ package com.talvovex.battletank;
 import com.offers.SpendPointsNotifier;
 import com.talvovex.common.G;
 
-class OuterSpendPointsListener implements SpendPointsNotifier {
+class ConnectionSpendPointsListener implements SpendPointsNotifier {
 	final ConnectionListenerHolder holder;
 	private final int coins;
 
-	OuterSpendPointsListener(ConnectionListenerHolder holder, int coins) {
+	ConnectionSpendPointsListener(ConnectionListenerHolder holder, int coins) {
 		this.holder = holder;
 		this.coins = coins;
 	}
