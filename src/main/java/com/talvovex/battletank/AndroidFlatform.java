@@ -35,7 +35,7 @@ public class AndroidFlatform extends NativeFlatform {
 
 	@Override
 	public void showPopupAds() {
-		activity.runOnUiThread(new ProgressTickTask(this));
+		activity.runOnUiThread(new ShowPopupAdsTask(this));
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class AndroidFlatform extends NativeFlatform {
 
 	@Override
 	public void showFloatingAds() {
-		activity.runOnUiThread(new ProgressResetTask(this));
+		activity.runOnUiThread(new ShowFloatingAdsTask(this));
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class AndroidFlatform extends NativeFlatform {
 
 	@Override
 	public void runAffterCreate() {
-		activity.runOnUiThread(new AdvanceTask(this));
+		activity.runOnUiThread(new ClearPendingTask(this));
 	}
 
 	@Override
