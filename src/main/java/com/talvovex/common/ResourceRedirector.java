@@ -8,7 +8,6 @@ public class ResourceRedirector implements FileRedirector{
 	@Override
 	public FileHandle redirect(FileHandleResolver resolver, FileHandle fileHandle) {
 		// Maps dir/x.png to dir/vn/x.png. The resolver is not used.
-		FileHandle newFileHandle = fileHandle.parent().child("vn").child(fileHandle.name());
-		return newFileHandle;
+		return fileHandle.parent().child("vn").child(fileHandle.name());
 	}
 }

@@ -133,23 +133,20 @@ public class UIFactory {
 	}
 
 	public Label.LabelStyle createLabelStype(BitmapFont font, Color color) {
-		Label.LabelStyle labelstyle = new Label.LabelStyle(font, color);
-		return labelstyle;
+		return new Label.LabelStyle(font, color);
 
 	}
 
 	public NinePatch createNinePatch(TextureRegion image) {
 		// Keeps 10 px on every edge unstretched, so the region should be at least 20 px in each
 		// direction.
-		NinePatch ninePatch = new NinePatch(image, 10, 10, 10, 10);
-		return ninePatch;
+		return new NinePatch(image, 10, 10, 10, 10);
 	}
 
 	public NinePatchDrawable createNinePatchDrawable(TextureRegion imageNine) {
 		// Uses 5 px borders, unlike createNinePatch.
 		NinePatch ns = new NinePatch(imageNine, 5, 5, 5, 5);
-		NinePatchDrawable npb = new NinePatchDrawable(ns);
-		return npb;
+		return new NinePatchDrawable(ns);
 	}
 
 	public TextButton createTextButton(String Text, NinePatchDrawable up, NinePatchDrawable down, BitmapFont font, final Runnable runnable) {
@@ -189,7 +186,6 @@ public class UIFactory {
 	}
 
 	public Window.WindowStyle createWindownStype(BitmapFont font, Color color, Drawable background) {
-		Window.WindowStyle windowStyle = new Window.WindowStyle(font, color, background);
-		return windowStyle;
+		return new Window.WindowStyle(font, color, background);
 	}
 }
