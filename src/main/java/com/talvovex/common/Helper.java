@@ -3,6 +3,7 @@ package com.talvovex.common;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
 import com.talvovex.heavyweapon.specific.DataMission;
 
 import java.io.BufferedReader;
@@ -109,7 +110,7 @@ public class Helper {
 		drawR(spriteBatch, tex, x, y, 1, 1, 0);
 	}
 
-	// angle is in radians; 57.295776F converts it to degrees
+	// angle is in radians
 	public static void drawR(SpriteBatch spriteBatch, TextureRegion tex, float x, float y, float scaleX, float scaleY,
 			float angle) {
 		float width = tex.getRegionWidth();
@@ -118,7 +119,7 @@ public class Helper {
 		// makes scale and rotation act about that center. For example, a 64 by 32 region at (100,
 		// 50) starts at (68, 34).
 		spriteBatch.draw(tex, x - width / 2, y - height / 2, width / 2, height / 2, width, height, scaleX, scaleY,
-				angle * 57.295776F);
+				angle * MathUtils.radiansToDegrees);
 	}
 
 	/**
@@ -129,13 +130,13 @@ public class Helper {
 		float width = tex.getRegionWidth();
 		float height = tex.getRegionHeight();
 		spriteBatch.draw(tex, x - width / 2, y - height / 2, originX, originY, width, height, scaleX, scaleY, angle
-				* 57.295776F);
+				* MathUtils.radiansToDegrees);
 	}
 
 	public static void drawRWH(SpriteBatch spriteBatch, TextureRegion tex, float x, float y, float width, float height,
 			float originX, float originY, float scaleX, float scaleY, float angle) {
 		spriteBatch.draw(tex, x - width / 2, y - height / 2, originX, originY, width, height, scaleX, scaleY, angle
-				* 57.295776F);
+				* MathUtils.radiansToDegrees);
 	}
 
 	/**
