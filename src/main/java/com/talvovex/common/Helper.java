@@ -143,39 +143,39 @@ public class Helper {
 	 * Levels 0 to 9 give frame 0, levels 10 to 19 give frame 1, and 20 and up give frame 2.
 	 */
 	public static int frameFlak() {
-		int uFlak = 0;
+		int flakFrame = 0;
 		if (G.config.getLevelFlak() >= 20) {
-			uFlak = 2;
+			flakFrame = 2;
 		} else {
-			uFlak = G.config.getLevelFlak() / 10;
+			flakFrame = G.config.getLevelFlak() / 10;
 		}
-		return uFlak;
+		return flakFrame;
 	}
 
 	/**
 	 * Unlike frameFlak, this starts at 1: below 9 gives 1, 9 to 18 gives 2, and above 18 gives 3.
 	 */
 	public static int frameLaser() {
-		int lazerLevel = 0;
-		int lazeLevel = G.config.getLevelLaser();
-		if (lazeLevel > 18) {
-			lazerLevel = 3;
-		} else if (lazeLevel < 9) {
-			lazerLevel = 1;
+		int laserFrame = 0;
+		int laserLevel = G.config.getLevelLaser();
+		if (laserLevel > 18) {
+			laserFrame = 3;
+		} else if (laserLevel < 9) {
+			laserFrame = 1;
 		} else {
-			lazerLevel = 2;
+			laserFrame = 2;
 		}
-		return lazerLevel;
+		return laserFrame;
 	}
 
 	public static int frameMissleElectric() {
-		int electricLevel = 0;
+		int electricFrame = 0;
 		if (G.config.getLevelElectric() >= 20) {
-			electricLevel = 2;
+			electricFrame = 2;
 		} else {
-			electricLevel = G.config.getLevelElectric() / 10;
+			electricFrame = G.config.getLevelElectric() / 10;
 		}
-		return electricLevel;
+		return electricFrame;
 	}
 
 	/**
