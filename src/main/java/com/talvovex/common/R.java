@@ -129,16 +129,16 @@ public class R extends AssetDescriptorFactory {
     }
 
     public static TextureRegion[] splitA(TextureRegion region, int row, int col, int numFrame) {
-        TextureRegion[][] tmpTemp = region.split(region.getRegionWidth() / col, region.getRegionHeight() / row);
-        int colCount = tmpTemp.length;
-        int rowCount = tmpTemp[0].length;
+        TextureRegion[][] grid = region.split(region.getRegionWidth() / col, region.getRegionHeight() / row);
+        int rowCount = grid.length;
+        int colCount = grid[0].length;
         int index = 0;
 
         TextureRegion[] array = new TextureRegion[numFrame];
 
-        for (int x = 0; x < colCount; x++) {
-            for (int y = 0; y < rowCount; y++) {
-                array[index++] = tmpTemp[x][y];
+        for (int x = 0; x < rowCount; x++) {
+            for (int y = 0; y < colCount; y++) {
+                array[index++] = grid[x][y];
                 if (index == numFrame) return array;
             }
         }
