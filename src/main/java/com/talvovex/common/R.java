@@ -451,7 +451,7 @@ public class R extends AssetDescriptorFactory {
 
         public TextureRegion buttonNuclearUp;
         public TextureRegion iconNuclear;
-        public TextureRegion buttlletlow;
+        public TextureRegion bulletGlow;
         public TextureRegion buttonShooter;
         public TextureRegion black;
         public TextureRegion white;
@@ -622,7 +622,7 @@ public class R extends AssetDescriptorFactory {
 
             buttonNuclearUp = atlas.findRegion("buttonNuclearUp");
             iconNuclear = atlas.findRegion("iconNuclear");
-            buttlletlow = atlas.findRegion("bulletglow");
+            bulletGlow = atlas.findRegion("bulletglow");
             buttonShooter = atlas.findRegion("buttonShooter");
             black = atlas.findRegion("black");
             white = atlas.findRegion("white");

@@ -422,7 +422,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	private void aliveCraterLow(Entity e, Def def) {
 		e.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y-20))
 				.addComponent(new TypeComponent(def.getAmorKind(),TypeComponent.TypeGroup.DECORATION))
-				.addComponent(new SpriteComponent(atlas.buttlletlow))
+				.addComponent(new SpriteComponent(atlas.bulletGlow))
 				.addComponent(
 						new Velocity(G.stopupdatebg?0:def.getSpeedX(), def.getSpeedY()).setScale(135))
 				.addComponent(new Definition(U.DECORATION, def))
