@@ -59,14 +59,14 @@ public class MyFb {
 		public int compareTo(FriendInfo another) {
 			// Stars outside 1..3 count as 1, so a friend with 0 stars ties with a 1-star friend.
 			// Example: 3 stars against 0 gives 1 - 3 = -2, so the 3-star friend sorts first.
-			int thisCompletedLevels = 
+			int thisStars = 
 					this.stars <= 0 || this.stars > 3 ? 1 :
 							this.stars;
-			int otherCompletedLevels = 
+			int otherStars = 
 					another.stars <= 0 || another.stars > 3 ? 1 :
 							another.stars;
 			
-			return otherCompletedLevels - thisCompletedLevels;
+			return otherStars - thisStars;
 		}
 
 		@Override
