@@ -551,11 +551,11 @@ public class Config extends JLocalSaving {
 
 	public void setLockLevel(int inx, boolean lock) {
 		// stored 0 means locked, 1 means unlocked
-		int temp = lock ? 0 : 1;
+		int stored = lock ? 0 : 1;
 		if (encryt_lock_level[inx] != null)
-			encryt_lock_level[inx].set(temp);
+			encryt_lock_level[inx].set(stored);
 		else
-			encryt_lock_level[inx] = new JEncryptedInteger(temp);
+			encryt_lock_level[inx] = new JEncryptedInteger(stored);
 	}
 
 	public void setLockTimeMission(boolean lock) {
@@ -602,11 +602,11 @@ public class Config extends JLocalSaving {
 			encryt_star_level[inx] = new JEncryptedInteger(num);
 	}
 
-	public void setTimeComboHit(int timeKill) {
-		// Keeps the highest value seen, so a smaller timeKill is ignored. Unlike
+	public void setTimeComboHit(int comboHit) {
+		// Keeps the highest value seen, so a smaller comboHit is ignored. Unlike
 		// increaseTimeComboHit, this does not check missionEnableCount[7].
-		if (encryt_number_combo_hit.get() < timeKill) {
-			encryt_number_combo_hit.set(timeKill);
+		if (encryt_number_combo_hit.get() < comboHit) {
+			encryt_number_combo_hit.set(comboHit);
 		}
 	}
 
