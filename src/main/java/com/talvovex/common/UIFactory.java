@@ -149,8 +149,8 @@ public class UIFactory {
 		return new NinePatchDrawable(ns);
 	}
 
-	public TextButton createTextButton(String Text, NinePatchDrawable up, NinePatchDrawable down, BitmapFont font, final Runnable runnable) {
-		TextButton tb = new TextButton(Text, createTextbuttonStyle(up, down, font));
+	public TextButton createTextButton(String text, NinePatchDrawable up, NinePatchDrawable down, BitmapFont font, final Runnable runnable) {
+		TextButton tb = new TextButton(text, createTextbuttonStyle(up, down, font));
 		if (runnable != null)
 			tb.addListener(new ClickListener() {
 
