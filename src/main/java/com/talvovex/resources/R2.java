@@ -37,7 +37,7 @@ public final class R2 {
         public static final int ga_reportUncaughtExceptions=0x7f090001;
         public static final int ga_autoActivityTracking=0x7f090000;
     }
-    public static final class Color2 {
+    public static final class Color {
         public static final int com_facebook_picker_search_bar_background=0x7f060000;
         public static final int com_facebook_picker_search_bar_text=0x7f060001;
         public static final int darkgray=0x7f060009;
@@ -64,7 +64,7 @@ public final class R2 {
         public static final int com_facebook_loginview_padding_bottom=0x7f050007;
         public static final int com_facebook_loginview_padding_left=0x7f050004;
     }
-    public static final class Drawable2 {
+    public static final class Drawable {
         public static final int com_facebook_close=0x7f02000e;
         public static final int banner_default0=0x7f020000;
         public static final int com_facebook_button_blue=0x7f020004;
