@@ -4,7 +4,7 @@ package com.talvovex.resources;
  * Resource id constants grouped by resource type. Each value must equal the id in the packaged
  * resource table, because editing a number here does not move the resource it refers to.
  */
-public final class R2 {
+public final class R {
     public static final class Attr {
         /**
          * Every Attr id shares its upper half, 0x7f01, and only the low part differs. The
@@ -166,7 +166,7 @@ public final class R2 {
         public static final int activity_main=0x7f0a0000;
     }
     /**
-     * This nested class is named String, so inside R2 a bare String means this class, not
+     * This nested class is named String, so inside R a bare String means this class, not
      * java.lang.String.
      */
     public static final class String {
