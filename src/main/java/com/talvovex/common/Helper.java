@@ -3,6 +3,7 @@ package com.talvovex.common;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
 import com.talvovex.heavyweapon.specific.DataMission;
 
 import java.io.BufferedReader;
@@ -109,7 +110,7 @@ public class Helper {
 		drawR(spriteBatch, tex, x, y, 1, 1, 0);
 	}
 
-	// angle is in radians; 57.295776F converts it to degrees
+	// angle is in radians
 	public static void drawR(SpriteBatch spriteBatch, TextureRegion tex, float x, float y, float scaleX, float scaleY,
 			float angle) {
 		float width = tex.getRegionWidth();
@@ -118,7 +119,7 @@ public class Helper {
 		// makes scale and rotation act about that center. For example, a 64 by 32 region at (100,
 		// 50) starts at (68, 34).
 		spriteBatch.draw(tex, x - width / 2, y - height / 2, width / 2, height / 2, width, height, scaleX, scaleY,
-				angle * 57.295776F);
+				angle * MathUtils.radiansToDegrees);
 	}
 
 	/**
@@ -129,52 +130,52 @@ public class Helper {
 		float width = tex.getRegionWidth();
 		float height = tex.getRegionHeight();
 		spriteBatch.draw(tex, x - width / 2, y - height / 2, originX, originY, width, height, scaleX, scaleY, angle
-				* 57.295776F);
+				* MathUtils.radiansToDegrees);
 	}
 
 	public static void drawRWH(SpriteBatch spriteBatch, TextureRegion tex, float x, float y, float width, float height,
 			float originX, float originY, float scaleX, float scaleY, float angle) {
 		spriteBatch.draw(tex, x - width / 2, y - height / 2, originX, originY, width, height, scaleX, scaleY, angle
-				* 57.295776F);
+				* MathUtils.radiansToDegrees);
 	}
 
 	/**
 	 * Levels 0 to 9 give frame 0, levels 10 to 19 give frame 1, and 20 and up give frame 2.
 	 */
 	public static int frameFlak() {
-		int uFlak = 0;
+		int flakFrame = 0;
 		if (G.config.getLevelFlak() >= 20) {
-			uFlak = 2;
+			flakFrame = 2;
 		} else {
-			uFlak = G.config.getLevelFlak() / 10;
+			flakFrame = G.config.getLevelFlak() / 10;
 		}
-		return uFlak;
+		return flakFrame;
 	}
 
 	/**
 	 * Unlike frameFlak, this starts at 1: below 9 gives 1, 9 to 18 gives 2, and above 18 gives 3.
 	 */
 	public static int frameLaser() {
-		int lazerLevel = 0;
-		int lazeLevel = G.config.getLevelLaser();
-		if (lazeLevel > 18) {
-			lazerLevel = 3;
-		} else if (lazeLevel < 9) {
-			lazerLevel = 1;
+		int laserFrame = 0;
+		int laserLevel = G.config.getLevelLaser();
+		if (laserLevel > 18) {
+			laserFrame = 3;
+		} else if (laserLevel < 9) {
+			laserFrame = 1;
 		} else {
-			lazerLevel = 2;
+			laserFrame = 2;
 		}
-		return lazerLevel;
+		return laserFrame;
 	}
 
 	public static int frameMissleElectric() {
-		int electricLevel = 0;
+		int electricFrame = 0;
 		if (G.config.getLevelElectric() >= 20) {
-			electricLevel = 2;
+			electricFrame = 2;
 		} else {
-			electricLevel = G.config.getLevelElectric() / 10;
+			electricFrame = G.config.getLevelElectric() / 10;
 		}
-		return electricLevel;
+		return electricFrame;
 	}
 
 	/**

@@ -129,16 +129,16 @@ public class R extends AssetDescriptorFactory {
     }
 
     public static TextureRegion[] splitA(TextureRegion region, int row, int col, int numFrame) {
-        TextureRegion[][] tmpTemp = region.split(region.getRegionWidth() / col, region.getRegionHeight() / row);
-        int colCount = tmpTemp.length;
-        int rowCount = tmpTemp[0].length;
+        TextureRegion[][] grid = region.split(region.getRegionWidth() / col, region.getRegionHeight() / row);
+        int rowCount = grid.length;
+        int colCount = grid[0].length;
         int index = 0;
 
         TextureRegion[] array = new TextureRegion[numFrame];
 
-        for (int x = 0; x < colCount; x++) {
-            for (int y = 0; y < rowCount; y++) {
-                array[index++] = tmpTemp[x][y];
+        for (int x = 0; x < rowCount; x++) {
+            for (int y = 0; y < colCount; y++) {
+                array[index++] = grid[x][y];
                 if (index == numFrame) return array;
             }
         }
@@ -451,7 +451,7 @@ public class R extends AssetDescriptorFactory {
 
         public TextureRegion buttonNuclearUp;
         public TextureRegion iconNuclear;
-        public TextureRegion buttlletlow;
+        public TextureRegion bulletGlow;
         public TextureRegion buttonShooter;
         public TextureRegion black;
         public TextureRegion white;
@@ -622,7 +622,7 @@ public class R extends AssetDescriptorFactory {
 
             buttonNuclearUp = atlas.findRegion("buttonNuclearUp");
             iconNuclear = atlas.findRegion("iconNuclear");
-            buttlletlow = atlas.findRegion("bulletglow");
+            bulletGlow = atlas.findRegion("bulletglow");
             buttonShooter = atlas.findRegion("buttonShooter");
             black = atlas.findRegion("black");
             white = atlas.findRegion("white");
