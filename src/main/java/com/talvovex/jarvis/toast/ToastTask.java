@@ -14,13 +14,13 @@ import com.talvovex.jarvis.widget.OutlineImage;
 
 class ToastTask extends CodeTask {
 
-	final ToastManager m;
+	final ToastManager manager;
 	private final String text;
 	private final float duration;
 
-	ToastTask(ToastManager m, TaskExecutor executor, String text, float duration) {
+	ToastTask(ToastManager manager, TaskExecutor executor, String text, float duration) {
 		super(executor);
-		this.m = m;
+		this.manager = manager;
 		this.text = text;
 		this.duration = duration;
 	}
@@ -28,42 +28,42 @@ class ToastTask extends CodeTask {
 	@Override
 	protected void run() {
 		// Create label
-		Label label = new Label(text, m.labelStyle);
-		label.setColor(m.textColor);
+		Label label = new Label(text, manager.labelStyle);
+		label.setColor(manager.textColor);
 		label.setWrap(true);
 		label.setAlignment(Align.bottom | Align.center);
 		label.setAlignment(Align.bottom, Align.center);
-		label.setSize(m.stage.getWidth() / 2, m.stage.getHeight());
+		label.setSize(manager.stage.getWidth() / 2, manager.stage.getHeight());
 		// Half the stage wide, centered, bottom at 30% of the height. For example, 800x480 gives a
 		// 400-wide label at (200, 144).
-		label.setPosition((m.stage.getWidth() - label.getWidth()) / 2, m.stage.getHeight() * 0.3f);
+		label.setPosition((manager.stage.getWidth() - label.getWidth()) / 2, manager.stage.getHeight() * 0.3f);
 
 		// Define actions
 		SequenceAction action = sequence(
 				visible(false),
-				delay(m.delay),
+				delay(manager.delay),
 				visible(true),
 				parallel(
-						moveBy(0, m.stage.getHeight() * 0.5f, duration, Interpolation.pow2Out),
-						color(m.transparent, duration, Interpolation.pow3In)),
+						moveBy(0, manager.stage.getHeight() * 0.5f, duration, Interpolation.pow2Out),
+						color(manager.transparent, duration, Interpolation.pow3In)),
 				removeActor());
 
 		// Outlined toasts move the label together with its baked outline image
-		if (m.outlined) {
+		if (manager.outlined) {
 			Group group = new Group();
-			group.addActor(OutlineImage.createOutlined(label, m.outlineWidth, m.outlineColor, (SpriteBatch) m.stage.getBatch()));
+			group.addActor(OutlineImage.createOutlined(label, manager.outlineWidth, manager.outlineColor, (SpriteBatch) manager.stage.getBatch()));
 			group.addActor(label);
 			// The action runs on the group so the outline moves and fades with the label.
 			group.addAction(action);
-			m.stage.addActor(group);
+			manager.stage.addActor(group);
 		} else {
 			label.addAction(action);
-			m.stage.addActor(label);
+			manager.stage.addActor(label);
 		}
 
-		// Added after the action read m.delay, so the next toast starts a quarter of this duration
+		// Added after the action read manager.delay, so the next toast starts a quarter of this duration
 		// later, e.g. 0.5 s for 2 s.
-		m.delay += duration / 4f;
+		manager.delay += duration / 4f;
 		
 	}
 }
