@@ -36,7 +36,7 @@ public class Resource {
 	private Object userData;
 
 	// id of the bag that last accessed this resource
-	private int index;
+	private int lastBagId;
 
 	public Resource(Class<?> type, String path, boolean persistent) {
 		this(type, path, null, persistent, null, null);
@@ -76,8 +76,8 @@ public class Resource {
 		return Resource.totalRefCount;
 	}
 
-	protected void setIndex(int index) {
-		this.index = index;
+	protected void setLastBagId(int lastBagId) {
+		this.lastBagId = lastBagId;
 	}
 
 	/**
@@ -211,7 +211,7 @@ public class Resource {
 		return userData;
 	}
 
-	protected int getIndex() {
-		return index;
+	protected int getLastBagId() {
+		return lastBagId;
 	}
 }

@@ -36,11 +36,11 @@ public class ResourceBag implements Disposable {
 			throw new RuntimeException("Bag is not available");
 		}
 		// A resource stamped with this bag's id skips the list search.
-		if (r.getIndex() != this.bagId && resources.contains(r) == false) {
+		if (r.getLastBagId() != this.bagId && resources.contains(r) == false) {
 			throw new RuntimeException(
 					"Can not get resource that not added to bag");
 		}
-		r.setIndex(this.bagId);
+		r.setLastBagId(this.bagId);
 		if (r.isLoaded() == false) {
 			throw new RuntimeException(
 					"Resource is not load or disposed outside the bag.");
