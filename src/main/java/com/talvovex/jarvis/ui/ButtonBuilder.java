@@ -83,8 +83,7 @@ public class ButtonBuilder {
     public SlotButton actorButton(Actor actor) {
         SlotButton button = new SlotButton(resolveStyle());
 
-        // Slot -2 holds the image actor.
-        button.putActor(-2, actor).size(actor.getWidth(), actor.getHeight()).pad(padding);
+        button.putActor(SlotButton.SLOT_IMAGE, actor).size(actor.getWidth(), actor.getHeight()).pad(padding);
 
         button.pack();
         checked = false;
@@ -109,8 +108,7 @@ public class ButtonBuilder {
      */
     public SlotButton textButton(String text) {
         SlotButton button = new SlotButton(resolveStyle());
-        // Slot -1 holds the label.
-        button.putActor(-1, labelSource.create(checked, text));
+        button.putActor(SlotButton.SLOT_LABEL, labelSource.create(checked, text));
         button.pack();
 
         checked = false;
@@ -136,8 +134,8 @@ public class ButtonBuilder {
 
         // With the default pads, each side of the gap between image and label is (5 + 5) / 4 =
         // 2.5, making 5 in total.
-        button.putActor(-2, actor).size(actor.getWidth(), actor.getHeight()).pad(padding).padRight((labelPad + padding) / 4);
-        button.putActor(-1, labelSource.create(checked, text)).pad(labelPad).padLeft((labelPad + padding) / 4);
+        button.putActor(SlotButton.SLOT_IMAGE, actor).size(actor.getWidth(), actor.getHeight()).pad(padding).padRight((labelPad + padding) / 4);
+        button.putActor(SlotButton.SLOT_LABEL, labelSource.create(checked, text)).pad(labelPad).padLeft((labelPad + padding) / 4);
 
         button.pack();
         button.isChecked();

@@ -9,8 +9,8 @@ import java.util.Map;
 
 public class SlotButton extends Button {
 
-	public static final int SLOT_NONE = -1;
-	public static final int SLOT_ALL = -2;
+	public static final int SLOT_LABEL = -1;
+	public static final int SLOT_IMAGE = -2;
 
 	protected Map<Integer, Actor> actors = new HashMap<Integer, Actor>();
 
