@@ -138,7 +138,6 @@ public class ButtonBuilder {
         button.putActor(SlotButton.SLOT_LABEL, labelSource.create(checked, text)).pad(labelPad).padLeft((labelPad + padding) / 4);
 
         button.pack();
-        button.isChecked();
         checked = false;
         return button;
     }
