@@ -13,20 +13,19 @@ public class JEncryptedInteger extends JEncryptedIntegerModel {
 		set(0);
 	}
 
-	public JEncryptedInteger(int a) {
+	public JEncryptedInteger(int value) {
 		this();
-		set(a);
+		set(value);
 	}
 
 	/**
 	 * Undoes encrypt: XOR first, then rotate right by key % 32.
 	 */
-	private int decrypt(int a, int key) {
-		int b = a ^ key;
-		int c = b << (32 - (key % 32));
-		int d = b >>> (key % 32);
-		b = c | d;
-		return b;
+	private int decrypt(int value, int key) {
+		int unmasked = value ^ key;
+		int left = unmasked << (32 - (key % 32));
+		int right = unmasked >>> (key % 32);
+		return left | right;
 	}
 
 	public void decrease(int amount) {
@@ -38,13 +37,11 @@ public class JEncryptedInteger extends JEncryptedIntegerModel {
 		return this.get();
 	}
 
-	private int encrypt(int a, int key) {
+	private int encrypt(int value, int key) {
 		// Rotates left by key % 32, then XORs with key. Java uses only the low five bits of a
 		// shift count, so a negative remainder or 32 - 0 still gives a correct rotation.
-		int c = a << (key % 32) | (a >>> (32 - (key % 32)));
-		int d = key;
-		int e = c ^ d;
-		return e;
+		int rotated = value << (key % 32) | (value >>> (32 - (key % 32)));
+		return rotated ^ key;
 	}
 
 	public int get() {
@@ -81,7 +78,7 @@ public class JEncryptedInteger extends JEncryptedIntegerModel {
 		return this.get();
 	}
 
-	public void set(int a) {
+	public void set(int value) {
 		// A new random key is taken on every second set(), starting with the constructor's set(0).
 		if (keyChanger == 0) {
 			keyChanger = 1;
@@ -89,7 +86,7 @@ public class JEncryptedInteger extends JEncryptedIntegerModel {
 		} else {
 			keyChanger--;
 		}
-		data = encrypt(a, key);
-		checker = key ^ a ^ data; // to check if the loaded is a real data
+		data = encrypt(value, key);
+		checker = key ^ value ^ data; // to check if the loaded is a real data
 	}
 }
