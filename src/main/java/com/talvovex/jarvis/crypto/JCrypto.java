@@ -98,8 +98,7 @@ public final class JCrypto {
 					keyIndex = 0;
 				}
 			}
-			data = result;
-			return data;
+			return result;
 		}
 	}
 }
