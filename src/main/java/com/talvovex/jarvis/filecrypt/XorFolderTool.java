@@ -47,7 +47,6 @@ public class XorFolderTool {
 		byte[] orgData = new byte[(int) r.length()];
 		r.read(orgData);
 
-		byte[] code = new byte[orgData.length];
 		byte[] result = JCrypto.xor(orgData, key);
 
 		// Reading moved the file pointer to the end, so rewind first to overwrite the original
