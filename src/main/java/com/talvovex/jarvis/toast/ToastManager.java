@@ -42,12 +42,12 @@ public class ToastManager implements Disposable {
      */
     final Color transparent = new Color(1f, 1f, 1f, 0f);
     
-	public ToastManager(float width, float height, ResourceManager rm, Resource fontR) {
-		fontRequest = rm.load(fontR);
+	public ToastManager(float width, float height, ResourceManager resourceManager, Resource fontResource) {
+		fontRequest = resourceManager.load(fontResource);
 		// Spins until the font is loaded, so the constructor blocks.
 		while (!fontRequest.load())
 			;
-		font = (BitmapFont) fontRequest.get(fontR);
+		font = fontRequest.get(fontResource);
 
 		labelStyle = new Label.LabelStyle(font, Color.WHITE);
 		stage = new Stage(new StretchViewport(width, height));
