@@ -49,11 +49,11 @@ public class AssetDescriptorFactory implements Resource.PostProcessor {
 	 */
 	protected Resource[] arrayTexture(String fileName, int count,
 			boolean forLoading) {
-		Resource[] as = new Resource[count];
+		Resource[] textures = new Resource[count];
 		for (int i = 0; i < count; i++) {
-			as[i] = texture(String.format(fileName, i), forLoading);
+			textures[i] = texture(String.format(fileName, i), forLoading);
 		}
-		return as;
+		return textures;
 	}
 
 	protected Resource fontBitmap(String fileName, boolean forLoading) {
