@@ -94,7 +94,7 @@ public class ObjectPool<T extends Poolable> {
 
 	@SuppressWarnings("unchecked")
 	public T obtain() {
-		Poolable element;
+		T element;
 		if (reusable && freeList.size > 0) {
 			// The list is unordered, so removing index 0 moves the last element into that slot.
 			element = freeList.removeIndex(0);
@@ -104,7 +104,7 @@ public class ObjectPool<T extends Poolable> {
 			created++;
 		}
 		element.setPool(this);
-		return (T) element;
+		return element;
 	}
 
 	/** Returns the number of free elements. */
