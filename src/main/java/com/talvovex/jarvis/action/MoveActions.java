@@ -39,7 +39,7 @@ public class MoveActions extends Actions {
 	 * Sets the source location and moves the actor to the target location.
 	 * @see com.badlogic.gdx.scenes.scene2d.actions.MoveToAction
 	 */
-	public static Action moveFrom(float x, float duration, Interpolation interpolation) {
+	public static Action moveFromX(float x, float duration, Interpolation interpolation) {
 		MoveFromAction action = new MoveFromAction(x, 0, duration);
 		action.setInterpolation(interpolation);
 		// Only x is animated. The 0 passed for y is replaced at begin by the actor's current y.
