@@ -24,7 +24,7 @@ public final class TextFormat {
     }
 
     /**
-     * Clears builder first. Integer and Float go through their primitive append overloads.
+     * Clears builder first. The casts keep Integer and Float boxed, so they too go through append(Object).
      */
     private static StringBuilder appendAll(StringBuilder builder, Object[] args) {
         builder.setLength(0);
