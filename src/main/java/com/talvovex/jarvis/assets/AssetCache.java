@@ -92,19 +92,19 @@ public class AssetCache implements Disposable {
 	@SuppressWarnings("unchecked")
 	public <T> T get(String fileName, Class<T> type) {
 		String resolvedPath = resolvePath(fileName);
-		Object obj = this.loadedAssets.get(resolvedPath);
-		if (obj == null) {
+		Object asset = this.loadedAssets.get(resolvedPath);
+		if (asset == null) {
 			if (!assetManager.isLoaded(resolvedPath)) {
 				assetManager.load(resolvedPath, type,
 						getParameters(resolvedPath, type));
 				assetManager.finishLoading();
 			}
 
-			obj = assetManager.get(resolvedPath, type);
+			asset = assetManager.get(resolvedPath, type);
 			// Cached so that later calls skip the AssetManager.
-			this.loadedAssets.put(resolvedPath, obj);
+			this.loadedAssets.put(resolvedPath, asset);
 		}
-		return (T) obj;
+		return (T) asset;
 	}
 
 	protected String normalizePath(String fileName) {
