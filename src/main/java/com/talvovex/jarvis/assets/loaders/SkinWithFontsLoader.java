@@ -113,16 +113,12 @@ public class SkinWithFontsLoader extends
 			FileHandle file, SkinWithFontsParameters parameter) {
 		
 		// Create
-		final FontSkin s = new FontSkin(file, 
+		return new FontSkin(file, 
 				manager.get(parameter.atlasPath != null ?
 					parameter.atlasPath : file.pathWithoutExtension() + ".atlas",
 				TextureAtlas.class), 
 				manager.get(parameter.fontDescriptors.values().iterator().next().getResolvedPath(),
 				GeneratedBitmapFont.class));
-		
-		
-		// Return
-		return s;
 		
 	}
 
