@@ -116,7 +116,7 @@ public class MainMenuScene extends Scene {
 				// Duration is |deg| / 22.5, a fixed speed of 22.5 degrees per second: -70 takes
 				// about 3.1 s and -45 takes 2 s.
 				laserGun.addAction(sequence(rotateTo(deg, Math.abs(deg) / 22.5f),
-						run(new RefreshMenuTask1(this))));
+						run(new SwingGunsTask(this))));
 			} else if (sel == 1) {
 				int rd = G.rand.nextBoolean() ? -1 : 1;
 				// deg1 is 0, 15 or 30 and rd picks its sign, so the target is one of -30, -15, 0,
@@ -126,7 +126,7 @@ public class MainMenuScene extends Scene {
 				// 0 the turn lasts 30 / 22.5 ≈ 1.33 s.
 				float deg2 = Math.abs(flakGun.getRotation() - deg1);
 				flakGun.addAction(sequence(rotateTo(deg1 * rd, deg2 / 22.5f),
-						run(new RefreshMenuTask2(this))));
+						run(new SwingGunsTask(this))));
 			}
 			// Noflak
 		} else if (flakGun == null && rocketGun != null) {
@@ -137,13 +137,13 @@ public class MainMenuScene extends Scene {
 					deg = -45;
 				}
 				laserGun.addAction(sequence(rotateTo(deg, Math.abs(deg) / 22.5f),
-						run(new RefreshMenuTask3(this))));
+						run(new SwingGunsTask(this))));
 			} else if (sel == 1) {
 				int rd = G.rand.nextBoolean() ? -1 : 1;
 				float deg1 = (float) (G.rand.nextInt(3) * 15);
 				float deg2 = Math.abs(rocketGun.getRotation() - deg1);
 				rocketGun.addAction(sequence(rotateTo(deg1 * rd, deg2 / 22.5f),
-						run(new RefreshMenuTask4(this))));
+						run(new SwingGunsTask(this))));
 			}
 		} else if (flakGun == null && rocketGun == null) {
 
@@ -152,7 +152,7 @@ public class MainMenuScene extends Scene {
 				deg = -45f;
 			}
 			laserGun.addAction(sequence(rotateTo(deg, Math.abs(deg) / 22.5f),
-					run(new RefreshMenuTask5(this))));
+					run(new SwingGunsTask(this))));
 			// Full
 		} else if (flakGun != null && rocketGun != null) {
 			// With both optional guns present there are three choices instead of two.
@@ -164,19 +164,19 @@ public class MainMenuScene extends Scene {
 					deg = -45f;
 				}
 				laserGun.addAction(sequence(rotateTo(deg, Math.abs(deg) / 22.5f),
-						run(new RefreshMenuTask6(this))));
+						run(new SwingGunsTask(this))));
 			} else if (sel == 1) {
 				int rd = G.rand.nextBoolean() ? -1 : 1;
 				float deg1 = (float) (G.rand.nextInt(3) * 15);
 				float deg2 = Math.abs(rocketGun.getRotation() - deg1);
 				rocketGun.addAction(sequence(rotateTo(deg1 * rd, deg2 / 22.5f),
-						run(new RefreshMenuTask7(this))));
+						run(new SwingGunsTask(this))));
 			} else {
 				int rd = G.rand.nextBoolean() ? -1 : 1;
 				float deg1 = (float) (G.rand.nextInt(3) * 15);
 				float deg2 = Math.abs(flakGun.getRotation() - deg1);
 				flakGun.addAction(sequence(rotateTo(deg1 * rd, deg2 / 22.5f),
-						run(new RefreshMenuTask8(this))));
+						run(new SwingGunsTask(this))));
 			}
 
 		}

@@ -1,15 +1,15 @@
 package com.talvovex.heavyweapon.scene;
 
-class RefreshMenuTask4 implements Runnable {
+class SwingGunsTask implements Runnable {
     final MainMenuScene menu;
 
-    RefreshMenuTask4(MainMenuScene menu) {
+    SwingGunsTask(MainMenuScene menu) {
         this.menu = menu;
     }
 
     @Override
     public void run() {
-        // Only calls menu.swingGuns, the same as every other RefreshMenuTask.
+        // Runs when a swing ends and starts the next one, so the guns keep moving.
         this.menu.swingGuns();
     }
 }
