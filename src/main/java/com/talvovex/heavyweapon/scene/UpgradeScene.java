@@ -136,7 +136,7 @@ public class UpgradeScene extends Scene {
 				}
 				// Duration is the angle's size at 22.5 degrees per second: -70 takes about 3.11 s
 				// and -45 takes 2 s. The trigger runs only after the rotation finishes.
-				laserGunImage.addAction(sequence(rotateTo(tempAngle, Math.abs(tempAngle)/ 22.5f), run(new RefreshTrigger(this))));
+				laserGunImage.addAction(sequence(rotateTo(tempAngle, Math.abs(tempAngle)/ 22.5f), run(new RotateGunsTask(this))));
 			} else if (rand == 1){
 				int phip = 1;
 				if (G.rand.nextBoolean()){
@@ -148,7 +148,7 @@ public class UpgradeScene extends Scene {
 				// take 30 / 22.5 ≈ 1.33 s. If the current rotation already equals the unsigned
 				// target, the duration is 0.
 				float time = Math.abs(flakGunImage.getRotation() - rotate);
-				flakGunImage.addAction(sequence(rotateTo(rotate*phip, time/22.5f), run(new RefreshTriggerTwo(this))));
+				flakGunImage.addAction(sequence(rotateTo(rotate*phip, time/22.5f), run(new RotateGunsTask(this))));
 			}
 		} else if (flakGunImage == null && rocketGunImage != null){
 			int rand = G.rand.nextInt(2);
@@ -157,7 +157,7 @@ public class UpgradeScene extends Scene {
 				if (!G.rand.nextBoolean()){
 					tempAngle = -45;
 				}
-				laserGunImage.addAction(sequence(rotateTo(tempAngle, Math.abs(tempAngle)/ 22.5f), run(new RefreshTriggerThree(this))));
+				laserGunImage.addAction(sequence(rotateTo(tempAngle, Math.abs(tempAngle)/ 22.5f), run(new RotateGunsTask(this))));
 			} else if (rand == 1){
 				int phip = 1;
 				if (G.rand.nextBoolean()){
@@ -165,14 +165,14 @@ public class UpgradeScene extends Scene {
 				}
 				float rotate = G.rand.nextInt(3)*15;
 				float time = Math.abs(rocketGunImage.getRotation() - rotate);
-				rocketGunImage.addAction(sequence(rotateTo(rotate*phip, time/22.5f), run(new RefreshTriggerFour(this))));
+				rocketGunImage.addAction(sequence(rotateTo(rotate*phip, time/22.5f), run(new RotateGunsTask(this))));
 			}
 		} else if (flakGunImage == null && rocketGunImage == null){
 			tempAngle = -70;
 			if (!G.rand.nextBoolean()){
 				tempAngle = -45;
 			}
-			laserGunImage.addAction(sequence(rotateTo(tempAngle, Math.abs(tempAngle)/ 22.5f), run(new RefreshTriggerFive(this))));
+			laserGunImage.addAction(sequence(rotateTo(tempAngle, Math.abs(tempAngle)/ 22.5f), run(new RotateGunsTask(this))));
 		} else if (flakGunImage != null && rocketGunImage != null){
 			// With both flak and rocket present there are three outcomes: 0 for the laser, 1 for
 			// the rocket, and otherwise the flak.
@@ -182,7 +182,7 @@ public class UpgradeScene extends Scene {
 				if (!G.rand.nextBoolean()){
 					tempAngle = -45;
 				}
-				laserGunImage.addAction(sequence(rotateTo(tempAngle, Math.abs(tempAngle)/ 22.5f), run(new RefreshTriggerSix(this))));
+				laserGunImage.addAction(sequence(rotateTo(tempAngle, Math.abs(tempAngle)/ 22.5f), run(new RotateGunsTask(this))));
 			} else if (rand == 1){
 				int phip = 1;
 				if (G.rand.nextBoolean()){
@@ -190,7 +190,7 @@ public class UpgradeScene extends Scene {
 				}
 				float rotate = G.rand.nextInt(3)*15;
 				float time = Math.abs(rocketGunImage.getRotation() - rotate);
-				rocketGunImage.addAction(sequence(rotateTo(rotate*phip, time/22.5f), run(new RefreshTriggerSeven(this))));
+				rocketGunImage.addAction(sequence(rotateTo(rotate*phip, time/22.5f), run(new RotateGunsTask(this))));
 			} else {
 				int phip = 1;
 				if (G.rand.nextBoolean()){
@@ -198,7 +198,7 @@ public class UpgradeScene extends Scene {
 				}
 				float rotate = G.rand.nextInt(3)*15;
 				float time = Math.abs(flakGunImage.getRotation() - rotate);
-				flakGunImage.addAction(sequence(rotateTo(rotate*phip, time/22.5f), run(new RefreshTrigger(this))));
+				flakGunImage.addAction(sequence(rotateTo(rotate*phip, time/22.5f), run(new RotateGunsTask(this))));
 			}
 		}
 	}

@@ -1,14 +1,13 @@
 package com.talvovex.heavyweapon.scene;
 
-class RefreshTriggerThree implements Runnable {
+class RotateGunsTask implements Runnable {
   final UpgradeScene owner;
 
-  RefreshTriggerThree(UpgradeScene scene) {
+  RotateGunsTask(UpgradeScene scene) {
 	this.owner = scene;
   }
 
   public void run() {
 	owner.rotateGuns();
   }
-
 }
