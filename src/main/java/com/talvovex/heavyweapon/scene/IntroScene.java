@@ -171,7 +171,7 @@ public class IntroScene extends Scene {
 							MoveActions
 									.moveTo(430, 10, 0),
 							(Action) MoveActions.color(Color.WHITE, 0.8f)
-							), MoveActions.run(new StatusLabelTask(this, ls, group1))
+							), MoveActions.run(new LastStoryLabelTask(this, ls, group1))
 					));
 			group1.addActor(storyImage3);
 		}

@@ -92,7 +92,7 @@ public class LevelResultScreen extends com.talvovex.jarvis.scene.Scene {
 
         mainMenuUp = new TextureRegionDrawable(buttonAtlas.button_main_game[0]);
         mainMenuDown = new TextureRegionDrawable(buttonAtlas.button_main_game[1]);
-        mainMenuButton = uiFactory.createButton(mainMenuUp, mainMenuDown, new ReplayButtonTask(this));
+        mainMenuButton = uiFactory.createButton(mainMenuUp, mainMenuDown, new MainMenuButtonTask(this));
         mainMenuButton.setPosition(boardTexture.getWidth() / 2 - mainMenuButton.getWidth() / 2, -5);
         content.addActor(mainMenuButton);
     }

@@ -471,7 +471,7 @@ public class MainMenuScene extends Scene {
 				buttonAtlas.buttonUpgradeUp);
 
 		upgradeButton = uiFactory.createButton(upgradeUpDrawable,
-				upgradeDownDrawable, new OpenHelpRunnable(this));
+				upgradeDownDrawable, new OpenUpgradeRunnable(this));
 		upgradeButton.setPosition(760, 484);
 
 		rootGroup.addActor(upgradeButton);
@@ -540,7 +540,7 @@ public class MainMenuScene extends Scene {
 		shopUpDrawable = new TextureRegionDrawable(buttonAtlas.buttonShopUp);
 
 		shopButton = uiFactory.createButton(shopUpDrawable,
-				shopDownDrawable, new OpenOptionsRunnable(this));
+				shopDownDrawable, new OpenShopRunnable(this));
 		shopButton.setPosition(548, 28);
 		rootGroup.addActor(shopButton);
 
@@ -604,7 +604,7 @@ public class MainMenuScene extends Scene {
 		settingUpDrawable = new TextureRegionDrawable(
 				buttonAtlas.buttonSettingUp);
 		settingButton = uiFactory.createButton(settingUpDrawable,
-				settingDownDrawable, new OpenHomeRunnable(this));
+				settingDownDrawable, new OpenSettingsRunnable(this));
 		settingButton.setPosition(13, 110);
 		rootGroup.addActor(settingButton);
 

@@ -10,6 +10,6 @@ class ReopenShopAction implements Runnable {
   }
 
   public void run() {
-	G.sceneManager.replaceScene(new ConfirmDialogScene(new ReopenGameAction(this)));
+	G.sceneManager.replaceScene(new ConfirmDialogScene(new ReopenUpgradeAction(this)));
   }
 }

@@ -7,11 +7,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 /**
  * Deferred step that builds the fourth story label and adds it to the intro group.
  */
-class StatusLabelTask implements Runnable {
+class LastStoryLabelTask implements Runnable {
 
     final IntroScene menuScreen;
 
-    StatusLabelTask(IntroScene menuScreen, LabelStyle labelStyle, Group introGroup) {
+    LastStoryLabelTask(IntroScene menuScreen, LabelStyle labelStyle, Group introGroup) {
         this.menuScreen = menuScreen;
         this.labelStyle = labelStyle;
         this.introGroup = introGroup;

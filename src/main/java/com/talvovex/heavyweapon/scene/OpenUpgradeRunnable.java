@@ -2,10 +2,10 @@ package com.talvovex.heavyweapon.scene;
 
 import com.talvovex.common.G;
 
-class OpenHelpRunnable implements Runnable {
+class OpenUpgradeRunnable implements Runnable {
     final MainMenuScene menu;
 
-    OpenHelpRunnable(MainMenuScene menu) {
+    OpenUpgradeRunnable(MainMenuScene menu) {
         this.menu = menu;
     }
 

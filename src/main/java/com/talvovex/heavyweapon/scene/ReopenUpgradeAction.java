@@ -2,10 +2,10 @@ package com.talvovex.heavyweapon.scene;
 
 import com.talvovex.common.G;
 
-class ReopenGameAction implements Runnable {
+class ReopenUpgradeAction implements Runnable {
   final ReopenShopAction owner;
 
-  ReopenGameAction(ReopenShopAction reopenShopAction) {
+  ReopenUpgradeAction(ReopenShopAction reopenShopAction) {
 	this.owner = reopenShopAction;
   }
 

@@ -2,10 +2,10 @@ package com.talvovex.heavyweapon.scene;
 
 import com.talvovex.common.G;
 
-class OpenHomeRunnable implements Runnable {
+class OpenSettingsRunnable implements Runnable {
     final MainMenuScene menu;
 
-    OpenHomeRunnable(MainMenuScene menu) {
+    OpenSettingsRunnable(MainMenuScene menu) {
         this.menu = menu;
     }
 

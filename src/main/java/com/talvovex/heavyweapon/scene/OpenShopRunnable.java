@@ -2,10 +2,10 @@ package com.talvovex.heavyweapon.scene;
 
 import com.talvovex.common.G;
 
-class OpenOptionsRunnable implements Runnable {
+class OpenShopRunnable implements Runnable {
     final MainMenuScene menu;
 
-    OpenOptionsRunnable(MainMenuScene menu) {
+    OpenShopRunnable(MainMenuScene menu) {
         this.menu = menu;
     }
 

@@ -5,9 +5,9 @@ import com.talvovex.common.G;
 /**
  * Main-menu button action. Particles are cleared before the scene switch.
  */
-class ReplayButtonTask implements Runnable {
+class MainMenuButtonTask implements Runnable {
     final LevelResultScreen screen;
-    ReplayButtonTask(LevelResultScreen screen) {
+    MainMenuButtonTask(LevelResultScreen screen) {
         this.screen = screen;
     }
 
