@@ -27,7 +27,7 @@ class MogaKeyHandler implements NativeFlatform.MogaListener {
 			// Shop items dialog
 			G.flatformNative.purchase(
 					scene.items[scene.selectedIndex].getProductId(),
-					new PurchaseResultHandler2(this));
+					new MogaPurchaseResultHandler(this));
 			G.flatformNative.analytic("shop_item_click",
 									"item_name", scene.items[scene.selectedIndex].name);
 			break;

@@ -2,11 +2,11 @@ package com.talvovex.heavyweapon.scene;
 
 import com.talvovex.common.NativeFlatform;
 
-class PurchaseResultHandler2 implements NativeFlatform.InputResultPurchase {
+class MogaPurchaseResultHandler implements NativeFlatform.InputResultPurchase {
 
 	final MogaKeyHandler parent;
 
-	PurchaseResultHandler2(MogaKeyHandler keyHandler) {
+	MogaPurchaseResultHandler(MogaKeyHandler keyHandler) {
 		parent = keyHandler;
 	}
 
