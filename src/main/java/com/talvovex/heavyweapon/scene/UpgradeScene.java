@@ -138,17 +138,17 @@ public class UpgradeScene extends Scene {
 				// and -45 takes 2 s. The trigger runs only after the rotation finishes.
 				laserGunImage.addAction(sequence(rotateTo(tempAngle, Math.abs(tempAngle)/ 22.5f), run(new RotateGunsTask(this))));
 			} else if (rand == 1){
-				int phip = 1;
+				int sign = 1;
 				if (G.rand.nextBoolean()){
-					phip = -1;
+					sign = -1;
 				}
-				// Target magnitude is 0, 15 or 30 degrees, and phip flips its sign half the time.
+				// Target magnitude is 0, 15 or 30 degrees, and sign makes it negative half the time.
 				float rotate = G.rand.nextInt(3)*15;
 				// The duration uses the unsigned target, so turning from 0 to -30 or to +30 both
 				// take 30 / 22.5 ≈ 1.33 s. If the current rotation already equals the unsigned
 				// target, the duration is 0.
 				float time = Math.abs(flakGunImage.getRotation() - rotate);
-				flakGunImage.addAction(sequence(rotateTo(rotate*phip, time/22.5f), run(new RotateGunsTask(this))));
+				flakGunImage.addAction(sequence(rotateTo(rotate*sign, time/22.5f), run(new RotateGunsTask(this))));
 			}
 		} else if (flakGunImage == null && rocketGunImage != null){
 			int rand = G.rand.nextInt(2);
@@ -159,13 +159,13 @@ public class UpgradeScene extends Scene {
 				}
 				laserGunImage.addAction(sequence(rotateTo(tempAngle, Math.abs(tempAngle)/ 22.5f), run(new RotateGunsTask(this))));
 			} else if (rand == 1){
-				int phip = 1;
+				int sign = 1;
 				if (G.rand.nextBoolean()){
-					phip = -1;
+					sign = -1;
 				}
 				float rotate = G.rand.nextInt(3)*15;
 				float time = Math.abs(rocketGunImage.getRotation() - rotate);
-				rocketGunImage.addAction(sequence(rotateTo(rotate*phip, time/22.5f), run(new RotateGunsTask(this))));
+				rocketGunImage.addAction(sequence(rotateTo(rotate*sign, time/22.5f), run(new RotateGunsTask(this))));
 			}
 		} else if (flakGunImage == null && rocketGunImage == null){
 			tempAngle = -70;
@@ -184,21 +184,21 @@ public class UpgradeScene extends Scene {
 				}
 				laserGunImage.addAction(sequence(rotateTo(tempAngle, Math.abs(tempAngle)/ 22.5f), run(new RotateGunsTask(this))));
 			} else if (rand == 1){
-				int phip = 1;
+				int sign = 1;
 				if (G.rand.nextBoolean()){
-					phip = -1;
+					sign = -1;
 				}
 				float rotate = G.rand.nextInt(3)*15;
 				float time = Math.abs(rocketGunImage.getRotation() - rotate);
-				rocketGunImage.addAction(sequence(rotateTo(rotate*phip, time/22.5f), run(new RotateGunsTask(this))));
+				rocketGunImage.addAction(sequence(rotateTo(rotate*sign, time/22.5f), run(new RotateGunsTask(this))));
 			} else {
-				int phip = 1;
+				int sign = 1;
 				if (G.rand.nextBoolean()){
-					phip = -1;
+					sign = -1;
 				}
 				float rotate = G.rand.nextInt(3)*15;
 				float time = Math.abs(flakGunImage.getRotation() - rotate);
-				flakGunImage.addAction(sequence(rotateTo(rotate*phip, time/22.5f), run(new RotateGunsTask(this))));
+				flakGunImage.addAction(sequence(rotateTo(rotate*sign, time/22.5f), run(new RotateGunsTask(this))));
 			}
 		}
 	}
@@ -940,7 +940,7 @@ public class UpgradeScene extends Scene {
 		G.flatformNative.setMogaListener(null);
 		// Prices for the current level of each of the seven upgradable items. Locked weapons are
 		// included, while the fixed skill price is not.
-		int[] a = {
+		int[] prices = {
 				weaponValues
 						.i(U.KI_ELECTRIC_PRICE[G.config
 								.getLevelElectric()]),
@@ -963,10 +963,10 @@ public class UpgradeScene extends Scene {
 						.i(U.KI_PLAYER_HP_PRICE[G.config
 								.getLevelPlayer()]) };
 
-		int min = a[0];
-		for (int i = 1; i < a.length; i++) {
-			if (min > a[i]) {
-				min = a[i];
+		int min = prices[0];
+		for (int i = 1; i < prices.length; i++) {
+			if (min > prices[i]) {
+				min = prices[i];
 			}
 		}
 		// The smallest of these prices is stored in config when the scene exits.
