@@ -183,13 +183,13 @@ public class LoseScreen extends Scene {
 	}
 	
 	/**
-	 * Indices: 0 replay, 1 upgrade, 2 main game. index1 gets its normal drawables back, then
-	 * index2 is highlighted by swapping its up and down drawables. Other values are ignored, and
+	 * Indices: 0 replay, 1 upgrade, 2 main game. oldIndex gets its normal drawables back, then
+	 * newIndex is highlighted by swapping its up and down drawables. Other values are ignored, and
 	 * passing the same index twice leaves it highlighted.
 	 */
-	public void swapButtonStyles(int index1, int index2) {
+	public void swapButtonStyles(int oldIndex, int newIndex) {
 		
-		switch (index1) {
+		switch (oldIndex) {
 		case 0:
 			replayButton.getStyle().up = replayUpDrawable;
 			replayButton.getStyle().down = replayDownDrawable;
@@ -204,7 +204,7 @@ public class LoseScreen extends Scene {
 			break;
 		}
 		
-		switch (index2) {
+		switch (newIndex) {
 		case 0:
 			replayButton.getStyle().up = replayDownDrawable;
 			replayButton.getStyle().down = replayUpDrawable;

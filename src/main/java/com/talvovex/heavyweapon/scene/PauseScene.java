@@ -170,9 +170,9 @@ public class PauseScene extends Scene {
 	}
 
 	// Restores the old button's drawables and swaps up/down on the new one to highlight it
-	public void refreshButtonStyles(int old, int d) {
-		// An index outside 0–2 matches no case and is ignored. So old -1 only highlights d.
-		switch (old) {
+	public void refreshButtonStyles(int oldIndex, int newIndex) {
+		// An index outside 0–2 matches no case and is ignored. So oldIndex -1 only highlights newIndex.
+		switch (oldIndex) {
 			case 0:
 				resumeButton.getStyle().up = resumeUpDrawable;
 				resumeButton.getStyle().down = resumeDownDrawable;
@@ -186,7 +186,7 @@ public class PauseScene extends Scene {
 				mainMenuButton.getStyle().down = mainMenuDownDrawable;
 				break;
 		}
-		switch (d) {
+		switch (newIndex) {
 			case 0:
 				resumeButton.getStyle().up = resumeDownDrawable;
 				resumeButton.getStyle().down = resumeUpDrawable;
