@@ -217,8 +217,8 @@ public class IntroScene extends Scene {
 		// they are disposed here.
 		stage.dispose();
 		whiteTexture.dispose();
-		for (Texture i : storyImages) {
-			i.dispose();
+		for (Texture texture : storyImages) {
+			texture.dispose();
 		}
 
 	}

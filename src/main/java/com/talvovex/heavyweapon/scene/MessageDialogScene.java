@@ -72,8 +72,8 @@ public class MessageDialogScene extends Scene {
 
 		stage.addActor(panel);
 
-		Image blackBouble = new Image(boardTexture);
-		panel.addActor(blackBouble);
+		Image boardImage = new Image(boardTexture);
+		panel.addActor(boardImage);
 
 		// Title
 		Label titleLabel = new Label(title, uiFactory.labelstyle20nostroke);
@@ -99,10 +99,10 @@ public class MessageDialogScene extends Scene {
 		w = atlas.button_ok[0].getRegionWidth();
 		h = atlas.button_ok[0].getRegionHeight();
 
-		TextureRegionDrawable dp = new TextureRegionDrawable(atlas.button_ok[0]);
-		TextureRegionDrawable dr = new TextureRegionDrawable(atlas.button_ok[1]);
+		TextureRegionDrawable okUp = new TextureRegionDrawable(atlas.button_ok[0]);
+		TextureRegionDrawable okDown = new TextureRegionDrawable(atlas.button_ok[1]);
 
-		Button button = uiFactory.createButton(dp, dr, new CloseDialogAction(
+		Button button = uiFactory.createButton(okUp, okDown, new CloseDialogAction(
 						this));
 		button.setSize(w, h);
 

@@ -106,8 +106,8 @@ public class PauseScene extends Scene {
 
 		stage.addActor(panel);
 
-		Image blackBouble = new Image(pauseBoard);
-		panel.addActor(blackBouble);
+		Image boardImage = new Image(pauseBoard);
+		panel.addActor(boardImage);
 	}
 
 	private void buildButtons() {

@@ -496,7 +496,7 @@ public class WorldMapScreen extends Scene {
         table.addActor(home);
 
         if (G.config.loggedInFacebook) {
-            HashMap<Integer, Label> lbs = new HashMap<Integer, Label>();
+            HashMap<Integer, Label> countLabels = new HashMap<Integer, Label>();
 
             for (MyFb.FriendInfo fi : G.config.friendsPlayed) {
                 // Friends with an index outside 0..59 are skipped.
@@ -506,7 +506,7 @@ public class WorldMapScreen extends Scene {
                 }
                 // One avatar per level. Later friends on the same level only increase its counter
                 // label.
-                if (!lbs.containsKey(fi.completedLevelIndex)) {
+                if (!countLabels.containsKey(fi.completedLevelIndex)) {
                     Texture tex = loadTexture(EncryptedFiles.resolve("fb/" + fi.uid
                             + ".jpg"));
 
@@ -514,29 +514,29 @@ public class WorldMapScreen extends Scene {
                     group.setTouchable(Touchable.childrenOnly);
                     table.addActor(group);
 
-                    Image libg = new Image(buttonAtlas.avatarFrame);
-                    libg.setScale(AVATAR_SCALE);
-                    group.addActor(libg);
+                    Image frameImage = new Image(buttonAtlas.avatarFrame);
+                    frameImage.setScale(AVATAR_SCALE);
+                    group.addActor(frameImage);
 
                     // If the picture fails to load, only the empty frame is shown.
                     if (tex != null) {
-                        Image li = new Image(tex);
-                        li.setSize(libg.getWidth() - AVATAR_PADDING * 2,
-                                libg.getHeight() - AVATAR_PADDING * 2);
-                        li.setPosition(AVATAR_PADDING, AVATAR_PADDING);
-                        li.setScale(libg.getScaleX());
-                        li.setTouchable(Touchable.disabled);
-                        group.addActor(li);
+                        Image avatarImage = new Image(tex);
+                        avatarImage.setSize(frameImage.getWidth() - AVATAR_PADDING * 2,
+                                frameImage.getHeight() - AVATAR_PADDING * 2);
+                        avatarImage.setPosition(AVATAR_PADDING, AVATAR_PADDING);
+                        avatarImage.setScale(frameImage.getScaleX());
+                        avatarImage.setTouchable(Touchable.disabled);
+                        group.addActor(avatarImage);
                     }
 
-                    Label lb = new Label("1", uif.labelstyle20stroke);
-                    lb.setPosition(FRIEND_LABEL_X, FRIEND_LABEL_Y);
-                    lb.setFontScale(0.8f);
-                    lb.setTouchable(Touchable.disabled);
-                    group.addActor(lb);
+                    Label countLabel = new Label("1", uif.labelstyle20stroke);
+                    countLabel.setPosition(FRIEND_LABEL_X, FRIEND_LABEL_Y);
+                    countLabel.setFontScale(0.8f);
+                    countLabel.setTouchable(Touchable.disabled);
+                    group.addActor(countLabel);
 
-                    float friendX = FRIEND_AVATAR_X - libg.getWidth() / 2;
-                    float friendY = FRIEND_AVATAR_Y - libg.getHeight() / 2;
+                    float friendX = FRIEND_AVATAR_X - frameImage.getWidth() / 2;
+                    float friendY = FRIEND_AVATAR_Y - frameImage.getHeight() / 2;
                     float x = levelX[fi.completedLevelIndex] + friendX
                             + (isBossLevel(fi.completedLevelIndex) ? 15 : 0);
                     float y = friendY + levelY[fi.completedLevelIndex]
@@ -544,21 +544,21 @@ public class WorldMapScreen extends Scene {
 
                     group.setPosition(x, y);
 
-                    lbs.put(fi.completedLevelIndex, lb);
-                    libg.addListener(new FriendAvatarClickListener(this,
+                    countLabels.put(fi.completedLevelIndex, countLabel);
+                    frameImage.addListener(new FriendAvatarClickListener(this,
                             fi.completedLevelIndex));
                 } else {
-                    Label lb = lbs.get(fi.completedLevelIndex);
-                    if (lb != null) {
+                    Label countLabel = countLabels.get(fi.completedLevelIndex);
+                    if (countLabel != null) {
                         // If the label text does not parse, the count falls back to 1 and becomes
                         // 2.
-                        int c = 1;
+                        int count = 1;
                         try {
-                            c = Integer.valueOf(lb.getText().toString());
+                            count = Integer.valueOf(countLabel.getText().toString());
                         } catch (NumberFormatException ex) {
                         }
-                        c++;
-                        lb.setText(String.valueOf(c));
+                        count++;
+                        countLabel.setText(String.valueOf(count));
                     }
                 }
             }
@@ -600,24 +600,24 @@ public class WorldMapScreen extends Scene {
         group.toFront();
         table.addActor(group);
 
-        Image libg = new Image(buttonAtlas.avatarFrame);
-        libg.setScale(AVATAR_SCALE);
-        group.addActor(libg);
+        Image frameImage = new Image(buttonAtlas.avatarFrame);
+        frameImage.setScale(AVATAR_SCALE);
+        group.addActor(frameImage);
 
         if (G.config.loggedInFacebook) {
             Texture tex = loadTexture(EncryptedFiles.resolve("fb/me.jpg"));
             if (tex != null) {
-                Image li = new Image(tex);
-                li.setSize(libg.getWidth() - AVATAR_PADDING * 2,
-                        libg.getHeight() - AVATAR_PADDING * 2);
-                li.setPosition(AVATAR_PADDING, AVATAR_PADDING);
-                li.setScale(libg.getScaleX());
-                group.addActor(li);
+                Image avatarImage = new Image(tex);
+                avatarImage.setSize(frameImage.getWidth() - AVATAR_PADDING * 2,
+                        frameImage.getHeight() - AVATAR_PADDING * 2);
+                avatarImage.setPosition(AVATAR_PADDING, AVATAR_PADDING);
+                avatarImage.setScale(frameImage.getScaleX());
+                group.addActor(avatarImage);
             }
         }
 
-        float meX = ME_AVATAR_X - libg.getWidth() / 2;
-        float meY = ME_AVATAR_Y - libg.getHeight() / 2;
+        float meX = ME_AVATAR_X - frameImage.getWidth() / 2;
+        float meY = ME_AVATAR_Y - frameImage.getHeight() / 2;
         // The boss offsets (10, 40) must match those in the moveTo target below, or the avatar
         // lands off its marker.
         float x = levelX[currentLevel] + meX
