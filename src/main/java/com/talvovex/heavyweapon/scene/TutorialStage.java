@@ -122,9 +122,9 @@ public class TutorialStage extends Stage {
 		G.shapeRenderer.end();
 	}
 	private void loadStepBounds() {
-		highlightX = steps.get(stepIndex).getX2();
+		highlightX = steps.get(stepIndex).getX();
 		highlightY = steps.get(stepIndex).getY();
-		highlightWidth = steps.get(stepIndex).getWidth2();
+		highlightWidth = steps.get(stepIndex).getWidth();
 		highlightHeight = steps.get(stepIndex).getHeight();
 	}
 	private void layoutHighlights() {
@@ -237,7 +237,7 @@ public class TutorialStage extends Stage {
 			setBubblePosition(x, y);
 		}
 
-		public int getX2() {
+		public int getX() {
 			return x;
 		}
 
@@ -246,12 +246,12 @@ public class TutorialStage extends Stage {
 			return this;
 		}
 
-		public void setWidth2(int width) {
+		public void setWidth(int width) {
 			this.width = width;
 		}
 
-		public TutorialStep setSize2(int width, int height) {
-			setWidth2(width);
+		public TutorialStep setSize(int width, int height) {
+			setWidth(width);
 			setHeight(height);
 			return this;
 		}
@@ -303,7 +303,7 @@ public class TutorialStage extends Stage {
 			return text;
 		}
 
-		public int getWidth2() {
+		public int getWidth() {
 			return width;
 		}
 
@@ -341,25 +341,25 @@ public class TutorialStage extends Stage {
 
 	protected void loadSteps() {
 		if (sceneName.equals(TYPE_MENU)) {
-			steps.add(new TutorialStep(720, 40, 0, 0, 0, 0, !G.isMoga?G.t.content_tutorial_menu[0]:G.t.content_tutorial_menu[1]).setSize2(210, 150).setConsumesTouch(false));
+			steps.add(new TutorialStep(720, 40, 0, 0, 0, 0, !G.isMoga?G.t.content_tutorial_menu[0]:G.t.content_tutorial_menu[1]).setSize(210, 150).setConsumesTouch(false));
 		} else if (sceneName.equals(TYPE_INGAME)) {
-			steps.add(new TutorialStep(0, 0, 480, 0, -480, 0,!G.isMoga?G.t.content_tutorial_ingame[0][0]:G.t.content_tutorial_ingame[1][0]).setSize2(960, 960).setConsumesTouch(true).setDimmed(true).setBubblePosition(63,400));
-			steps.add(new TutorialStep(0, 0, 430, 0, -480, 0,!G.isMoga?G.t.content_tutorial_ingame[0][1]:G.t.content_tutorial_ingame[1][1]).setSize2(960, 960).setConsumesTouch(true).setDimmed(true).setBubblePosition(750,300));
+			steps.add(new TutorialStep(0, 0, 480, 0, -480, 0,!G.isMoga?G.t.content_tutorial_ingame[0][0]:G.t.content_tutorial_ingame[1][0]).setSize(960, 960).setConsumesTouch(true).setDimmed(true).setBubblePosition(63,400));
+			steps.add(new TutorialStep(0, 0, 430, 0, -480, 0,!G.isMoga?G.t.content_tutorial_ingame[0][1]:G.t.content_tutorial_ingame[1][1]).setSize(960, 960).setConsumesTouch(true).setDimmed(true).setBubblePosition(750,300));
 		} else if (sceneName.equals(TYPE_UPGRADE)) {
-			steps.add(new TutorialStep(0, 0, 0, 0, 0, 50,!G.isMoga?G.t.content_tutorial_upgrade[0][0]:G.t.content_tutorial_upgrade[1][0]).setSize2(960, 640).setConsumesTouch(true).setDimmed(true));
-			steps.add(new TutorialStep(0, 0, 480, 0, -300, 50,!G.isMoga?G.t.content_tutorial_upgrade[0][1]:G.t.content_tutorial_upgrade[1][1]).setSize2(960, 640).setConsumesTouch(true).setDimmed(false).setBubblePosition(100,450));
-			steps.add(new TutorialStep(0, 0, 480, 0, -300, 50,!G.isMoga?G.t.content_tutorial_upgrade[0][2]:G.t.content_tutorial_upgrade[1][2]).setSize2(960, 640).setConsumesTouch(true).setDimmed(false).setBubblePosition(100,335));
-			steps.add(new TutorialStep(0, 0, 480, 0, -300, 50,!G.isMoga?G.t.content_tutorial_upgrade[0][3]:G.t.content_tutorial_upgrade[1][3]).setSize2(960, 640).setConsumesTouch(true).setDimmed(false).setBubblePosition(100,220));
-			steps.add(new TutorialStep(0, 0, 480, 0, -300, 50,!G.isMoga?G.t.content_tutorial_upgrade[0][4]:G.t.content_tutorial_upgrade[1][4]).setSize2(960, 640).setConsumesTouch(true).setDimmed(false).setBubblePosition(100,110));
-			steps.add(new TutorialStep(216, 340, 480, 0, -300, 50,!G.isMoga?G.t.content_tutorial_upgrade[0][5]:G.t.content_tutorial_upgrade[1][5]).setSize2(113, 70).setConsumesTouch(false));
+			steps.add(new TutorialStep(0, 0, 0, 0, 0, 50,!G.isMoga?G.t.content_tutorial_upgrade[0][0]:G.t.content_tutorial_upgrade[1][0]).setSize(960, 640).setConsumesTouch(true).setDimmed(true));
+			steps.add(new TutorialStep(0, 0, 480, 0, -300, 50,!G.isMoga?G.t.content_tutorial_upgrade[0][1]:G.t.content_tutorial_upgrade[1][1]).setSize(960, 640).setConsumesTouch(true).setDimmed(false).setBubblePosition(100,450));
+			steps.add(new TutorialStep(0, 0, 480, 0, -300, 50,!G.isMoga?G.t.content_tutorial_upgrade[0][2]:G.t.content_tutorial_upgrade[1][2]).setSize(960, 640).setConsumesTouch(true).setDimmed(false).setBubblePosition(100,335));
+			steps.add(new TutorialStep(0, 0, 480, 0, -300, 50,!G.isMoga?G.t.content_tutorial_upgrade[0][3]:G.t.content_tutorial_upgrade[1][3]).setSize(960, 640).setConsumesTouch(true).setDimmed(false).setBubblePosition(100,220));
+			steps.add(new TutorialStep(0, 0, 480, 0, -300, 50,!G.isMoga?G.t.content_tutorial_upgrade[0][4]:G.t.content_tutorial_upgrade[1][4]).setSize(960, 640).setConsumesTouch(true).setDimmed(false).setBubblePosition(100,110));
+			steps.add(new TutorialStep(216, 340, 480, 0, -300, 50,!G.isMoga?G.t.content_tutorial_upgrade[0][5]:G.t.content_tutorial_upgrade[1][5]).setSize(113, 70).setConsumesTouch(false));
 		} else if (sceneName.equals(TYPE_MISSION)) {
-			steps.add(new TutorialStep(0, 0, 200, 0, -200, 0,G.t.content_tutorial_mission[0]).setSize2(960, 640).setConsumesTouch(true).setDimmed(true));
+			steps.add(new TutorialStep(0, 0, 200, 0, -200, 0,G.t.content_tutorial_mission[0]).setSize(960, 640).setConsumesTouch(true).setDimmed(true));
 		} else if (sceneName.equals(TYPE_MAP)) {
-			steps.add(new TutorialStep(0,0,0,0,0,0,!G.isMoga?G.t.content_tutorial_map[0]:G.t.content_tutorial_map[1]).setSize2(960, 640).setConsumesTouch(false).setBubblePosition(230,230));
+			steps.add(new TutorialStep(0,0,0,0,0,0,!G.isMoga?G.t.content_tutorial_map[0]:G.t.content_tutorial_map[1]).setSize(960, 640).setConsumesTouch(false).setBubblePosition(230,230));
 		} else if (sceneName.equals(TYPE_NUCLEAR)) {
-			steps.add(new TutorialStep(710, 25, 0, 0, 0, 0,!G.isMoga?G.t.content_tutorial_nuclear[0]:G.t.content_tutorial_nuclear[1]).setSize2(100, 60).setConsumesTouch(false).setBubblePosition(620,280));
+			steps.add(new TutorialStep(710, 25, 0, 0, 0, 0,!G.isMoga?G.t.content_tutorial_nuclear[0]:G.t.content_tutorial_nuclear[1]).setSize(100, 60).setConsumesTouch(false).setBubblePosition(620,280));
 		} else if (sceneName.equals(TYPE_TIME_MISSION)) {
-			steps.add(new TutorialStep(760, 350, 0, 0, 0, 100,!G.isMoga?G.t.content_tutorial_time_mission[0]:G.t.content_tutorial_time_mission[1]).setSize2(175, 125).setConsumesTouch(false).setBubblePosition(760,380).setDimmed(false));
+			steps.add(new TutorialStep(760, 350, 0, 0, 0, 100,!G.isMoga?G.t.content_tutorial_time_mission[0]:G.t.content_tutorial_time_mission[1]).setSize(175, 125).setConsumesTouch(false).setBubblePosition(760,380).setDimmed(false));
 		}
 	}
 
