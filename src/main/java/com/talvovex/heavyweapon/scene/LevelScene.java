@@ -363,7 +363,7 @@ public class LevelScene extends Scene {
 					view.get(G.r.tutorialBoard,
 							Texture.class),
 					view.get(G.r.tutorial_NPC,
-							Texture.class), "ingame", 0);
+							Texture.class), TutorialStage.TYPE_INGAME, 0);
 			addInputProcessor(tutorial);
 			tutorial.setGame(gameUI);
 
@@ -377,7 +377,7 @@ public class LevelScene extends Scene {
 					view.get(G.r.tutorialBoard,
 							Texture.class),
 					view.get(G.r.tutorial_NPC,
-							Texture.class), "nothing", 0);
+							Texture.class), TutorialStage.TYPE_NOTHING, 0);
 			addInputProcessor(tutorial);
 			tutorial.setGame(gameUI);
 		}

@@ -644,12 +644,12 @@ public class MainMenuScene extends Scene {
 		// same visit.
 		if (G.config.isFirstPlayGame()) {
 			tutorial = new TutorialStage(uiFactory, buttonAtlas.black, buttonAtlas.black, view.get(G.r.tutorialIndicator,Texture.class),
-					view.get(G.r.tutorialBoard,Texture.class),view.get(G.r.tutorial_NPC,Texture.class), "menu", 0, 0.2f);
+					view.get(G.r.tutorialBoard,Texture.class),view.get(G.r.tutorial_NPC,Texture.class), TutorialStage.TYPE_MENU, 0, 0.2f);
 			addInputProcessor(tutorial);
 		} else if (isTimeMissionDue()) {
 			tutorial = new TutorialStage(uiFactory, buttonAtlas.black, buttonAtlas.black,view.get(G.r.tutorialIndicator,Texture.class),
 					view.get(G.r.tutorialBoard,Texture.class), view.get(G.r.tutorial_NPC,Texture.class),
-					"time_mission", 0, 0.2f);
+					TutorialStage.TYPE_TIME_MISSION, 0, 0.2f);
 			addInputProcessor(tutorial);
 			// Showing the note clears the lock and counts one more showing; isTimeMissionDue stops
 			// returning true after three.
@@ -715,7 +715,7 @@ public class MainMenuScene extends Scene {
 				if (tutorial.sceneName.equals(TutorialStage.TYPE_TIME_MISSION)) {
 					selectedIndex = 8;
 					missionButton.getStyle().up = missionDownDrawable;
-				} else if (tutorial.sceneName.equals("menu"))
+				} else if (tutorial.sceneName.equals(TutorialStage.TYPE_MENU))
 					worldMapButton.getStyle().up = worldMapDownDrawable;
 			} else {
 				worldMapButton.getStyle().up = worldMapDownDrawable;

@@ -422,7 +422,7 @@ public class MissionScene extends Scene {
                     view.get(G.r.tutorialIndicator,Texture.class),
                     view.get(G.r.tutorialBoard,Texture.class),
                     view.get(G.r.tutorial_NPC,Texture.class),
-                    "mission", 0);
+                    TutorialStage.TYPE_MISSION, 0);
             addInputProcessor(tutorial);
         }
 

@@ -867,7 +867,7 @@ public class UpgradeScene extends Scene {
 					view.get(G.r.tutorialIndicator, Texture.class),
 					view.get(G.r.tutorialBoard, Texture.class),
 					view.get(G.r.tutorial_NPC, Texture.class),
-					"upgrade", 0);
+					TutorialStage.TYPE_UPGRADE, 0);
 			addInputProcessor(tutorial);
 		}
 

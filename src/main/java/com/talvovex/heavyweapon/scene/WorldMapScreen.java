@@ -686,7 +686,7 @@ public class WorldMapScreen extends Scene {
                     view.get(G.r.tutorialIndicator, Texture.class),
                     view.get(G.r.tutorialBoard, Texture.class),
                     view.get(G.r.tutorial_NPC, Texture.class),
-                    "map",
+                    TutorialStage.TYPE_MAP,
                     0,
                     1
                     );
