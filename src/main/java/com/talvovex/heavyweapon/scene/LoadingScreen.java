@@ -8,6 +8,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 import com.talvovex.common.G;
 import com.talvovex.common.R;
 import com.talvovex.jarvis.assets.ResourceBag;
@@ -57,7 +58,7 @@ public class LoadingScreen extends Transition {
         LabelStyle labelStyle = new LabelStyle(view.get(G.r.font20NoStroke, BitmapFont.class), Color.ORANGE);
         progressLabel = new Label(null, labelStyle);
         progressLabel.setWrap(true);
-        progressLabel.setAlignment(1);
+        progressLabel.setAlignment(Align.center);
         progressLabel.setWidth(960f);
         progressLabel.setPosition(0f, 265f);
 
@@ -86,8 +87,7 @@ public class LoadingScreen extends Transition {
         tips.setWidth(940f);
         tips.setWrap(true);
         tips.setPosition(480f - tips.getWidth() / 2f, 100f);
-        // Alignment 1 is libGDX's centre alignment.
-        tips.setAlignment(1, 1);
+        tips.setAlignment(Align.center, Align.center);
         stage.addActor(tips);
     }
 
