@@ -22,11 +22,10 @@ public class LoadingScreen extends Transition {
 
     @Override
     public ResourceBag createView() {
-        ResourceBag bagLoading = G.resourceManager.load(
+        return G.resourceManager.load(
                 G.r.bgUI,
                 G.r.font20NoStroke,
                 G.r.buttonAtlas);
-        return bagLoading;
     }
 
     @Override
