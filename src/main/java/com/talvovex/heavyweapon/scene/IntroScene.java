@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -133,7 +132,7 @@ public class IntroScene extends Scene {
 			storyImage1.addAction(MoveActions.sequence(//
 					MoveActions.delay(5),//
 					MoveActions.parallel(
-							(Action) MoveActions.color(Color.WHITE, 0.8f)
+							MoveActions.color(Color.WHITE, 0.8f)
 					),
 					MoveActions.run(new LabelAdder(this, ls, group0))
 					
@@ -155,7 +154,7 @@ public class IntroScene extends Scene {
 			storyImage2.setPosition(10, 10);
 			storyImage2.addAction(MoveActions.sequence(//	
 					MoveActions.delay(12.8f),
-					(Action) MoveActions.color(Color.WHITE, 0.8f),
+					MoveActions.color(Color.WHITE, 0.8f),
 					MoveActions.run(new LabelAdder(this, ls, group1, 2, 400, 15, 15))
 					));
 			group1.addActor(storyImage2);
@@ -170,7 +169,7 @@ public class IntroScene extends Scene {
 					MoveActions.parallel(
 							MoveActions
 									.moveTo(430, 10, 0),
-							(Action) MoveActions.color(Color.WHITE, 0.8f)
+							MoveActions.color(Color.WHITE, 0.8f)
 							), MoveActions.run(new LastStoryLabelTask(this, ls, group1))
 					));
 			group1.addActor(storyImage3);

@@ -121,7 +121,7 @@ public class MainMenuScene extends Scene {
 				int rd = G.rand.nextBoolean() ? -1 : 1;
 				// deg1 is 0, 15 or 30 and rd picks its sign, so the target is one of -30, -15, 0,
 				// 15 or 30 degrees.
-				float deg1 = (float) (G.rand.nextInt(3) * 15);
+				float deg1 = G.rand.nextInt(3) * 15;
 				// Duration comes from the distance to the unsigned deg1: at rotation 30 with deg1
 				// 0 the turn lasts 30 / 22.5 ≈ 1.33 s.
 				float deg2 = Math.abs(flakGun.getRotation() - deg1);
@@ -140,7 +140,7 @@ public class MainMenuScene extends Scene {
 						run(new SwingGunsTask(this))));
 			} else if (sel == 1) {
 				int rd = G.rand.nextBoolean() ? -1 : 1;
-				float deg1 = (float) (G.rand.nextInt(3) * 15);
+				float deg1 = G.rand.nextInt(3) * 15;
 				float deg2 = Math.abs(rocketGun.getRotation() - deg1);
 				rocketGun.addAction(sequence(rotateTo(deg1 * rd, deg2 / 22.5f),
 						run(new SwingGunsTask(this))));
@@ -167,13 +167,13 @@ public class MainMenuScene extends Scene {
 						run(new SwingGunsTask(this))));
 			} else if (sel == 1) {
 				int rd = G.rand.nextBoolean() ? -1 : 1;
-				float deg1 = (float) (G.rand.nextInt(3) * 15);
+				float deg1 = G.rand.nextInt(3) * 15;
 				float deg2 = Math.abs(rocketGun.getRotation() - deg1);
 				rocketGun.addAction(sequence(rotateTo(deg1 * rd, deg2 / 22.5f),
 						run(new SwingGunsTask(this))));
 			} else {
 				int rd = G.rand.nextBoolean() ? -1 : 1;
-				float deg1 = (float) (G.rand.nextInt(3) * 15);
+				float deg1 = G.rand.nextInt(3) * 15;
 				float deg2 = Math.abs(flakGun.getRotation() - deg1);
 				flakGun.addAction(sequence(rotateTo(deg1 * rd, deg2 / 22.5f),
 						run(new SwingGunsTask(this))));
