@@ -4,14 +4,14 @@ package com.talvovex.heavyweapon.scene;
  * Routes the button through handlesBackKey so the button and the back key behave the same.
  */
 class MissionBackAction implements Runnable {
-	final MissionScene s;
+	final MissionScene scene;
 
-	MissionBackAction(MissionScene s) {
-		this.s = s;
+	MissionBackAction(MissionScene scene) {
+		this.scene = scene;
 	}
 
 	@Override
 	public void run() {
-		s.handlesBackKey();
+		scene.handlesBackKey();
 	}
 }

@@ -6,10 +6,10 @@ import com.talvovex.common.G;
  * Returns with a freshly built MissionScene, not the earlier instance.
  */
 class MissionReturnAction implements Runnable {
-	final MissionShopAction s;
+	final MissionShopAction shopAction;
 
-	MissionReturnAction(MissionShopAction s) {
-		this.s = s;
+	MissionReturnAction(MissionShopAction shopAction) {
+		this.shopAction = shopAction;
 	}
 
 	@Override

@@ -3,11 +3,11 @@ package com.talvovex.heavyweapon.scene;
 import com.talvovex.common.G;
 
 class MissionRewardAction implements Runnable {
-	final MissionScene s;
+	final MissionScene scene;
 	private final int selectedIndex;
 
-	MissionRewardAction(MissionScene s, int selectedIndex) {
-		this.s = s;
+	MissionRewardAction(MissionScene scene, int selectedIndex) {
+		this.scene = scene;
 		this.selectedIndex = selectedIndex;
 	}
 
@@ -16,7 +16,7 @@ class MissionRewardAction implements Runnable {
 		// Gold is added before rerollMission so the rebuilt label shows the new total. Saving last
 		// stores the gold and the new mission together.
 		G.config.IncreaseGold(G.config.getDataMission()[selectedIndex].getGoldMission());
-		s.rerollMission(selectedIndex);
+		scene.rerollMission(selectedIndex);
 		G.configSaver.save();
 	}
 }

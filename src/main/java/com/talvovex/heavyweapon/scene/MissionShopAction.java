@@ -6,10 +6,10 @@ import com.talvovex.common.G;
  * Opens the confirm dialog, whose action builds a new MissionScene.
  */
 class MissionShopAction implements Runnable {
-	final MissionScene s;
+	final MissionScene scene;
 
-	MissionShopAction(MissionScene s) {
-		this.s = s;
+	MissionShopAction(MissionScene scene) {
+		this.scene = scene;
 	}
 
 	@Override
