@@ -8,16 +8,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 class BackClickListener extends ClickListener {
 
-    final IntroScene menuScreen;
+    final IntroScene intro;
 
-    BackClickListener(IntroScene menuScreen) {
+    BackClickListener(IntroScene intro) {
         super();
-        this.menuScreen = menuScreen;
+        this.intro = intro;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        menuScreen.handlesBackKey();
+        intro.handlesBackKey();
     }
     
 }

@@ -5,15 +5,15 @@ package com.talvovex.heavyweapon.scene;
  */
 class BackRunnable implements Runnable {
 
-    final IntroScene menuScreen;
+    final IntroScene intro;
 
-    BackRunnable(IntroScene menuScreen) {
-        this.menuScreen = menuScreen;
+    BackRunnable(IntroScene intro) {
+        this.intro = intro;
     }
 
     @Override
     public void run() {
-        menuScreen.handlesBackKey();
+        intro.handlesBackKey();
     }
     
 }

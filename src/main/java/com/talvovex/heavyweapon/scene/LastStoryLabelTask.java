@@ -9,10 +9,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
  */
 class LastStoryLabelTask implements Runnable {
 
-    final IntroScene menuScreen;
+    final IntroScene intro;
 
-    LastStoryLabelTask(IntroScene menuScreen, LabelStyle labelStyle, Group introGroup) {
-        this.menuScreen = menuScreen;
+    LastStoryLabelTask(IntroScene intro, LabelStyle labelStyle, Group introGroup) {
+        this.intro = intro;
         this.labelStyle = labelStyle;
         this.introGroup = introGroup;
     }
@@ -21,10 +21,10 @@ class LastStoryLabelTask implements Runnable {
     public void run() {
         // Needs storyLabels to hold at least four entries. Any label already in slot 3 is
         // replaced, and the new one starts with no text.
-        menuScreen.storyLabels[3] = new Label(null, labelStyle);
-        IntroScene.setupStoryLabel(menuScreen.storyLabels[3], 470F);
-        menuScreen.storyLabels[3].setPosition(440F, 15F);
-        introGroup.addActor(menuScreen.storyLabels[3]);
+        intro.storyLabels[3] = new Label(null, labelStyle);
+        IntroScene.setupStoryLabel(intro.storyLabels[3], 470F);
+        intro.storyLabels[3].setPosition(440F, 15F);
+        introGroup.addActor(intro.storyLabels[3]);
     }
 
     private final LabelStyle labelStyle;

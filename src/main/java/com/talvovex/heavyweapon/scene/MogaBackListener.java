@@ -8,15 +8,15 @@ import com.talvovex.common.NativeFlatform;
  */
 class MogaBackListener implements NativeFlatform.MogaListener {
 
-    final IntroScene menuScreen;
+    final IntroScene intro;
 
-    MogaBackListener(IntroScene menuScreen) {
-        this.menuScreen = menuScreen;
+    MogaBackListener(IntroScene intro) {
+        this.intro = intro;
     }
 
     @Override
     public void onButtonADown() {
-        menuScreen.handlesBackKey();
+        intro.handlesBackKey();
     }
 
     @Override
