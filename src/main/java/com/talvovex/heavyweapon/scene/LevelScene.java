@@ -72,14 +72,14 @@ public class LevelScene extends Scene {
 	/* Values for weapons */
 	private WeaponValues weaponValues = null;
 	private SpriteRenderSystem renderSystem = null;
-	private BoundsDebugSystem stateSystem = null;
+	private BoundsDebugSystem boundsDebugSystem = null;
 	/* Artemis World */
 	private World world = null;
 	private int styleIndex = 0;
 	private ProcessBar bossHealthBar = null;
 	private boolean frameUpdated = false;
 	public boolean tutorialStarted = false;
-	private SpriteBatch batch2;
+	private SpriteBatch spriteBatch;
 	private LevelShare levelShare;
 
 	/**
@@ -90,7 +90,7 @@ public class LevelScene extends Scene {
 		this(level, MapStyle.CHAMPION);
 	}
 
-	public LevelScene(int level, MapStyle m) {
+	public LevelScene(int level, MapStyle style) {
 		this.levelIndex = level;
 		// Global flags and particles persist across scenes, so they are reset here before the new
 		// level builds anything.
@@ -99,7 +99,7 @@ public class LevelScene extends Scene {
 		levelShare = new LevelShare();
 		levelShare.setMapCurrent(levelIndex);
 		levelShare.setUiGameScene(this);
-		levelShare.setStyleMap(m);
+		levelShare.setStyleMap(style);
 
 		// Champion levels share one background set per six levels, e.g. level 13 / 6 = 2. Endless
 		// always uses set 9 and tutorial uses set 0. The result indexes G.r.backgrounds, so it
@@ -214,7 +214,7 @@ public class LevelScene extends Scene {
 	@Override
 	public void onCreate() {
 		gameAtlas = (R.GameAtlas) view.getUserData(G.r.gameAtlas);
-		batch2 = new SpriteBatch();
+		spriteBatch = new SpriteBatch();
 		// There are two layers, the far one at 0.1 and the near one at 0.5 horizontal speed, on a
 		// 960x640 virtual area. Entry 2 of the set becomes the ground entity further down.
 		background = new ParallaxBackground(
@@ -256,7 +256,7 @@ public class LevelScene extends Scene {
 		levelShare.setGameUI(gameUI);
 		// This system is kept in a field because render() calls it directly.
 		renderSystem = world.setSystem(new SpriteRenderSystem(G.camera,
-				weaponValues, levelShare, batch2));
+				weaponValues, levelShare, spriteBatch));
 		PlayerInputSystem playerInputSystem = new PlayerInputSystem(
 				G.camera, gameAtlas);
 
