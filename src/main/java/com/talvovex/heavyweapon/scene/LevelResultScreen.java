@@ -116,35 +116,35 @@ public class LevelResultScreen extends com.talvovex.jarvis.scene.Scene {
     }
 
 	private void addStars() {
-        int wt = buttonAtlas.stars[0].getRegionWidth();
+        int starWidth = buttonAtlas.stars[0].getRegionWidth();
         // The middle star is centred on the board, and the other two sit 80 to either side.
-        int wb = (boardTexture.getWidth() - wt) / 2;
-        int[] xpos = new int[] { wb - 80, wb, wb + 80 };
+        int middleX = (boardTexture.getWidth() - starWidth) / 2;
+        int[] xpos = new int[] { middleX - 80, middleX, middleX + 80 };
         // Kill percentage, truncated toward zero: 30 of 50 gives 60. With a total of 0, the float
         // division gives NaN (cast to 0) or Infinity (cast to Integer.MAX_VALUE).
-        int per = (int) (levelShare.getKilledEnimy() * 1.0f / levelShare.getTotalEnimy() * 100);
-        int level;
+        int percent = (int) (levelShare.getKilledEnimy() * 1.0f / levelShare.getTotalEnimy() * 100);
+        int stars;
         // Under 40 earns one star, 40 to 80 two, and above 80 three, so 60 gives two.
-        if (per < 40) {
-            level = 1;
-        } else if (per > 80) {
-            level = 3;
+        if (percent < 40) {
+            stars = 1;
+        } else if (percent > 80) {
+            stars = 3;
         } else {
-            level = 2;
+            stars = 2;
         }
         // Only a higher rating replaces the stored one, so replays never lower the best. First
         // plays store nothing, and neither do endless (100) and the tutorial (101): only the 60
         // campaign levels keep a rating.
         if (!G.config.isFirstPlayGame() && levelIndex < 60) {
-            if (G.config.getStarLevel(levelIndex) != level) {
-                if (level > G.config.getStarLevel(levelIndex)) {
-                    G.config.setStarLevel(levelIndex, level);
+            if (G.config.getStarLevel(levelIndex) != stars) {
+                if (stars > G.config.getStarLevel(levelIndex)) {
+                    G.config.setStarLevel(levelIndex, stars);
                 }
             }
         }
         for (int i = 0; i < 3; i++) {
 
-            if (i <= level - 1) {
+            if (i <= stars - 1) {
                 Image star = new Image(buttonAtlas.stars[0]);
                 star.setPosition(xpos[i], 220);
                 // Scaling about the centre keeps the star in place. It shrinks from 5x to 1x in

@@ -121,38 +121,38 @@ public class LevelVictoryScreen extends com.talvovex.jarvis.scene.Scene {
     }
 
 	private void addStars() {
-        int wt = buttonAtlas.stars[0].getRegionWidth();
+        int starWidth = buttonAtlas.stars[0].getRegionWidth();
         // The middle star is centred on the board, and the other two sit 80 to either side.
-        int wb = (boardTexture.getWidth() - wt) / 2;
-        int[] xpos = new int[] { wb - 80, wb, wb + 80 };
+        int middleX = (boardTexture.getWidth() - starWidth) / 2;
+        int[] xpos = new int[] { middleX - 80, middleX, middleX + 80 };
         // Kill percentage, truncated toward zero. With a total of 0, the float division gives NaN
         // (cast to 0) or Infinity (cast to Integer.MAX_VALUE).
-        int per = (int) (levelShare.getKilledEnimy() * 1.0f / levelShare.getTotalEnimy() * 100);
+        int percent = (int) (levelShare.getKilledEnimy() * 1.0f / levelShare.getTotalEnimy() * 100);
 
-        int level;
+        int stars;
         // 98 or more earns three stars, 80 or more two, and anything lower one. For example, 45 of
         // 50 gives 90 and two stars.
-        if (per >= 98) {
-            level = 3;
+        if (percent >= 98) {
+            stars = 3;
         } else {
-            if (per >= 80) {
-                level = 2;
+            if (percent >= 80) {
+                stars = 2;
             } else {
-                level = 1;
+                stars = 1;
             }
         }
 
         if (!G.config.isFirstPlayGame()) {
             // Only a higher rating is stored, so replays never lower the best.
-            if (level > G.config.getStarLevel(levelIndex)) {
-                G.config.setStarLevel(levelIndex, level);
+            if (stars > G.config.getStarLevel(levelIndex)) {
+                G.config.setStarLevel(levelIndex, stars);
                 // Saved right away, because the constructor's save ran before this rating existed.
                 G.configSaver.save();
             }
         }
         for (int i = 0; i < 3; i++) {
 
-            if (i <= level - 1) {
+            if (i <= stars - 1) {
                 Image star = new Image(buttonAtlas.stars[0]);
                 star.setPosition(xpos[i], 220);
                 // Scaling about the centre keeps the star in place while it shrinks from 10x to 1x
