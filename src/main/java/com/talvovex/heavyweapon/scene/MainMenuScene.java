@@ -433,8 +433,8 @@ public class MainMenuScene extends Scene {
 		logo.setPosition(30, 430);
 		rootGroup.addActor(logo);
 
-		Image frm = new Image((Texture) view.get(G.r.frameMenu));
-		rootGroup.addActor(frm);
+		Image frame = new Image((Texture) view.get(G.r.frameMenu));
+		rootGroup.addActor(frame);
 
 		// ===== button 01 MISSION =====//
 		missionDownDrawable = new TextureRegionDrawable(
@@ -546,10 +546,10 @@ public class MainMenuScene extends Scene {
 
 		// When logged in, the button exists only while the share count is 0 or less; otherwise
 		// facebookButton stays null.
-		int spaceFacebook = 0;
+		int shareCount = 0;
 
 		if (!G.config.loggedInFacebook) {
-			spaceFacebook = 1;
+			shareCount = 1;
 			facebookDownDrawable = new TextureRegionDrawable(
 					buttonAtlas.buttonFacebookDown);
 			facebookUpDrawable = new TextureRegionDrawable(
@@ -558,9 +558,9 @@ public class MainMenuScene extends Scene {
 					facebookDownDrawable, new RequestLoginRunnable(this));
 
 		} else {
-			spaceFacebook = G.config.shareFacebook.get();
+			shareCount = G.config.shareFacebook.get();
 
-			if (spaceFacebook <= 0) {
+			if (shareCount <= 0) {
 				TextureRegionDrawable drawableUp = new TextureRegionDrawable(
 						buttonAtlas.buttonFacebookUp);
 				TextureRegionDrawable drawableDown = new TextureRegionDrawable(
