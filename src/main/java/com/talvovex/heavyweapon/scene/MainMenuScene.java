@@ -116,17 +116,17 @@ public class MainMenuScene extends Scene {
 				// Duration is |deg| / 22.5, a fixed speed of 22.5 degrees per second: -70 takes
 				// about 3.1 s and -45 takes 2 s.
 				laserGun.addAction(sequence(rotateTo(deg, Math.abs(deg) / 22.5f),
-						run(new RefreshMenuTask1(this))));
+						run(new SwingGunsTask(this))));
 			} else if (sel == 1) {
 				int rd = G.rand.nextBoolean() ? -1 : 1;
 				// deg1 is 0, 15 or 30 and rd picks its sign, so the target is one of -30, -15, 0,
 				// 15 or 30 degrees.
-				float deg1 = (float) (G.rand.nextInt(3) * 15);
+				float deg1 = G.rand.nextInt(3) * 15;
 				// Duration comes from the distance to the unsigned deg1: at rotation 30 with deg1
 				// 0 the turn lasts 30 / 22.5 ≈ 1.33 s.
 				float deg2 = Math.abs(flakGun.getRotation() - deg1);
 				flakGun.addAction(sequence(rotateTo(deg1 * rd, deg2 / 22.5f),
-						run(new RefreshMenuTask2(this))));
+						run(new SwingGunsTask(this))));
 			}
 			// Noflak
 		} else if (flakGun == null && rocketGun != null) {
@@ -137,13 +137,13 @@ public class MainMenuScene extends Scene {
 					deg = -45;
 				}
 				laserGun.addAction(sequence(rotateTo(deg, Math.abs(deg) / 22.5f),
-						run(new RefreshMenuTask3(this))));
+						run(new SwingGunsTask(this))));
 			} else if (sel == 1) {
 				int rd = G.rand.nextBoolean() ? -1 : 1;
-				float deg1 = (float) (G.rand.nextInt(3) * 15);
+				float deg1 = G.rand.nextInt(3) * 15;
 				float deg2 = Math.abs(rocketGun.getRotation() - deg1);
 				rocketGun.addAction(sequence(rotateTo(deg1 * rd, deg2 / 22.5f),
-						run(new RefreshMenuTask4(this))));
+						run(new SwingGunsTask(this))));
 			}
 		} else if (flakGun == null && rocketGun == null) {
 
@@ -152,7 +152,7 @@ public class MainMenuScene extends Scene {
 				deg = -45f;
 			}
 			laserGun.addAction(sequence(rotateTo(deg, Math.abs(deg) / 22.5f),
-					run(new RefreshMenuTask5(this))));
+					run(new SwingGunsTask(this))));
 			// Full
 		} else if (flakGun != null && rocketGun != null) {
 			// With both optional guns present there are three choices instead of two.
@@ -164,19 +164,19 @@ public class MainMenuScene extends Scene {
 					deg = -45f;
 				}
 				laserGun.addAction(sequence(rotateTo(deg, Math.abs(deg) / 22.5f),
-						run(new RefreshMenuTask6(this))));
+						run(new SwingGunsTask(this))));
 			} else if (sel == 1) {
 				int rd = G.rand.nextBoolean() ? -1 : 1;
-				float deg1 = (float) (G.rand.nextInt(3) * 15);
+				float deg1 = G.rand.nextInt(3) * 15;
 				float deg2 = Math.abs(rocketGun.getRotation() - deg1);
 				rocketGun.addAction(sequence(rotateTo(deg1 * rd, deg2 / 22.5f),
-						run(new RefreshMenuTask7(this))));
+						run(new SwingGunsTask(this))));
 			} else {
 				int rd = G.rand.nextBoolean() ? -1 : 1;
-				float deg1 = (float) (G.rand.nextInt(3) * 15);
+				float deg1 = G.rand.nextInt(3) * 15;
 				float deg2 = Math.abs(flakGun.getRotation() - deg1);
 				flakGun.addAction(sequence(rotateTo(deg1 * rd, deg2 / 22.5f),
-						run(new RefreshMenuTask8(this))));
+						run(new SwingGunsTask(this))));
 			}
 
 		}
@@ -433,8 +433,8 @@ public class MainMenuScene extends Scene {
 		logo.setPosition(30, 430);
 		rootGroup.addActor(logo);
 
-		Image frm = new Image((Texture) view.get(G.r.frameMenu));
-		rootGroup.addActor(frm);
+		Image frame = new Image((Texture) view.get(G.r.frameMenu));
+		rootGroup.addActor(frame);
 
 		// ===== button 01 MISSION =====//
 		missionDownDrawable = new TextureRegionDrawable(
@@ -471,7 +471,7 @@ public class MainMenuScene extends Scene {
 				buttonAtlas.buttonUpgradeUp);
 
 		upgradeButton = uiFactory.createButton(upgradeUpDrawable,
-				upgradeDownDrawable, new OpenHelpRunnable(this));
+				upgradeDownDrawable, new OpenUpgradeRunnable(this));
 		upgradeButton.setPosition(760, 484);
 
 		rootGroup.addActor(upgradeButton);
@@ -540,16 +540,16 @@ public class MainMenuScene extends Scene {
 		shopUpDrawable = new TextureRegionDrawable(buttonAtlas.buttonShopUp);
 
 		shopButton = uiFactory.createButton(shopUpDrawable,
-				shopDownDrawable, new OpenOptionsRunnable(this));
+				shopDownDrawable, new OpenShopRunnable(this));
 		shopButton.setPosition(548, 28);
 		rootGroup.addActor(shopButton);
 
 		// When logged in, the button exists only while the share count is 0 or less; otherwise
 		// facebookButton stays null.
-		int spaceFacebook = 0;
+		int shareCount = 0;
 
 		if (!G.config.loggedInFacebook) {
-			spaceFacebook = 1;
+			shareCount = 1;
 			facebookDownDrawable = new TextureRegionDrawable(
 					buttonAtlas.buttonFacebookDown);
 			facebookUpDrawable = new TextureRegionDrawable(
@@ -558,9 +558,9 @@ public class MainMenuScene extends Scene {
 					facebookDownDrawable, new RequestLoginRunnable(this));
 
 		} else {
-			spaceFacebook = G.config.shareFacebook.get();
+			shareCount = G.config.shareFacebook.get();
 
-			if (spaceFacebook <= 0) {
+			if (shareCount <= 0) {
 				TextureRegionDrawable drawableUp = new TextureRegionDrawable(
 						buttonAtlas.buttonFacebookUp);
 				TextureRegionDrawable drawableDown = new TextureRegionDrawable(
@@ -604,7 +604,7 @@ public class MainMenuScene extends Scene {
 		settingUpDrawable = new TextureRegionDrawable(
 				buttonAtlas.buttonSettingUp);
 		settingButton = uiFactory.createButton(settingUpDrawable,
-				settingDownDrawable, new OpenHomeRunnable(this));
+				settingDownDrawable, new OpenSettingsRunnable(this));
 		settingButton.setPosition(13, 110);
 		rootGroup.addActor(settingButton);
 
@@ -644,12 +644,12 @@ public class MainMenuScene extends Scene {
 		// same visit.
 		if (G.config.isFirstPlayGame()) {
 			tutorial = new TutorialStage(uiFactory, buttonAtlas.black, buttonAtlas.black, view.get(G.r.tutorialIndicator,Texture.class),
-					view.get(G.r.tutorialBoard,Texture.class),view.get(G.r.tutorial_NPC,Texture.class), "menu", 0, 0.2f);
+					view.get(G.r.tutorialBoard,Texture.class),view.get(G.r.tutorial_NPC,Texture.class), TutorialStage.TYPE_MENU, 0, 0.2f);
 			addInputProcessor(tutorial);
 		} else if (isTimeMissionDue()) {
 			tutorial = new TutorialStage(uiFactory, buttonAtlas.black, buttonAtlas.black,view.get(G.r.tutorialIndicator,Texture.class),
 					view.get(G.r.tutorialBoard,Texture.class), view.get(G.r.tutorial_NPC,Texture.class),
-					"time_mission", 0, 0.2f);
+					TutorialStage.TYPE_TIME_MISSION, 0, 0.2f);
 			addInputProcessor(tutorial);
 			// Showing the note clears the lock and counts one more showing; isTimeMissionDue stops
 			// returning true after three.
@@ -715,7 +715,7 @@ public class MainMenuScene extends Scene {
 				if (tutorial.sceneName.equals(TutorialStage.TYPE_TIME_MISSION)) {
 					selectedIndex = 8;
 					missionButton.getStyle().up = missionDownDrawable;
-				} else if (tutorial.sceneName.equals("menu"))
+				} else if (tutorial.sceneName.equals(TutorialStage.TYPE_MENU))
 					worldMapButton.getStyle().up = worldMapDownDrawable;
 			} else {
 				worldMapButton.getStyle().up = worldMapDownDrawable;
