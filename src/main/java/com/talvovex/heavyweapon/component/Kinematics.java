@@ -8,7 +8,8 @@ import com.talvovex.heavyweapon.specific.LevelShare;
 import java.util.ArrayList;
 
 /**
- * Motion state for an entity: size, depth, forces, rotation, and parent and child links.
+ * Motion state for an entity: position, depth, forces, angle, muzzle point, and parent and child
+ * links.
  */
 public class Kinematics extends Component {
 	public static final float SPEED_SLOW = 20;
@@ -19,17 +20,17 @@ public class Kinematics extends Component {
 	private Entity parent = null;
 
 	private boolean followY = false;
-	private float width = 0;
-	private float height = 0;
+	private float x = 0;
+	private float y = 0;
 
-	// depth is the same as "z"; while following y it is derived from the height
+	// depth is the same as "z"; while following y it is derived from y
 	private float depth = 0;
 
 	private float friction = 0;
 
 	private float damping = 0;
 
-	private float turnRate = 0;
+	private float angle = 0;
 
 	private boolean locked = false;
 	private float gravity = 0;
@@ -41,9 +42,9 @@ public class Kinematics extends Component {
 	 */
 	private float remaining = 360;
 	
-	private float rotationSpeed = 0;
+	private float muzzleX = 0;
 	
-	float rotation = 0;
+	float muzzleY = 0;
 
 	private float velocityX;
 	private float originY = 0;
@@ -66,27 +67,27 @@ public class Kinematics extends Component {
 		this.acceleration = new Vector2();
 	}
 	
-	public Kinematics(float width, float height) {
-		this(width, height, 0);
+	public Kinematics(float x, float y) {
+		this(x, y, 0);
 	}
 
-	public Kinematics(float width, float height, float turnRate) {
-		// Depth is set to height here, but with followY on getDepth ignores it.
-		this(true, width, height, height, turnRate);
+	public Kinematics(float x, float y, float angle) {
+		// Depth is set to y here, but with followY on getDepth ignores it.
+		this(true, x, y, y, angle);
 	}
 
-	public Kinematics(boolean followY, float width, float height, float depth) {
-		this(followY, width, height, depth, 0);
+	public Kinematics(boolean followY, float x, float y, float depth) {
+		this(followY, x, y, depth, 0);
 	}
 
-	public Kinematics(boolean followY, float width, float height, float depth,
-			float turnRate) {
+	public Kinematics(boolean followY, float x, float y, float depth,
+			float angle) {
 		this();
 		this.followY = followY;
-		this.width = width;
-		this.height = height;
+		this.x = x;
+		this.y = y;
 		this.depth = depth;
-		this.turnRate = turnRate;
+		this.angle = angle;
 	}
 
 	public ArrayList<Entity> getChildren() {
@@ -109,9 +110,9 @@ public class Kinematics extends Component {
 		this.scale = scale;
 	}
 
-	public void setSize(float width, float height) {
-		setWidth(width);
-		setHeight(height);
+	public void setXY(float x, float y) {
+		setX(x);
+		setY(y);
 	}
 
 	public void addChild(Entity child) {
@@ -176,12 +177,12 @@ public class Kinematics extends Component {
 		}
 	}
 
-	public float getWidth() {
-		return width;
+	public float getX() {
+		return x;
 	}
 
-	public void setWidth(float width) {
-		this.width = width;
+	public void setX(float x) {
+		this.x = x;
 	}
 
 	public void setParent(Entity parent) {
@@ -192,17 +193,17 @@ public class Kinematics extends Component {
 		acceleration = a;
 	}
 
-	public float getHeight() {
-		return height;
+	public float getY() {
+		return y;
 	}
 
-	public void setHeight(float height) {
-		this.height = height;
+	public void setY(float y) {
+		this.y = y;
 	}
 
 	public float getDepth() {
-		// With followY on, depth is minus the height, for example height 30 gives depth -30.
-		return this.followY ? -this.height : this.depth;
+		// With followY on, depth is minus y, for example y 30 gives depth -30.
+		return this.followY ? -this.y : this.depth;
 	}
 
 	public void setDepth(float depth) {
@@ -212,8 +213,8 @@ public class Kinematics extends Component {
 		this.depth = depth;
 	}
 
-	public void setTurnRate(float turnRate) {
-		this.turnRate = turnRate;
+	public void setAngle(float angle) {
+		this.angle = angle;
 	}
 
 	public boolean isLocked() {
@@ -229,8 +230,8 @@ public class Kinematics extends Component {
 		return this;
 	}
 
-	public float getTurnRate() {
-		return turnRate;
+	public float getAngle() {
+		return angle;
 	}
 
 	public void setFriction(float friction) {
@@ -249,28 +250,28 @@ public class Kinematics extends Component {
 		return this.friction;
 	}
 
-	public void setRotationSpeed(float rotationSpeed) {
-		this.rotationSpeed = rotationSpeed;
+	public void setMuzzleX(float muzzleX) {
+		this.muzzleX = muzzleX;
 	}
 
 	public float getDamping() {
 		return this.damping;
 	}
 
-	public void setRotation(float rotation) {
-		this.rotation = rotation;
+	public void setMuzzleY(float muzzleY) {
+		this.muzzleY = muzzleY;
 	}
 
-	public float getRotationSpeed() {
-		return rotationSpeed;
+	public float getMuzzleX() {
+		return muzzleX;
 	}
 
 	public void setVelocityX(float velocityX) {
 		this.velocityX = velocityX;	
 	}
 
-	public float getRotation() {
-		return rotation;
+	public float getMuzzleY() {
+		return muzzleY;
 	}
 
 	public void setAccelerationX(float accelerationX) {

@@ -54,7 +54,7 @@ class ReviveMogaListener implements NativeFlatform.MogaListener {
 					child.enable();
 				}
 
-				player.getComponent(Kinematics.class).setWidth(0);
+				player.getComponent(Kinematics.class).setX(0);
 				player.getComponent(Velocity.class)
 						.setX(PlayerInputSystem.DEFAULT_VELOCITY_X);
 				screen.levelShare.removeShilePlayer();

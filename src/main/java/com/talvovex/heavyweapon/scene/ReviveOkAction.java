@@ -46,7 +46,7 @@ class ReviveOkAction implements Runnable {
 			}
 
 			// Resets width and velocity, then swaps the old shield for a new SHIELD_ARMOR spawn.
-			player.getComponent(Kinematics.class).setWidth(0);
+			player.getComponent(Kinematics.class).setX(0);
 			player.getComponent(Velocity.class).setX(PlayerInputSystem.DEFAULT_VELOCITY_X);
 			screen.levelShare.removeShilePlayer();
 			player.addComponent(new ChildSpawns(new ChildSpawns.Spawn(TypeComponent.UnitType.SHIELD_ARMOR)));

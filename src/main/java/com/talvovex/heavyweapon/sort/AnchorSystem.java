@@ -67,7 +67,7 @@ public class AnchorSystem extends EntityProcessingSystem {
 			}		
 			// Example: a target at (100, 50) with offset (10, -5) places the follower at (110,
 			// 45).
-			po.setSize(pt.getWidth() + f.getOffsetX(), pt.getHeight() + f.getOffsetY());
+			po.setXY(pt.getX() + f.getOffsetX(), pt.getY() + f.getOffsetY());
 
 		}
 	}

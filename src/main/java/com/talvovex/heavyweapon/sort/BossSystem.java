@@ -67,8 +67,8 @@ public class BossSystem extends EntityProcessingSystem {
 
 	private boolean onScreen(Kinematics p, Velocity v, Motion m) {
 		float halfHeight = m == null ? 0 : Math.abs(m.getY()) / 2;
-		return !(p.getWidth() > PATROL_MAX_X && v.getX() < 0 || p.getWidth() < PATROL_MIN_X && v.getX() > 0
-				|| p.getHeight() + halfHeight > 640 && v.getY() < 0);
+		return !(p.getX() > PATROL_MAX_X && v.getX() < 0 || p.getX() < PATROL_MIN_X && v.getX() > 0
+				|| p.getY() + halfHeight > 640 && v.getY() < 0);
 	}
 
 	@Override
@@ -105,13 +105,13 @@ public class BossSystem extends EntityProcessingSystem {
 			timer.setLife(turnPeriods.get(e));
 			v.setX(-v.getX());
 		}
-		if (p.getWidth() < PATROL_MIN_X && v.getX() < 0 || p.getWidth() > PATROL_MAX_X && v.getX() > 0) {
+		if (p.getX() < PATROL_MIN_X && v.getX() < 0 || p.getX() > PATROL_MAX_X && v.getX() > 0) {
 			v.setX(-v.getX());
 		}
 	}
 
 	private void destroy(Entity e, Kinematics p) {
-		G.effManager.playEffect("eff_destroy_boss", p.getWidth(), p.getHeight());
+		G.effManager.playEffect("eff_destroy_boss", p.getX(), p.getY());
 		AudioManager.playSound(levelShare.getUiGameScene().getAssetList().get(G.r.soundDestroyBoss, Sound.class));
 		G.config.increaseTimeKillBoss();
 		levelShare.increaseKillEnimy();

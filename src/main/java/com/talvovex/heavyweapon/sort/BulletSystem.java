@@ -103,7 +103,7 @@ public class BulletSystem extends EntityProcessingSystem {
 		}
 		// a bullet built with only a heading takes its direction from the angle
 		if (v.getX() == 0 && v.getY() == 0) {
-			v.set((float) Math.sin(-p.getTurnRate()), (float) Math.cos(p.getTurnRate()));
+			v.set((float) Math.sin(-p.getAngle()), (float) Math.cos(p.getAngle()));
 		}
 		shot.tickDelay(delta);
 		if (shot.hasReserve() && !shot.isDelaying()) {
@@ -112,8 +112,8 @@ public class BulletSystem extends EntityProcessingSystem {
 				home(p, v, positionMapper.get(target), shot.getReserve() * HOMING_RATE * delta);
 			}
 		}
-		float x = p.getWidth();
-		float y = p.getHeight();
+		float x = p.getX();
+		float y = p.getY();
 		if (t.getGroup() == TypeGroup.BULLET_ENEMY && v.getY() < 0 && y <= GROUND_Y) {
 			G.effManager.playEffect("destroyground", x, y);
 			AudioManager.playSound(levelShare.getUiGameScene().getAssetList().get(G.r.soundDestroyGround, Sound.class));
@@ -130,8 +130,8 @@ public class BulletSystem extends EntityProcessingSystem {
 	 */
 	static void home(Kinematics p, Velocity v, Kinematics target, float share) {
 		float speed = (float) Math.sqrt(v.getX() * v.getX() + v.getY() * v.getY());
-		float dx = target.getWidth() - p.getWidth();
-		float dy = target.getHeight() - p.getHeight();
+		float dx = target.getX() - p.getX();
+		float dy = target.getY() - p.getY();
 		float len = (float) Math.sqrt(dx * dx + dy * dy);
 		if (len == 0 || speed == 0) {
 			return;
@@ -144,7 +144,7 @@ public class BulletSystem extends EntityProcessingSystem {
 			return;
 		}
 		v.set(nx / n * speed, ny / n * speed);
-		p.setTurnRate((float) Math.atan2(-v.getX(), v.getY()));
+		p.setAngle((float) Math.atan2(-v.getX(), v.getY()));
 	}
 
 	private Entity nearestEnemy(Kinematics p) {
@@ -155,8 +155,8 @@ public class BulletSystem extends EntityProcessingSystem {
 			if (q == null) {
 				continue;
 			}
-			float dx = q.getWidth() - p.getWidth();
-			float dy = q.getHeight() - p.getHeight();
+			float dx = q.getX() - p.getX();
+			float dy = q.getY() - p.getY();
 			if (dx * dx + dy * dy < best) {
 				best = dx * dx + dy * dy;
 				nearest = enemy;

@@ -111,8 +111,8 @@ public class CollisionSystem extends VoidEntitySystem {
 		if (pa == null || pb == null || ma == null || mb == null) {
 			return false;
 		}
-		return Math.abs(pa.getWidth() - pb.getWidth()) * 2 < Math.abs(ma.getX()) + Math.abs(mb.getX())
-				&& Math.abs(pa.getHeight() - pb.getHeight()) * 2 < Math.abs(ma.getY()) + Math.abs(mb.getY());
+		return Math.abs(pa.getX() - pb.getX()) * 2 < Math.abs(ma.getX()) + Math.abs(mb.getX())
+				&& Math.abs(pa.getY() - pb.getY()) * 2 < Math.abs(ma.getY()) + Math.abs(mb.getY());
 	}
 
 	/**
@@ -125,9 +125,9 @@ public class CollisionSystem extends VoidEntitySystem {
 		if (p == null || m == null) {
 			return false;
 		}
-		float a = muzzle.getTurnRate();
-		float dx = p.getWidth() - muzzle.getRotationSpeed();
-		float dy = p.getHeight() - muzzle.getRotation();
+		float a = muzzle.getAngle();
+		float dx = p.getX() - muzzle.getMuzzleX();
+		float dy = p.getY() - muzzle.getMuzzleY();
 		float along = (float) (dx * Math.sin(-a) + dy * Math.cos(a));
 		float across = (float) Math.abs(dx * Math.cos(a) + dy * Math.sin(a));
 		return along > 0 && across * 2 < width + Math.max(Math.abs(m.getX()), Math.abs(m.getY()));
@@ -220,7 +220,7 @@ public class CollisionSystem extends VoidEntitySystem {
 					if (sizeMapper.getSafe(target) != null && inBeam(muzzle, width, target)) {
 						damage(target, bullet, shot.getKind(), type, shot.getBurst());
 						Kinematics p = positionMapper.getSafe(target);
-						G.effManager.playEffect("eff_hit", p.getWidth(), p.getHeight());
+						G.effManager.playEffect("eff_hit", p.getX(), p.getY());
 					}
 				}
 				continue;
@@ -230,7 +230,7 @@ public class CollisionSystem extends VoidEntitySystem {
 					damage(target, bullet, shot.getKind(), type, shot.getBurst());
 					Kinematics p = positionMapper.getSafe(bullet);
 					G.effManager.playEffect(type == UnitType.BULLET_ELECTRIC ? "eff_thunder" : "eff_hit",
-							p.getWidth(), p.getHeight());
+							p.getX(), p.getY());
 					done.add(bullet);
 					break;
 				}
@@ -272,7 +272,7 @@ public class CollisionSystem extends VoidEntitySystem {
 				continue;
 			}
 			Kinematics p = positionMapper.getSafe(bullet);
-			G.effManager.playEffect("eff_destroy_bullet_hit", p.getWidth(), p.getHeight());
+			G.effManager.playEffect("eff_destroy_bullet_hit", p.getX(), p.getY());
 			done.add(bullet);
 		}
 		for (Entity bullet : done) {
@@ -286,9 +286,9 @@ public class CollisionSystem extends VoidEntitySystem {
 			if (shot != null && h != null) {
 				// kamikaze: dives once close, and dies on the player
 				Kinematics p = positionMapper.getSafe(enemy);
-				if (Math.abs(p.getWidth() - pp.getWidth()) < KAMIKAZE_DIVE_RANGE && h.getHealth() > 0) {
-					float dx = pp.getWidth() - p.getWidth();
-					float dy = pp.getHeight() - p.getHeight();
+				if (Math.abs(p.getX() - pp.getX()) < KAMIKAZE_DIVE_RANGE && h.getHealth() > 0) {
+					float dx = pp.getX() - p.getX();
+					float dy = pp.getY() - p.getY();
 					float len = (float) Math.sqrt(dx * dx + dy * dy);
 					if (len > 0) {
 						velocityMapper.getSafe(enemy).set(dx / len, dy / len);
@@ -322,12 +322,12 @@ public class CollisionSystem extends VoidEntitySystem {
 	private void pick(Entity player, Entity item, TimedValueComponent value) {
 		int id = value.getPrimary();
 		Kinematics p = positionMapper.getSafe(item);
-		G.effManager.playEffect("collect_item", p.getWidth(), p.getHeight());
+		G.effManager.playEffect("collect_item", p.getX(), p.getY());
 		if (id == levelShare.getIDItemGold()) {
 			levelShare.increaseGoldCollectPlayLevel(value.getSecondary());
 			G.config.IncreaseGold(value.getSecondary());
 			G.config.increaseNumberGoldCollection(value.getSecondary());
-			levelShare.getGameUi().createText(p.getWidth(), p.getHeight(), "+" + value.getSecondary());
+			levelShare.getGameUi().createText(p.getX(), p.getY(), "+" + value.getSecondary());
 			playSound(G.r.soundCollectCoin);
 			return;
 		}

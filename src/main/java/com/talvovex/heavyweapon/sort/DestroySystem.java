@@ -133,7 +133,7 @@ public class DestroySystem extends EntityProcessingSystem {
 	private void destroyPlayer(Entity player, HealthComponent h) {
 		LevelShare levelShare = levelShare();
 		Kinematics p = positionMapper.get(player);
-		G.effManager.playEffect("eff_destroy_player", p.getWidth(), p.getHeight());
+		G.effManager.playEffect("eff_destroy_player", p.getX(), p.getY());
 		// A revive enables the player again, so it starts with full health.
 		h.setHealth(h.getMaxHealth());
 		player.disable();
@@ -148,8 +148,8 @@ public class DestroySystem extends EntityProcessingSystem {
 	private void destroyEnemy(Entity e) {
 		LevelShare levelShare = levelShare();
 		Kinematics p = positionMapper.get(e);
-		float x = p.getWidth();
-		float y = p.getHeight();
+		float x = p.getX();
+		float y = p.getY();
 		if (y < GROUND_HEIGHT) {
 			G.effManager.playEffect("destroyground", x, y);
 			playSound(G.r.soundDestroyGround);

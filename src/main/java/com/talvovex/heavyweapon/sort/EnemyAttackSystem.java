@@ -126,10 +126,10 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 		}
 		Kinematics p = positionMapper.get(weapon);
 		Kinematics target = positionMapper.get(levelShare.getEntityPlayer(U.PLAYER));
-		float x = p.getWidth();
-		float y = p.getHeight();
-		float dx = target.getWidth() - x;
-		float dy = target.getHeight() - y;
+		float x = p.getX();
+		float y = p.getY();
+		float dx = target.getX() - x;
+		float dy = target.getY() - y;
 		float len = Math.max(1, (float) Math.sqrt(dx * dx + dy * dy));
 		Vector2 aim = new Vector2(dx / len, dy / len);
 		float angle = (float) Math.atan2(-dx, dy);
@@ -240,7 +240,7 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 			aim(entityFactory.createBulletBossBoat(power, x, y, angle), aim);
 			break;
 		case GUN_METEOR_BOSS_BOAT:
-			entityFactory.createBulletMeteorBossBoat(power, target.getWidth(), 700);
+			entityFactory.createBulletMeteorBossBoat(power, target.getX(), 700);
 			break;
 		case GUN_BOSS_BIG_HELICOPTER:
 			aim(entityFactory.createBulletBossBigHelicopter(power, x, y, angle, false), aim);

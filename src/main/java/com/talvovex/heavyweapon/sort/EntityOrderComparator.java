@@ -18,7 +18,7 @@ class EntityOrderComparator implements Comparator {
         Points scroll1 = owner.scrollMapper.getSafe(e1);
         Points scroll2 = owner.scrollMapper.getSafe(e2);
 
-        // Lower points sort first; equal points fall through to the height comparison.
+        // Lower points sort first; equal points fall through to the y comparison.
         if (scroll1 != null && scroll2 != null) {
             if (scroll1.points > scroll2.points) {
                 return 1;
@@ -34,7 +34,7 @@ class EntityOrderComparator implements Comparator {
         // Reached when points tie or neither entity has Points.
         Kinematics kine1 = owner.positionMapper.get(e1);
         Kinematics kine2 = owner.positionMapper.get(e2);
-        return Float.compare(kine1.getHeight(), kine2.getHeight());
+        return Float.compare(kine1.getY(), kine2.getY());
     }
 
     @Override

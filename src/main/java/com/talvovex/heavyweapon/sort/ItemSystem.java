@@ -59,8 +59,8 @@ public class ItemSystem extends EntityProcessingSystem {
 		float delta = world.getDelta();
 		Kinematics p = positionMapper.get(e);
 		Velocity v = velocityMapper.getSafe(e);
-		if (v != null && p.getHeight() <= GROUND_Y && v.getY() < 0) {
-			p.setHeight(GROUND_Y);
+		if (v != null && p.getY() <= GROUND_Y && v.getY() < 0) {
+			p.setY(GROUND_Y);
 			v.setY(0);
 		}
 		TimedValueComponent value = valueMapper.get(e);

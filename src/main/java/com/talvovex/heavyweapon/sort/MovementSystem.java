@@ -66,15 +66,15 @@ public class MovementSystem extends EntityProcessingSystem {
 			factor = phase.getXChoice();
 		}
 		// Landed infantry walks across the screen, through the player's lane.
-		if (t != null && t.getType() == UnitType.ENEMY_MELEE_DUMB && p.getHeight() <= GROUND_Y) {
-			p.setHeight(GROUND_Y);
+		if (t != null && t.getType() == UnitType.ENEMY_MELEE_DUMB && p.getY() <= GROUND_Y) {
+			p.setY(GROUND_Y);
 			v.setY(0);
 			if (v.getX() == 0) {
-				v.setX(p.getWidth() < 480 ? 0.5f : -0.5f);
+				v.setX(p.getX() < 480 ? 0.5f : -0.5f);
 			}
 		}
-		p.setWidth(p.getWidth() + v.getScaledX() * factor * delta);
-		p.setHeight(p.getHeight() + v.getScaledY() * delta);
+		p.setX(p.getX() + v.getScaledX() * factor * delta);
+		p.setY(p.getY() + v.getScaledY() * delta);
 
 		SoundTimer sound = soundMapper.getSafe(e);
 		if (sound != null) {
@@ -87,14 +87,14 @@ public class MovementSystem extends EntityProcessingSystem {
 			return;
 		}
 		if (t.getGroup() == TypeGroup.PLAYER) {
-			if (p.getWidth() < 0 && v.getX() < 0 || p.getWidth() > 960 && v.getX() > 0) {
+			if (p.getX() < 0 && v.getX() < 0 || p.getX() > 960 && v.getX() > 0) {
 				v.setX(0);
 			}
 		} else if (t.getGroup() == TypeGroup.ENEMY && timerMapper.getSafe(e) == null) {
 			// Enemies enter at -20 or 980, so only one already heading outward past the margin is
 			// gone for good.
-			if (p.getWidth() < -150 && v.getScaledX() * factor < 0 || p.getWidth() > 1110 && v.getScaledX() * factor > 0
-					|| p.getHeight() > 900) {
+			if (p.getX() < -150 && v.getScaledX() * factor < 0 || p.getX() > 1110 && v.getScaledX() * factor > 0
+					|| p.getY() > 900) {
 				e.deleteFromWorld();
 			}
 		}

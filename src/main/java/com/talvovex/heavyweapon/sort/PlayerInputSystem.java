@@ -87,7 +87,7 @@ public class PlayerInputSystem extends EntityProcessingSystem implements InputPr
 		// the target is on, and an exact match leaves the velocity unchanged.
 		if(touchMoved){
 			touchMoved = false;
-			float set = touchPosition.x-p.getWidth();
+			float set = touchPosition.x-p.getX();
 			if(set > 0){
 				facingRight = true;
 				v.setX(moveSpeed);
@@ -97,7 +97,7 @@ public class PlayerInputSystem extends EntityProcessingSystem implements InputPr
 			}
 		}else if (moveCommand){
 			moveCommand = false;
-			float set = touchPosition.x-p.getWidth();
+			float set = touchPosition.x-p.getX();
 			if(set > 0){
 				facingRight = true;
 				v.setX(moveSpeed);
@@ -112,18 +112,18 @@ public class PlayerInputSystem extends EntityProcessingSystem implements InputPr
 				// the target x. Otherwise it stops within half the player sprite width. For
 				// example, with width 64 and target 300, a rightward move stops past 268.
 				if(touchPosition.y > 100){
-					if((p.getWidth() >= touchPosition.x && facingRight) || (p.getWidth() <= touchPosition.x && !facingRight)){
+					if((p.getX() >= touchPosition.x && facingRight) || (p.getX() <= touchPosition.x && !facingRight)){
 						v.setX(0);
 					}
 				}else{
-					if((p.getWidth() > touchPosition.x-atlas.player[0].getRegionWidth()/2 && facingRight) || (p.getWidth() < touchPosition.x+atlas.player[0].getRegionWidth()/2 && !facingRight)){
+					if((p.getX() > touchPosition.x-atlas.player[0].getRegionWidth()/2 && facingRight) || (p.getX() < touchPosition.x+atlas.player[0].getRegionWidth()/2 && !facingRight)){
 						v.setX(0);
 					}
 				}
 			}
 		}else{
 			// With the touch pad or Moga, the half-width stopping rule always applies.
-			if((p.getWidth() > touchPosition.x-atlas.player[0].getRegionWidth()/2 && facingRight) || (p.getWidth() < touchPosition.x+atlas.player[0].getRegionWidth()/2 && !facingRight)){
+			if((p.getX() > touchPosition.x-atlas.player[0].getRegionWidth()/2 && facingRight) || (p.getX() < touchPosition.x+atlas.player[0].getRegionWidth()/2 && !facingRight)){
 				v.setX(0);
 			}
 		}

@@ -18,8 +18,8 @@ import com.talvovex.heavyweapon.specific.WeaponValues;
 
 /**
  * Aims the player's guns at the touch point (which the touch pad and MOGA move too), within 85
- * degrees of straight up, and keeps each gun's muzzle point in its Kinematics rotationSpeed (x)
- * and rotation (y) for the bullets and WeaponFollowSystem. A laser, missile or electric item
+ * degrees of straight up, and keeps each gun's muzzle point in its Kinematics muzzleX and
+ * muzzleY for the bullets and WeaponFollowSystem. A laser, missile or electric item
  * rebuilds that gun at its boosted level.
  */
 public class PlayerWeaponSystem extends EntityProcessingSystem {
@@ -90,13 +90,13 @@ public class PlayerWeaponSystem extends EntityProcessingSystem {
 	@Override
 	protected void process(Entity e) {
 		Kinematics p = positionMapper.get(e);
-		float a = aim(p.getWidth(), p.getHeight(), PlayerInputSystem.touchPosition.x, PlayerInputSystem.touchPosition.y);
+		float a = aim(p.getX(), p.getY(), PlayerInputSystem.touchPosition.x, PlayerInputSystem.touchPosition.y);
 		UnitType type = typeMapper.get(e).getType();
 		// the missile and electric launchers are drawn upright
 		if (type != UnitType.GUN_MISSLE && type != UnitType.GUN_ELECTRIC) {
-			p.setTurnRate(a);
+			p.setAngle(a);
 		}
-		p.setRotationSpeed(p.getWidth() + (float) Math.sin(-a) * MUZZLE);
-		p.setRotation(p.getHeight() + (float) Math.cos(a) * MUZZLE);
+		p.setMuzzleX(p.getX() + (float) Math.sin(-a) * MUZZLE);
+		p.setMuzzleY(p.getY() + (float) Math.cos(a) * MUZZLE);
 	}
 }

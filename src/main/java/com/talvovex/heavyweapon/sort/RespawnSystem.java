@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Recreates an entity from its Spawner factory after it leaves this system, using the width and
- * height of its last Kinematics.
+ * Recreates an entity from its Spawner factory after it leaves this system, at the x and y of its
+ * last Kinematics.
  */
 public class RespawnSystem extends EntitySystem {
 
@@ -61,7 +61,7 @@ public class RespawnSystem extends EntitySystem {
 		// same removal, so they are always added to and cleared together.
 		for (int i = 0; i < pendingRespawns.size(); i++) {
 			Kinematics p = pendingPositions.get(i);
-			Entity e = pendingRespawns.get(i).create(world, p.getWidth(), p.getHeight());
+			Entity e = pendingRespawns.get(i).create(world, p.getX(), p.getY());
 			// A factory may return null, and then nothing is spawned.
 			if (e != null) {
 				e.addToWorld();

@@ -52,9 +52,9 @@ public class SpawnChildrenSystem extends EntityProcessingSystem {
 				// this entity's Definition.
 				Entity n = factory.createChildren(e, new Def(new Vector2(spawn.getOffsetX(), spawn.getOffsetY()), new Vector2(weapon.getDef().getSpeedX(), weapon.getDef().getSpeedY()), weapon.getDef().getLevel(), weapon.getLevel(), spawn.getConfig()));
 				Kinematics n1 = positionMapper.getSafe(n);
-				// A child starts with the parent's current width and height values. The link is
+				// A child starts at the parent's current x and y. The link is
 				// kept both ways: the parent on the child and the child in the parent's list.
-				n1.setSize(position.getWidth(), position.getHeight());
+				n1.setXY(position.getX(), position.getY());
 				n1.setParent(e);
 				position.addChild(n);
 			}

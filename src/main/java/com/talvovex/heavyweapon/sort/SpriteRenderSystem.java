@@ -121,13 +121,13 @@ public class SpriteRenderSystem extends EntitySystem {
 				if (s.isFlagS() == true) {
 					Kinematics p = positionMapper.get(e);
 					float __X = s.getRegion().getRegionWidth() - 960;
-					p.setWidth(p.getWidth() - 135.0f * delta);
-					batch.draw(s.getRegion(), p.getWidth(), 0);
-					if (p.getWidth() < -__X)
-						batch.draw(s.getRegion(), __X + (960 + p.getWidth()), 0);
-					if (p.getWidth() < -s.getRegion().getRegionWidth()) {
-						p.setWidth(s.getRegion().getRegionWidth()
-								+ p.getWidth());
+					p.setX(p.getX() - 135.0f * delta);
+					batch.draw(s.getRegion(), p.getX(), 0);
+					if (p.getX() < -__X)
+						batch.draw(s.getRegion(), __X + (960 + p.getX()), 0);
+					if (p.getX() < -s.getRegion().getRegionWidth()) {
+						p.setX(s.getRegion().getRegionWidth()
+								+ p.getX());
 					}
 				} else {
 					batch.setColor(Color.WHITE);
@@ -154,7 +154,7 @@ public class SpriteRenderSystem extends EntitySystem {
 			renderSprite(n, p);
 		}
 		if (s.isVisible()) {
-			s.draw(batch, p.getWidth(), p.getHeight(), p.getTurnRate());
+			s.draw(batch, p.getX(), p.getY(), p.getAngle());
 		}
 		if (o != null) {
 			renderSprite(o, p);

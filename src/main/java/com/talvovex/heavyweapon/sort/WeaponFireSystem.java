@@ -96,9 +96,9 @@ public class WeaponFireSystem extends EntityProcessingSystem {
 		}
 		UnitType type = typeMapper.get(gun).getType();
 		Kinematics p = positionMapper.get(gun);
-		float mx = p.getRotationSpeed();
-		float my = p.getRotation();
-		float a = PlayerWeaponSystem.aim(p.getWidth(), p.getHeight(), PlayerInputSystem.touchPosition.x,
+		float mx = p.getMuzzleX();
+		float my = p.getMuzzleY();
+		float a = PlayerWeaponSystem.aim(p.getX(), p.getY(), PlayerInputSystem.touchPosition.x,
 				PlayerInputSystem.touchPosition.y);
 		if (type == UnitType.GUN && levelShare.isFullEnergy()) {
 			Entity special = levelShare.getBulletSpecialLaserPlayer();
@@ -146,7 +146,7 @@ public class WeaponFireSystem extends EntityProcessingSystem {
 					entityFactory.createLaserGlare();
 				}
 				Entity glare = levelShare.getLaserGlare();
-				positionMapper.getSafe(glare).setSize(mx, my);
+				positionMapper.getSafe(glare).setXY(mx, my);
 				SpriteComponent s = spriteMapper.getSafe(glare);
 				if (s.getAnimator() != null) {
 					s.getAnimator().playClip0(0.3f);

@@ -45,41 +45,41 @@ public class WeaponFollowSystem extends EntityProcessingSystem {
 		// If the owner is missing or disabled, the follower keeps its last values for this frame.
 		if (re == null || !re.isEnabled()) return;
 		if (type == UnitType.GUN_ANIMATION){
-			p.setSize(rp.getRotationSpeed(), rp.getRotation());
-			p.setTurnRate(rp.getTurnRate());
+			p.setXY(rp.getMuzzleX(), rp.getMuzzleY());
+			p.setAngle(rp.getAngle());
 		}
 		else if (type == UnitType.BULLET_LASER){
 			// The second coordinate is shifted by half the sprite height minus 32. For example, a
 			// height of 128 gives +32.
-			p.setSize(rp.getRotationSpeed(), rp.getRotation() + s.getHeight() / 2.0f - 32);
-			p.setTurnRate(rp.getTurnRate());
+			p.setXY(rp.getMuzzleX(), rp.getMuzzleY() + s.getHeight() / 2.0f - 32);
+			p.setAngle(rp.getAngle());
 		}
 		else if(type == UnitType.BULLET_SPECIAL_LASER && PlayerInputSystem.touchHeld==true){
-			p.setSize(rp.getRotationSpeed(), rp.getRotation() + s.getHeight() / 2.0f - 64);
-			p.setTurnRate(rp.getTurnRate());
+			p.setXY(rp.getMuzzleX(), rp.getMuzzleY() + s.getHeight() / 2.0f - 64);
+			p.setAngle(rp.getAngle());
 		}
 		else if(type== UnitType.BULLET_SPECIAL_LASER &&  PlayerInputSystem.touchHeld==false){
-			// On release, the special laser is parked at -5000,-5000 with zero turn rate instead
+			// On release, the special laser is parked at -5000,-5000 with zero angle instead
 			// of being removed.
-			p.setSize(-5000, -5000);
-			p.setTurnRate(0);
+			p.setXY(-5000, -5000);
+			p.setAngle(0);
 		}
 		else if (type == UnitType.GUN)
-			p.setWidth(rp.getWidth());
+			p.setX(rp.getX());
 		else if (type == UnitType.GUN_ELECTRIC){
-			p.setWidth(rp.getWidth());
+			p.setX(rp.getX());
 		}
 		else if (type == UnitType.GUN_LASER){
-			p.setWidth(rp.getWidth());
+			p.setX(rp.getX());
 		}
 		else if (type == UnitType.GUN_MISSLE){
-			p.setWidth(rp.getWidth());
+			p.setX(rp.getX());
 		}
 		else if (type == UnitType.GUN_ROCKET) {
-			p.setWidth(rp.getWidth());
+			p.setX(rp.getX());
 		}
 		else if (type == UnitType.GUN_FLAK) {
-			p.setWidth(rp.getWidth());
+			p.setX(rp.getX());
 		}
 	}
 }

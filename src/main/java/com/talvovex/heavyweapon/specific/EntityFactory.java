@@ -133,7 +133,7 @@ public class EntityFactory {
 					new int[] { 0, 1 }).playClip0(0.5f);
 			spr.setType(1);
 			// The origin sits 60 px left of the region and halfway up its height. Rotation from
-			// the turn rate below pivots there.
+			// the angle below pivots there.
 			spr.setOriginX(-60);
 			spr.setOriginY(atlas.alertTriangleBoss[0].getRegionHeight()/2);
 			spr.flipX(def.isMoveRight());
@@ -146,20 +146,20 @@ public class EntityFactory {
 								.getPostionInit().y))
 				.addComponent(new Points(101));
 		// Only exact unit directions match these branches. A diagonal, zero or larger speed leaves
-		// the Kinematics turn rate at whatever its constructor set. Left stores 0 radians and
+		// the Kinematics angle at whatever its constructor set. Left stores 0 radians and
 		// right stores 2π (about 6.283), so the two are distinct values even though they name the
 		// same angle.
 		Kinematics kin=new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
 		
 		// orient the alert triangle by the direction of travel
 		if (def.getSpeedX() == 0 && def.getSpeedY() == 1) {
-			kin.setTurnRate((float) Math.toRadians(-90));
+			kin.setAngle((float) Math.toRadians(-90));
 		} else if (def.getSpeedX() == 0 && def.getSpeedY() == -1) {
-			kin.setTurnRate((float) Math.toRadians(90));
+			kin.setAngle((float) Math.toRadians(90));
 		} else if (def.getSpeedX() == -1 && def.getSpeedY() == 0) {
-			kin.setTurnRate((float) Math.toRadians(0));
+			kin.setAngle((float) Math.toRadians(0));
 		} else if (def.getSpeedX() == 1 && def.getSpeedY() == 0) {
-			kin.setTurnRate((float) Math.toRadians(360));
+			kin.setAngle((float) Math.toRadians(360));
 		}
 		strainingBoss.addComponent(kin);
 		strainingBoss.addToWorld();
@@ -1649,8 +1649,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Kinematics kine = new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
         // The turn direction follows the travel direction. Moving right gives -90 and moving left
         // gives 90, so the bomb rotates the same way relative to its heading.
-        if (def.isMoveRight()) kine.setTurnRate(-90);
-        else kine.setTurnRate(90);
+        if (def.isMoveRight()) kine.setAngle(-90);
+        else kine.setAngle(90);
         ent.addComponent(kine);
         ent.addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.BULLET_ENEMY));
         // Bullets are always tagged U.ENEMY, unlike the boss weapons, which take their side from
@@ -1733,14 +1733,14 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Kinematics kine = new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
         // The heading is taken from def's speed vector in radians. For speedX = 1 and speedY = 0,
         // atan2 gives π/2, which is negated to about -1.571.
-        kine.setTurnRate((float) -Math.atan2(def.getSpeedX(), def.getSpeedY()));
+        kine.setAngle((float) -Math.atan2(def.getSpeedX(), def.getSpeedY()));
         ent.addComponent(kine);
         ent.addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.BULLET_ENEMY));
         ent.addComponent(new Definition(U.ENEMY, def));
         SpriteComponent spC = new SpriteComponent();
         spC.createAnimator(atlas.bossDemonEyeBulletGun, 0).addClip(0,0,1,2).playClip0(0.1f);
         ent.addComponent(spC);
-        // The velocity components are zero here, so def's speed only feeds the turn rate above.
+        // The velocity components are zero here, so def's speed only feeds the angle above.
         // The level table supplies the scale.
         ent.addComponent(new Velocity(0,0).setScale(levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
         ent.addComponent(new com.talvovex.heavyweapon.component.Motion(atlas.bossDemonEyeBulletGun[0].getRegionWidth(), atlas.bossDemonEyeBulletGun[0].getRegionHeight()));
@@ -1752,7 +1752,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 
     private void createBulletBossDemonRocket(Entity ent, Def def){
         Kinematics kine = new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
-        kine.setTurnRate((float) -Math.atan2(def.getSpeedX(), def.getSpeedY()));
+        kine.setAngle((float) -Math.atan2(def.getSpeedX(), def.getSpeedY()));
         ent.addComponent(kine);
         ent.addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.BULLET_ENEMY));
         ent.addComponent(new Definition(U.ENEMY, def));
@@ -1789,7 +1789,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 
     private Entity createBulletBossEvilGun(Entity ent, Def def){
         Kinematics kine = new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
-        kine.setTurnRate((float) -Math.atan2(def.getSpeedX(), def.getSpeedY()));
+        kine.setAngle((float) -Math.atan2(def.getSpeedX(), def.getSpeedY()));
         ent.addComponent(kine);
         ent.addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.BULLET_ENEMY));
         ent.addComponent(new Definition(U.ENEMY, def));
@@ -1808,7 +1808,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 
     private Entity createBulletBossEvilLight(Entity ent, Def def){
         Kinematics kine = new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
-        kine.setTurnRate((float) -Math.atan2(def.getSpeedX(), def.getSpeedY()));
+        kine.setAngle((float) -Math.atan2(def.getSpeedX(), def.getSpeedY()));
         ent.addComponent(kine);
         ent.addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.BULLET_ENEMY));
         ent.addComponent(new Definition(U.ENEMY, def));
@@ -1867,8 +1867,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		// Math.atan2 takes (x, y) here, so the angle is measured from the +Y axis, in radians, and
 		// then negated. The same ro is added to the Y speed on the Velocity below so heading and
 		// travel agree. For example speedX 1, speedY 0, ro 0.3 gives atan2(1, 0.3) ≈ 1.279, so the
-		// turn rate is ≈ -1.279.
-		kinematicsComp.setTurnRate((float)( - Math.atan2(def.getSpeedX(), def.getSpeedY() + ro)));
+		// angle is ≈ -1.279.
+		kinematicsComp.setAngle((float)( - Math.atan2(def.getSpeedX(), def.getSpeedY() + ro)));
 		e.addComponent(kinematicsComp);
 		e.addComponent(new TypeComponent(def.getAmorKind(), TypeComponent.TypeGroup.BULLET_ENEMY));
 		e.addComponent(new Definition(U.ENEMY, def));
@@ -1918,7 +1918,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		Kinematics kinematicsComp = new Kinematics(def.getPostionInit().x,def.getPostionInit().y);
 		// Heading is derived from the unscaled def speeds. Scaling both components by the same
 		// positive factor leaves the angle unchanged.
-		kinematicsComp.setTurnRate(-(float) Math.atan2(def.getSpeedX(), def.getSpeedY()));
+		kinematicsComp.setAngle(-(float) Math.atan2(def.getSpeedX(), def.getSpeedY()));
 		
 		e.addComponent(kinematicsComp);
 		
@@ -1947,7 +1947,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		// The heading uses a fixed -1 as the Y term, not def.getSpeedY(). So it depends only on
 		// speedX, while the Velocity below still uses the real speedY. For example speedX 0 gives
 		// atan2(0, -1) = π, so -π; speedX 1 gives 3π/4 ≈ 2.356, so ≈ -2.356.
-		kinematicsComp.setTurnRate(-(float) Math.atan2(def.getSpeedX(), -1.0));
+		kinematicsComp.setAngle(-(float) Math.atan2(def.getSpeedX(), -1.0));
 		
 		e.addComponent(kinematicsComp);
 		
@@ -1972,9 +1972,9 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	//createBulletEysBossHeader
 	private Entity createBulletEysBossHeader(Entity e, Def def) {
 		Kinematics kinematicsComp = new Kinematics(def.getPostionInit().x,def.getPostionInit().y);
-		// The turn rate comes from def speeds, but the Velocity below is zero on both axes. The
+		// The angle comes from def speeds, but the Velocity below is zero on both axes. The
 		// level speed scale therefore multiplies zero and this bullet gets no velocity from here.
-		kinematicsComp.setTurnRate(-(float) Math.atan2(def.getSpeedX(), def.getSpeedY()));
+		kinematicsComp.setAngle(-(float) Math.atan2(def.getSpeedX(), def.getSpeedY()));
 		e.addComponent(kinematicsComp);
 		
 		
@@ -2003,12 +2003,12 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		Kinematics kinematicsComp = new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
 
 		if (def.isMoveRight()) {
-			// The turn rate and the sprite flip below are both chosen by isMoveRight, so they must
+			// The angle and the sprite flip below are both chosen by isMoveRight, so they must
 			// stay in step.
-			kinematicsComp.setTurnRate(-90);
+			kinematicsComp.setAngle(-90);
 		
 		} else {
-			kinematicsComp.setTurnRate(90);
+			kinematicsComp.setAngle(90);
 		}
 
 		e.addComponent(kinematicsComp);
@@ -2190,10 +2190,10 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		Kinematics kinematicsComp = new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
 
 		if (def.isMoveRight()) {
-			kinematicsComp.setTurnRate(-90);
+			kinematicsComp.setAngle(-90);
 		
 		} else {
-			kinematicsComp.setTurnRate(90);
+			kinematicsComp.setAngle(90);
 		}
 
 		e.addComponent(kinematicsComp);
@@ -2217,10 +2217,10 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		Kinematics kinematicsComp = new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
 
 		if (def.isMoveRight()) {
-			kinematicsComp.setTurnRate(-90);
+			kinematicsComp.setAngle(-90);
 		
 		} else {
-			kinematicsComp.setTurnRate(90);
+			kinematicsComp.setAngle(90);
 		}
 
 		e.addComponent(kinematicsComp);
@@ -2230,7 +2230,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 
 		e.addComponent(new SpriteComponent(atlas.bullet_sonicbomber).flipX(def.isMoveRight()));
 		// Both velocity components are fixed, so X stays +0.5 even when isMoveRight is false. Only
-		// the turn rate and the sprite flip follow direction.
+		// the angle and the sprite flip follow direction.
 		e.addComponent(new Velocity(0.5f,-0.5f).setScale(200));
 		e.addComponent(new Motion(atlas.bullet_sonicbomber.getRegionWidth(), atlas.bullet_sonicbomber.getRegionHeight()));
 		e.addComponent(new ShotComponent(levelValues.i(U.KI_B92BOMBER_DAMAGE[def.getLevel()]), 500).withReserve(0.1f).withDelay(0.2f).withCooldown(0.2f));
@@ -3860,7 +3860,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		// The beam's anchor sits 500 - 32 above y, and the sprite origin below uses that same 32,
 		// so change both together. Example: y = 100 puts the anchor at 568.
 		Kinematics kinematics = new Kinematics(x, 500 + y - 32);
-		kinematics.setTurnRate(0);
+		kinematics.setAngle(0);
 		bulletLaser.addComponent(kinematics);
 
 		SpriteComponent sr = new SpriteComponent(atlas.bulletLaser[Helper
@@ -4153,9 +4153,9 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 			 float angle) {
 		Entity specialLaser = world.createEntity();
 		// The 64 subtracted here matches origin Y 64 below. Unlike the plain laser, this one takes
-		// angle as its turn rate.
+		// angle as its Kinematics angle.
 		Kinematics kinematics = new Kinematics(x, 500 + y - 64);
-		kinematics.setTurnRate(angle);
+		kinematics.setAngle(angle);
 		specialLaser.addComponent(kinematics);
 		SpriteComponent sr = new SpriteComponent();
 

@@ -1126,7 +1126,7 @@ public class LevelShare {
 	}
 
 	/**
-	 * Orders entities by Kinematics height, highest first.
+	 * Orders entities by Kinematics y, highest first.
 	 */
 	public class comparator implements Comparator<Entity> {
 
@@ -1137,9 +1137,9 @@ public class LevelShare {
 		public int compare(Entity arg0, Entity arg1) {
 			Kinematics c1 = depthMapper.getSafe(arg0);
 			Kinematics c2 = depthMapper.getSafe(arg1);
-			if (c1.getHeight() < c2.getHeight())
+			if (c1.getY() < c2.getY())
 				return 1;
-			else if (c1.getHeight() > c2.getHeight())
+			else if (c1.getY() > c2.getY())
 				return -1;
 			else
 				return 0;

@@ -111,7 +111,7 @@ public class LevelSceneTest {
 
 	private Vector2 playerAt() {
 		Kinematics p = player().getComponent(Kinematics.class);
-		return new Vector2(p.getWidth(), p.getHeight());
+		return new Vector2(p.getX(), p.getY());
 	}
 
 	@Test
@@ -275,7 +275,7 @@ public class LevelSceneTest {
 		Method build = EntityFactory.class.getDeclaredMethod("createBulletBossDemonRocket", Entity.class, Def.class);
 		build.setAccessible(true);
 		build.invoke(factory(), rocket, new Def(new Vector2(480, 500), speed, 0, U.ENEMY, UnitType.BULLET_DEMON_ROCKET));
-		assertEquals(-Math.atan2(-1, 0.5f), rocket.getComponent(Kinematics.class).getTurnRate(), 1e-5);
+		assertEquals(-Math.atan2(-1, 0.5f), rocket.getComponent(Kinematics.class).getAngle(), 1e-5);
 		for (UnitType kind : new UnitType[] { UnitType.WEAPON_BIG_HELICOPTER_ROCKET, UnitType.WEAPON_MEDIUM_HELICOPTER_ROCKET }) {
 			Entity weapon = factory().createChildren(player(), new Def(new Vector2(0, 0), speed, 0, U.ENEMY, kind));
 			assertEquals(-1, weapon.getComponent(Velocity.class).getX(), 0);
@@ -301,7 +301,7 @@ public class LevelSceneTest {
 		frames(2);
 		// the follower of no target is removed; the gun of no owner keeps its place
 		assertFalse(follower.isActive());
-		assertEquals(10, gun.getComponent(Kinematics.class).getWidth(), 0);
+		assertEquals(10, gun.getComponent(Kinematics.class).getX(), 0);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -316,7 +316,7 @@ public class LevelSceneTest {
 		// as the render system sorts its draw list on each insert
 		Object render = Screens.field(level, "renderSystem");
 		Collections.sort(sprites, (Comparator<Entity>) Screens.field(render, "depthComparator"));
-		assertEquals(9.75f, sprites.get(39).getComponent(Kinematics.class).getHeight(), 0);
+		assertEquals(9.75f, sprites.get(39).getComponent(Kinematics.class).getY(), 0);
 	}
 
 	@Test
