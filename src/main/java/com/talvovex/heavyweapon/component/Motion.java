@@ -8,8 +8,8 @@ public class Motion extends Component {
 	 */
 	public static int DEFAULT_LEVEL = 1;
 
-	private float x = 0; // world x
-	private float y = 0; // world y
+	private float width = 0; // hit box width
+	private float height = 0; // hit box height
 
 	// x and y extent
 	private float extentX = 0;
@@ -20,29 +20,29 @@ public class Motion extends Component {
 	/**
 	 * Extents and layer start at 0 until set.
 	 */
-	public Motion(float worldX, float worldY) {
-		this.x = worldX;
-		this.y = worldY;
+	public Motion(float width, float height) {
+		this.width = width;
+		this.height = height;
 	}
 
-	public float getX() {
-		return x;
+	public float getWidth() {
+		return width;
 	}
 
-	public void setX(float x) {
-		this.x = x;
+	public void setWidth(float width) {
+		this.width = width;
 	}
 
 	public void setLayer(int layer) {
 		this.layer = layer;
 	}
 
-	public float getY() {
-		return y;
+	public float getHeight() {
+		return height;
 	}
 
-	public void setY(float y) {
-		this.y = y;
+	public void setHeight(float height) {
+		this.height = height;
 	}
 
 	public float getExtentX() {

@@ -66,7 +66,7 @@ public class BossSystem extends EntityProcessingSystem {
 	}
 
 	private boolean onScreen(Kinematics p, Velocity v, Motion m) {
-		float halfHeight = m == null ? 0 : Math.abs(m.getY()) / 2;
+		float halfHeight = m == null ? 0 : Math.abs(m.getHeight()) / 2;
 		return !(p.getX() > PATROL_MAX_X && v.getX() < 0 || p.getX() < PATROL_MIN_X && v.getX() > 0
 				|| p.getY() + halfHeight > 640 && v.getY() < 0);
 	}

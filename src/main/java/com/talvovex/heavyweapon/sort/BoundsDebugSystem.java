@@ -37,8 +37,8 @@ public class BoundsDebugSystem extends EntityProcessingSystem {
 			G.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 			// The rectangle is centred on the position. For example, x 40 with a bounds width of
 			// 20 spans 30 to 50.
-			G.shapeRenderer.rect(p.getX() - b.getX()/2.0f,
-					p.getY() - b.getY()/2.0f, b.getX(), b.getY());
+			G.shapeRenderer.rect(p.getX() - b.getWidth()/2.0f,
+					p.getY() - b.getHeight()/2.0f, b.getWidth(), b.getHeight());
 			G.shapeRenderer.end();
 		}
 	}

@@ -111,8 +111,8 @@ public class CollisionSystem extends VoidEntitySystem {
 		if (pa == null || pb == null || ma == null || mb == null) {
 			return false;
 		}
-		return Math.abs(pa.getX() - pb.getX()) * 2 < Math.abs(ma.getX()) + Math.abs(mb.getX())
-				&& Math.abs(pa.getY() - pb.getY()) * 2 < Math.abs(ma.getY()) + Math.abs(mb.getY());
+		return Math.abs(pa.getX() - pb.getX()) * 2 < Math.abs(ma.getWidth()) + Math.abs(mb.getWidth())
+				&& Math.abs(pa.getY() - pb.getY()) * 2 < Math.abs(ma.getHeight()) + Math.abs(mb.getHeight());
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class CollisionSystem extends VoidEntitySystem {
 		float dy = p.getY() - muzzle.getMuzzleY();
 		float along = (float) (dx * Math.sin(-a) + dy * Math.cos(a));
 		float across = (float) Math.abs(dx * Math.cos(a) + dy * Math.sin(a));
-		return along > 0 && across * 2 < width + Math.max(Math.abs(m.getX()), Math.abs(m.getY()));
+		return along > 0 && across * 2 < width + Math.max(Math.abs(m.getWidth()), Math.abs(m.getHeight()));
 	}
 
 	private void playSound(Resource sound) {
