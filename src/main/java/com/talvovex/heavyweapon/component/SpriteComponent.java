@@ -267,12 +267,12 @@ public class SpriteComponent extends Component {
 	private float time = 0;
 	private float depth = 0;
 	// laser fade mode, fade finished, scrolling ground strip
-	private boolean flagR = false;
-	private boolean flagQ = false;
-	private boolean flagS = false;
+	private boolean fading = false;
+	private boolean fadeDone = false;
+	private boolean scrolling = false;
 	// hit-blink timer and laser fade time, advanced by SpriteRenderSystem
-	private float extraA = 0;
-	private float extraB = 0;
+	private float blinkTime = 0;
+	private float fadeTime = 0;
 
 	public Vector3 position       = new Vector3(150, 0, 0);         
 
@@ -594,44 +594,44 @@ public class SpriteComponent extends Component {
 		return height;
 	}
 	
-	public boolean isFlagR() {
-		return flagR;
+	public boolean isFading() {
+		return fading;
 	}
 
-	public void setFlagR(boolean flagR) {
-		this.flagR = flagR;
+	public void setFading(boolean fading) {
+		this.fading = fading;
 	}
 
-	public boolean isFlagQ() {
-		return flagQ;
+	public boolean isFadeDone() {
+		return fadeDone;
 	}
 
-	public void setFlagQ(boolean flagQ) {
-		this.flagQ = flagQ;
+	public void setFadeDone(boolean fadeDone) {
+		this.fadeDone = fadeDone;
 	}
 
-	public boolean isFlagS() {
-		return flagS;
+	public boolean isScrolling() {
+		return scrolling;
 	}
 
-	public void setFlagS(boolean flagS) {
-		this.flagS = flagS;
+	public void setScrolling(boolean scrolling) {
+		this.scrolling = scrolling;
 	}
 
-	public float getExtraA() {
-		return extraA;
+	public float getBlinkTime() {
+		return blinkTime;
 	}
 
-	public void setExtraA(float extraA) {
-		this.extraA = extraA;
+	public void setBlinkTime(float blinkTime) {
+		this.blinkTime = blinkTime;
 	}
 
-	public float getExtraB() {
-		return extraB;
+	public float getFadeTime() {
+		return fadeTime;
 	}
 
-	public void setExtraB(float extraB) {
-		this.extraB = extraB;
+	public void setFadeTime(float fadeTime) {
+		this.fadeTime = fadeTime;
 	}
 
 }

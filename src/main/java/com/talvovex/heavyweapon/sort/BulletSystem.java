@@ -85,7 +85,7 @@ public class BulletSystem extends EntityProcessingSystem {
 		ShotComponent shot = shotMapper.get(e);
 		Kinematics p = positionMapper.get(e);
 		if (t.getType() == UnitType.BULLET_LASER) {
-			if (spriteMapper.get(e).isFlagQ()) {
+			if (spriteMapper.get(e).isFadeDone()) {
 				remove(e);
 				if (levelShare.getLaserGlare() != null) {
 					levelShare.getLaserGlare().disable();

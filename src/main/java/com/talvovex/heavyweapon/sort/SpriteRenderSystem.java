@@ -77,54 +77,54 @@ public class SpriteRenderSystem extends EntitySystem {
 			SpriteComponent s = spriteMapper.get(e);
 			DurationComponent d = timerMapper.getSafe(e);
 
-			// FlagR fades with alpha = 1 - t², where t grows by delta. For example, t 0.5 gives
-			// alpha 0.75. Once t passes the laser quantity value, it is capped there and FlagQ is
+			// A fading sprite's alpha is 1 - t², where t grows by delta. For example, t 0.5 gives
+			// alpha 0.75. Once t passes the laser quantity value, it is capped there and fadeDone is
 			// set.
-			if (s.isFlagR() == true) {
+			if (s.isFading() == true) {
 				Color c = new Color(Color.WHITE);
-				float newAlpha = 1.0f - s.getExtraB() * s.getExtraB();
+				float newAlpha = 1.0f - s.getFadeTime() * s.getFadeTime();
 				
 				c.a = newAlpha;
 				batch.setColor(c);
 				
-				s.setExtraB(s.getExtraB() + delta);
+				s.setFadeTime(s.getFadeTime() + delta);
 				
-				if (s.getExtraB() > weaponValues.f(
+				if (s.getFadeTime() > weaponValues.f(
 						U.KF_LASER_QUANTITY[G.config
 								.getLevelLaser()])) {
-					s.setFlagQ(true);
-					s.setExtraB(weaponValues
+					s.setFadeDone(true);
+					s.setFadeTime(weaponValues
 							.f(U.KF_LASER_QUANTITY[G.config
 									.getLevelLaser()]));
 				}
 				renderEntity(e);
 				batch.setColor(Color.WHITE);
 			} else if (d != null && !d.isExpired() && !levelShare.isPause()) {
-				s.setExtraA(s.getExtraA() + delta);
-				if (s.getExtraA() < timerThreshold) {
+				s.setBlinkTime(s.getBlinkTime() + delta);
+				if (s.getBlinkTime() < timerThreshold) {
 					Color c = new Color(Color.rgba8888(189.0f / 255.0f,
 							60.0f / 255.0f, 16.0f / 255.0f, 1));
 					batch.setColor(c);
 				} else {
 					batch.setColor(Color.WHITE);
-					if (s.getExtraA() > 2 * timerThreshold) {
-						s.setExtraA(0.0f);
+					if (s.getBlinkTime() > 2 * timerThreshold) {
+						s.setBlinkTime(0.0f);
 					}
 				}
-				s.setExtraB(s.getExtraB() + delta);
+				s.setFadeTime(s.getFadeTime() + delta);
 				renderEntity(e);
 				batch.setColor(Color.WHITE);
 			} else {
-				// FlagS scrolls left at 135 units per second, drawing the region twice so it
-				// wraps. With a 1200-wide region, __X is 240. Below x -240 a second copy fills the
+				// A scrolling sprite moves left at 135 units per second, drawing the region twice so it
+				// wraps. With a 1200-wide region, overhang is 240. Below x -240 a second copy fills the
 				// right edge, and below -1200, x jumps to x + 1200.
-				if (s.isFlagS() == true) {
+				if (s.isScrolling() == true) {
 					Kinematics p = positionMapper.get(e);
-					float __X = s.getRegion().getRegionWidth() - 960;
+					float overhang = s.getRegion().getRegionWidth() - 960;
 					p.setX(p.getX() - 135.0f * delta);
 					batch.draw(s.getRegion(), p.getX(), 0);
-					if (p.getX() < -__X)
-						batch.draw(s.getRegion(), __X + (960 + p.getX()), 0);
+					if (p.getX() < -overhang)
+						batch.draw(s.getRegion(), overhang + (960 + p.getX()), 0);
 					if (p.getX() < -s.getRegion().getRegionWidth()) {
 						p.setX(s.getRegion().getRegionWidth()
 								+ p.getX());

@@ -3865,7 +3865,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 
 		SpriteComponent sr = new SpriteComponent(atlas.bulletLaser[Helper
 				.frameLaser() - 1]);
-		sr.setFlagR(true);
+		sr.setFading(true);
 		sr.setOriginX(32);
 		sr.setOriginY(32);
 		sr.setType(2);
@@ -4347,7 +4347,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		Entity parallaxBackground = world.createEntity();
 		parallaxBackground.addComponent(new Kinematics(0, 0));
 		SpriteComponent sr = new SpriteComponent(parallax);
-		sr.setFlagS(true);
+		sr.setScrolling(true);
 		parallaxBackground.addComponent(sr);
 		parallaxBackground.addComponent(new Points(-10));
 
