@@ -11,7 +11,7 @@ import com.talvovex.heavyweapon.component.Tag;
 /**
  * Factory that builds an effect entity at a world position.
  */
-public class EffectFactory implements Spawner.EntityFactory2 {
+public class EffectFactory implements Spawner.Factory {
 	@Override
 	public Entity create(World world, float worldX, float worldY) {
 		// Create entity

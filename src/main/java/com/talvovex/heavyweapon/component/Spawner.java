@@ -8,21 +8,21 @@ public class Spawner extends Component {
 	/**
 	 * Callback that builds an entity at a given world position and returns it.
 	 */
-	public interface EntityFactory2 {
+	public interface Factory {
 		Entity create(World w, float x, float y);
 	}
 
-	private EntityFactory2 factory = null;
+	private Factory factory = null;
 
-	public Spawner(EntityFactory2 factory) {
+	public Spawner(Factory factory) {
 		this.setFactory(factory);
 	}
 
-	public EntityFactory2 getFactory() {
+	public Factory getFactory() {
 		return factory;
 	}
 
-	public void setFactory(EntityFactory2 factory) {
+	public void setFactory(Factory factory) {
 		this.factory = factory;
 	}
 }

@@ -8,7 +8,7 @@ import com.artemis.annotations.Mapper;
 import com.artemis.utils.ImmutableBag;
 import com.talvovex.heavyweapon.component.Kinematics;
 import com.talvovex.heavyweapon.component.Spawner;
-import com.talvovex.heavyweapon.component.Spawner.EntityFactory2;
+import com.talvovex.heavyweapon.component.Spawner.Factory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,14 +25,14 @@ public class RespawnSystem extends EntitySystem {
 	@Mapper
 	private ComponentMapper<Kinematics> positionMapper;
 
-	private HashMap<Integer, EntityFactory2> respawnDataById =
-			new HashMap<Integer, Spawner.EntityFactory2>();
+	private HashMap<Integer, Factory> respawnDataById =
+			new HashMap<Integer, Spawner.Factory>();
 	
 	private HashMap<Integer, Kinematics> positionsById =
 			new HashMap<Integer, Kinematics>();
 
-	private ArrayList<EntityFactory2> pendingRespawns =
-			new ArrayList<Spawner.EntityFactory2>();
+	private ArrayList<Factory> pendingRespawns =
+			new ArrayList<Spawner.Factory>();
 	
 	private ArrayList<Kinematics> pendingPositions =
 			new ArrayList<Kinematics>();
@@ -75,7 +75,7 @@ public class RespawnSystem extends EntitySystem {
 	protected void removed(Entity e) {
 		int id = e.getId();
 		Kinematics p = positionsById.get(id);
-		EntityFactory2 f = respawnDataById.get(id);
+		Factory f = respawnDataById.get(id);
 		if (f != null) {
 			pendingRespawns.add(f);
 			pendingPositions.add(p);
