@@ -325,13 +325,13 @@ public class SpriteComponent extends Component {
 	}
 
 	/**
-	 * A drawer takes over from drawFrame entirely and does not receive the rotation.
+	 * The angle is in radians. A drawer takes over from drawFrame entirely and does not receive it.
 	 */
-	public void draw(SpriteBatch spriteBatch, float x, float y, float rotationDegree) {
+	public void draw(SpriteBatch spriteBatch, float x, float y, float angle) {
 		if (this.drawer != null) {
 			this.drawer.render(this, spriteBatch, x, y);
 		} else {
-			this.drawFrame(spriteBatch, x, y, rotationDegree);
+			this.drawFrame(spriteBatch, x, y, angle);
 		}
 	}
 
@@ -381,7 +381,7 @@ public class SpriteComponent extends Component {
 	 * An animator wins over the region. Type 0 draws plainly and type 1 adds the origin. Type 2
 	 * also uses width and height, but only for a region. Any other type draws nothing.
 	 */
-	public void drawFrame(SpriteBatch spriteBatch, float x, float y, float rotationDegree) {
+	public void drawFrame(SpriteBatch spriteBatch, float x, float y, float angle) {
 		if (this.animator != null) {
 			if (this.type == 1) {
 				// Offsets are multiplied by scale here so a flipped sprite mirrors them. offsetX
@@ -389,22 +389,22 @@ public class SpriteComponent extends Component {
 				// unscaled.
 				Helper.drawRCoordinates(spriteBatch, this.animator.getCurrentFrame(), x + (this.offsetX + this.animator.getOffsetX()) * this.scaleX, y + (this.offsetY
 						+ this.animator.getOffsetY())
-						* this.scaleY, this.originX, this.originY, this.scaleX, this.scaleY, rotationDegree);
+						* this.scaleY, this.originX, this.originY, this.scaleX, this.scaleY, angle);
 			} else if (this.type == 0) {
 				Helper.drawR(spriteBatch, this.animator.getCurrentFrame(), x + (this.offsetX + this.animator.getOffsetX()) * this.scaleX, y + (this.offsetY
 						+ this.animator.getOffsetY())
-						* this.scaleY, this.scaleX, this.scaleY, rotationDegree);
+						* this.scaleY, this.scaleX, this.scaleY, angle);
 			}
 		} else if (this.region != null) {
 
 			if (this.type == 1) {
-				Helper.drawRCoordinates(spriteBatch, this.region, x + this.offsetX, y + this.offsetY, this.originX, this.originY, this.scaleX, this.scaleY, rotationDegree);
+				Helper.drawRCoordinates(spriteBatch, this.region, x + this.offsetX, y + this.offsetY, this.originX, this.originY, this.scaleX, this.scaleY, angle);
 			} else if (this.type == 0) {
-				Helper.drawR(spriteBatch, this.region, x + this.offsetX, y + this.offsetY, this.scaleX, this.scaleY, rotationDegree);
+				Helper.drawR(spriteBatch, this.region, x + this.offsetX, y + this.offsetY, this.scaleX, this.scaleY, angle);
 				
 			} else if (this.type == 2) {
 				Helper.drawRWH(spriteBatch, this.region, x + this.offsetX, y + this.offsetY, this.getWidth(), this.getHeight(), this.originX, this.originY, this.scaleX,
-						this.scaleY, rotationDegree);
+						this.scaleY, angle);
 			}
 		}
 	}
