@@ -4,23 +4,23 @@ import com.artemis.Component;
 import com.talvovex.heavyweapon.specific.Def;
 
 public class Definition extends Component {
-	private int level = 0;
+	private int side = 0;
 	private Def def;
 
-	public Definition(int level, Def def) {
-		this.level = level;
+	public Definition(int side, Def def) {
+		this.side = side;
 		this.def = def;
 	}
 
-	public int getLevel() {
-		return level;
+	public int getSide() {
+		return side;
 	}
 
 	/**
 	 * Setters return this so calls can be chained.
 	 */
-	public Definition setLevel(int level) {
-		this.level = level;
+	public Definition setSide(int side) {
+		this.side = side;
 		return this;
 	}
 

@@ -137,7 +137,7 @@ public class Kinematics extends Component {
 			if (e.isActive()) {
 				share.removeEntity(
 						e, 
-						e.getComponent(Definition.class).getLevel(), 
+						e.getComponent(Definition.class).getSide(), 
 						e.getComponent(TypeComponent.class).getGroup());
 			}
 		}

@@ -59,7 +59,7 @@ public class AnchorSystem extends EntityProcessingSystem {
 				// it is left in place.
 				if (weapon != null && t != null) {
 					po.removeChildren(levelShare);
-					levelShare.removeEntity(e, weapon.getLevel(), t.getGroup());
+					levelShare.removeEntity(e, weapon.getSide(), t.getGroup());
 				} else if (weapon == null && t == null) {
 					e.deleteFromWorld();
 				}

@@ -72,7 +72,7 @@ public class BulletSystem extends EntityProcessingSystem {
 	}
 
 	private void remove(Entity e) {
-		levelShare.removeEntity(e, sideMapper.getSafe(e).getLevel(), typeMapper.get(e).getGroup());
+		levelShare.removeEntity(e, sideMapper.getSafe(e).getSide(), typeMapper.get(e).getGroup());
 	}
 
 	@Override

@@ -166,7 +166,7 @@ public class CollisionSystem extends VoidEntitySystem {
 
 	private void remove(Entity e) {
 		Definition d = sideMapper.getSafe(e);
-		levelShare.removeEntity(e, d.getLevel(), typeMapper.getSafe(e).getGroup());
+		levelShare.removeEntity(e, d.getSide(), typeMapper.getSafe(e).getGroup());
 	}
 
 	@Override

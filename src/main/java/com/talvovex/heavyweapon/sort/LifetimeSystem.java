@@ -14,7 +14,7 @@ import com.talvovex.heavyweapon.specific.LevelShare;
 
 /**
  * Removes entities whose ComponentMarker has expired through levelShare, keyed by their Definition
- * level and TypeComponent group.
+ * side and TypeComponent group.
  */
 public class LifetimeSystem extends EntityProcessingSystem {
 	
@@ -37,7 +37,7 @@ public class LifetimeSystem extends EntityProcessingSystem {
 		float delta = Gdx.graphics.getDeltaTime();
 		ComponentMarker lifetime = lifetimeMapper.getSafe(e);
 		if (lifetime.isExpired()) {
-			levelShare.removeEntity(e, e.getComponent(Definition.class).getLevel(), e.getComponent(TypeComponent.class).getGroup());
+			levelShare.removeEntity(e, e.getComponent(Definition.class).getSide(), e.getComponent(TypeComponent.class).getGroup());
 		}
 		// The tick comes after the expiry check, so removal happens on the frame after the
 		// lifetime runs out.

@@ -46,7 +46,7 @@ public class ScoreSystem extends EntitySystem {
 
 	@Override
 	protected void inserted(Entity e) {
-		int side = sideMapper.get(e).getLevel();
+		int side = sideMapper.get(e).getSide();
 		TypeComponent t = typeMapper.get(e);
 		// A disabled entity keeps its place, so enabling it again adds nothing.
 		if (levelShare.getReceiveEntity(side, t.getGroup()) != null
@@ -94,7 +94,7 @@ public class ScoreSystem extends EntitySystem {
 		if (!e.isEnabled()) {
 			return;
 		}
-		int side = sideMapper.get(e).getLevel();
+		int side = sideMapper.get(e).getSide();
 		TypeComponent t = typeMapper.get(e);
 		levelShare.getReceiveEntity(side, t.getGroup()).remove(e);
 		if (t.getGroup() == TypeGroup.ENEMY) {

@@ -48,9 +48,9 @@ public class SpawnChildrenSystem extends EntityProcessingSystem {
 		Definition weapon = weaponMapper.getSafe(e);
 		if (spawnRequest != null && spawnRequest.hasSpawns()) {
 			for (Spawn spawn: spawnRequest.getSpawns()) {
-				// Each child's Def takes its offset from the Spawn, and its speed and levels from
+				// Each child's Def takes its offset from the Spawn, and its speed, level and side from
 				// this entity's Definition.
-				Entity n = factory.createChildren(e, new Def(new Vector2(spawn.getOffsetX(), spawn.getOffsetY()), new Vector2(weapon.getDef().getSpeedX(), weapon.getDef().getSpeedY()), weapon.getDef().getLevel(), weapon.getLevel(), spawn.getConfig()));
+				Entity n = factory.createChildren(e, new Def(new Vector2(spawn.getOffsetX(), spawn.getOffsetY()), new Vector2(weapon.getDef().getSpeedX(), weapon.getDef().getSpeedY()), weapon.getDef().getLevel(), weapon.getSide(), spawn.getConfig()));
 				Kinematics n1 = positionMapper.getSafe(n);
 				// A child starts at the parent's current x and y. The link is
 				// kept both ways: the parent on the child and the child in the parent's list.

@@ -943,13 +943,13 @@ public class LevelShare {
 		// The reference is cleared only when the entity is still available. A player that is no
 		// longer available stays referenced and is not removed from its list.
 		if (team == U.PLAYER && Player != null && Player.isActive()) {
-			// The registry key here is the entity's Definition level and its TypeComponent group.
+			// The registry key here is the entity's Definition side and its TypeComponent group.
 			// They must equal the pair the entity was registered under, or removeEntity looks up a
 			// missing team or group.
-			removeEntity(Player, Player.getComponent(Definition.class).getLevel(), Player.getComponent(TypeComponent.class).getGroup());
+			removeEntity(Player, Player.getComponent(Definition.class).getSide(), Player.getComponent(TypeComponent.class).getGroup());
 			Player = null;
 		} else if (team == U.PLAYER_SECOND && Player_second != null && Player_second.isActive()) {
-			removeEntity(Player_second, Player_second.getComponent(Definition.class).getLevel(), Player_second.getComponent(TypeComponent.class).getGroup());
+			removeEntity(Player_second, Player_second.getComponent(Definition.class).getSide(), Player_second.getComponent(TypeComponent.class).getGroup());
 			Player_second = null;
 		}
 	}
@@ -959,7 +959,7 @@ public class LevelShare {
 	 */
 	public void removeShilePlayer() {
 		if (Player_Shild != null && Player_Shild.isActive()) {
-			removeEntity(Player_Shild, Player_Shild.getComponent(Definition.class).getLevel(), Player_Shild.getComponent(TypeComponent.class).getGroup());
+			removeEntity(Player_Shild, Player_Shild.getComponent(Definition.class).getSide(), Player_Shild.getComponent(TypeComponent.class).getGroup());
 			Player_Shild = null;
 		}
 	}
