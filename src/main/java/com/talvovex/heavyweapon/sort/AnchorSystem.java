@@ -19,13 +19,13 @@ import com.talvovex.heavyweapon.specific.LevelShare;
 public class AnchorSystem extends EntityProcessingSystem {
 
 	@Mapper
-	private ComponentMapper<AttackComponent> spawnerMapper;
+	private ComponentMapper<AttackComponent> attackMapper;
 
 	@Mapper
 	private ComponentMapper<TypeComponent> typeMapper;
 	
 	@Mapper
-	private ComponentMapper<Definition> weaponMapper;
+	private ComponentMapper<Definition> definitionMapper;
 	
 	@Mapper
 	private ComponentMapper<Kinematics> positionMapper;
@@ -46,7 +46,7 @@ public class AnchorSystem extends EntityProcessingSystem {
 		Follow f = followMapper.get(e);
 		if (f != null) {
 			Kinematics po = positionMapper.getSafe(e);
-			Definition weapon = weaponMapper.getSafe(e);
+			Definition definition = definitionMapper.getSafe(e);
 			Entity a = f.getTarget();
 			TypeComponent t = typeMapper.getSafe(e);
 			Kinematics pt = a == null ? null : positionMapper.getSafe(a);
@@ -57,10 +57,10 @@ public class AnchorSystem extends EntityProcessingSystem {
 				// With both Definition and TypeComponent, the children go first, then the entity
 				// through levelShare. With neither, it is deleted directly. With only one of them,
 				// it is left in place.
-				if (weapon != null && t != null) {
+				if (definition != null && t != null) {
 					po.removeChildren(levelShare);
-					levelShare.removeEntity(e, weapon.getSide(), t.getGroup());
-				} else if (weapon == null && t == null) {
+					levelShare.removeEntity(e, definition.getSide(), t.getGroup());
+				} else if (definition == null && t == null) {
 					e.deleteFromWorld();
 				}
 				return;

@@ -24,7 +24,7 @@ public class ChargeSystem extends EntityProcessingSystem {
 	private ComponentMapper<DurationComponent> chargeMapper;
 	
 	@Mapper
-	private ComponentMapper<HealthComponent> comboMapper;
+	private ComponentMapper<HealthComponent> healthMapper;
 	
 	@Mapper
 	private ComponentMapper<TypeComponent> typeMapper;

@@ -15,20 +15,20 @@ class EntityOrderComparator implements Comparator {
     }
 
     public int compareEntities(Entity e1, Entity e2) {
-        Points scroll1 = owner.scrollMapper.getSafe(e1);
-        Points scroll2 = owner.scrollMapper.getSafe(e2);
+        Points points1 = owner.pointsMapper.getSafe(e1);
+        Points points2 = owner.pointsMapper.getSafe(e2);
 
         // Lower points sort first; equal points fall through to the y comparison.
-        if (scroll1 != null && scroll2 != null) {
-            if (scroll1.points > scroll2.points) {
+        if (points1 != null && points2 != null) {
+            if (points1.points > points2.points) {
                 return 1;
-            } else if (scroll1.points < scroll2.points) {
+            } else if (points1.points < points2.points) {
                 return -1;
             }
         } else {
             // entities with a Points component come before those without one
-            if (scroll1 != null) return -1;
-            if (scroll2 != null) return 1;
+            if (points1 != null) return -1;
+            if (points2 != null) return 1;
         }
 
         // Reached when points tie or neither entity has Points.

@@ -21,7 +21,7 @@ import com.talvovex.heavyweapon.specific.EntityFactory;
  */
 public class SpawnChildrenSystem extends EntityProcessingSystem {
 	@Mapper
-	private ComponentMapper<AttackComponent> spawnerMapper;
+	private ComponentMapper<AttackComponent> attackMapper;
 
 	@Mapper
 	private ComponentMapper<Kinematics> positionMapper;
@@ -30,7 +30,7 @@ public class SpawnChildrenSystem extends EntityProcessingSystem {
 	private ComponentMapper<ChildSpawns> spawnRequestMapper;
 
 	@Mapper
-	private ComponentMapper<Definition> weaponMapper;
+	private ComponentMapper<Definition> definitionMapper;
 
 	@Mapper
 	private ComponentMapper<TypeComponent> typeMapper;
@@ -45,18 +45,18 @@ public class SpawnChildrenSystem extends EntityProcessingSystem {
 	protected void process(Entity e) {
 		ChildSpawns spawnRequest = spawnRequestMapper.getSafe(e);
 		Kinematics position = positionMapper.getSafe(e);
-		Definition weapon = weaponMapper.getSafe(e);
+		Definition definition = definitionMapper.getSafe(e);
 		if (spawnRequest != null && spawnRequest.hasSpawns()) {
 			for (Spawn spawn: spawnRequest.getSpawns()) {
 				// Each child's Def takes its offset from the Spawn, and its speed, level and side from
 				// this entity's Definition.
-				Entity n = factory.createChildren(e, new Def(new Vector2(spawn.getOffsetX(), spawn.getOffsetY()), new Vector2(weapon.getDef().getSpeedX(), weapon.getDef().getSpeedY()), weapon.getDef().getLevel(), weapon.getSide(), spawn.getConfig()));
-				Kinematics n1 = positionMapper.getSafe(n);
+				Entity child = factory.createChildren(e, new Def(new Vector2(spawn.getOffsetX(), spawn.getOffsetY()), new Vector2(definition.getDef().getSpeedX(), definition.getDef().getSpeedY()), definition.getDef().getLevel(), definition.getSide(), spawn.getConfig()));
+				Kinematics childPosition = positionMapper.getSafe(child);
 				// A child starts at the parent's current x and y. The link is
 				// kept both ways: the parent on the child and the child in the parent's list.
-				n1.setXY(position.getX(), position.getY());
-				n1.setParent(e);
-				position.addChild(n);
+				childPosition.setXY(position.getX(), position.getY());
+				childPosition.setParent(e);
+				position.addChild(child);
 			}
 			// Removing ChildSpawns and calling changedInWorld takes the entity out of this
 			// system's aspect until a new request is added.

@@ -39,7 +39,7 @@ public class SpriteRenderSystem extends EntitySystem {
 	private ComponentMapper<DurationComponent> timerMapper;
 
 	@Mapper
-	ComponentMapper<Points> scrollMapper;
+	ComponentMapper<Points> pointsMapper;
 
 	private OrthographicCamera camera = null;
 	private WeaponValues weaponValues = null;

@@ -21,7 +21,7 @@ public class WeaponFollowSystem extends EntityProcessingSystem {
 	private ComponentMapper<Kinematics> positionMapper;
 
 	@Mapper
-	private ComponentMapper<Owner> targetMapper;
+	private ComponentMapper<Owner> ownerMapper;
 	
 	@Mapper
 	private ComponentMapper<TypeComponent> typeMapper;
@@ -36,9 +36,9 @@ public class WeaponFollowSystem extends EntityProcessingSystem {
 	@Override
 	protected void process(Entity e) {
 		Kinematics p = positionMapper.get(e);
-		Owner t = targetMapper.get(e);
+		Owner owner = ownerMapper.get(e);
 		UnitType type = typeMapper.get(e).getType();
-		Entity re = t.getOwner();
+		Entity re = owner.getOwner();
 		Kinematics rp = re == null ? null : positionMapper.get(re);
 		SpriteComponent s = spriteMapper.get(e);
 
