@@ -39,10 +39,10 @@ public class AttackComponent extends Component {
     }
 
     /**
-     * Until setTypeId is called, the type id is 1 and reload lasts 0.2.
+     * Until setBurst is called, a burst is 1 shot and reload lasts 0.2.
      */
-    private short typeId = 1;
-    private short hitCount = 0;
+    private short burstSize = 1;
+    private short shotCount = 0;
     private float reloadRemaining = 0;
     private float reloadTime = 0.2f;
 
@@ -104,9 +104,9 @@ public class AttackComponent extends Component {
         return this;
     }
 
-    public AttackComponent setTypeId(short typeId, float reloadTime) {
+    public AttackComponent setBurst(short burstSize, float reloadTime) {
         this.reloadTime = reloadTime;
-        this.typeId = typeId;
+        this.burstSize = burstSize;
         return this;
     }
 
@@ -232,26 +232,26 @@ public class AttackComponent extends Component {
     }
 
     /**
-     * hitCount is a short, so past 32767 hits it wraps to negative.
+     * shotCount is a short, so past 32767 shots it wraps to negative.
      */
-    public void incrementHitCount() {
-        hitCount++;
+    public void incrementShotCount() {
+        shotCount++;
     }
 
-    public short getTypeId() {
-        return typeId;
+    public short getBurstSize() {
+        return burstSize;
     }
 
-    public short getHitCount() {
-        return hitCount;
+    public short getShotCount() {
+        return shotCount;
     }
 
     /**
      * Always returns 0.
      */
-    public short resetHitCount() {
-        hitCount = 0;
-        return hitCount;
+    public short resetShotCount() {
+        shotCount = 0;
+        return shotCount;
     }
 
     public int getPierceCount() {

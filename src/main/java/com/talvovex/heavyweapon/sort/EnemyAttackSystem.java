@@ -28,7 +28,7 @@ import com.talvovex.jarvis.assets.Resource;
 
 /**
  * Fires the enemies' weapons, the boss parts and the bosses that carry their own gun at the
- * player in bursts: after each cooldown a burst of typeId shots, one every reload time. Nothing
+ * player in bursts: after each cooldown a burst of burstSize shots, one every reload time. Nothing
  * fires while the player is down or while the carrier's FireControlComponent holds fire (a boss
  * flying in).
  */
@@ -94,14 +94,14 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 		if (attack.isReady()) {
 			if (attack.tryResetCooldown()) {
 				attack.setReady(false);
-				attack.resetHitCount();
+				attack.resetShotCount();
 			}
 			return;
 		}
 		if (attack.tryResetReload()) {
 			fire(e, carrier, attack);
-			attack.incrementHitCount();
-			if (attack.getHitCount() >= attack.getTypeId()) {
+			attack.incrementShotCount();
+			if (attack.getShotCount() >= attack.getBurstSize()) {
 				attack.setReady(true);
 			}
 		}

@@ -368,7 +368,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 						.i(U.KI_BOSS_DAMAGE[def
 								.getLevel()]),
 								1f)
-								.setTypeId(
+								.setBurst(
 										(short) 1, 0f)
 										.setCapacity(0.2f,1));
 		sp.createAnimator(atlas.bossDemonEyeBulletLaser, 0);
@@ -1335,7 +1335,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         bulletF.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y));
         bulletF.addComponent(new AttackComponent(levelValues
                 .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 3.0f)
-                .setTypeId((short) 5, 0.3f).setCapacity(0.05f,1));
+                .setBurst((short) 5, 0.3f).setCapacity(0.05f,1));
         SpriteComponent spriteComp = new SpriteComponent();
         spriteComp.createAnimator(atlas.bossDemonEyeWeaponLaser, 0);
         spriteComp.getAnimator().addClip(4, 0, 1, 2, 3, 4);
@@ -1355,7 +1355,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         bulletF.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y));
         bulletF.addComponent(new AttackComponent(levelValues
                 .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 3.0f)
-                .setTypeId((short) 10, 0.3f).setCapacity(0.2f, 1));
+                .setBurst((short) 10, 0.3f).setCapacity(0.2f, 1));
         SpriteComponent spriteComp = new SpriteComponent();
         spriteComp.createAnimator(atlas.bossDemonEyeWeaponGun, 3);
         spriteComp.getAnimator().addClip(0, 0, 1, 2);
@@ -1382,7 +1382,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         bulletF.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y));
         bulletF.addComponent(new AttackComponent(levelValues
                 .i(U.KI_BOSS_DAMAGE[def.getLevel()]), xlip+1)
-                .setTypeId((short) 3, 0.3f).setCapacity(0.01f, 1));
+                .setBurst((short) 3, 0.3f).setCapacity(0.01f, 1));
         SpriteComponent spriteCompt = new SpriteComponent();
         spriteCompt.flipX(xlip>=1);
         spriteCompt.createAnimator(atlas.bossDemonEyeWeaponRocket, 2).addClip(3, 0, 1, 2);
@@ -1405,7 +1405,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         bulletF.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y));
         bulletF.addComponent(new AttackComponent(levelValues
                 .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.5f)
-                .setTypeId((short) 1,.0f));
+                .setBurst((short) 1,.0f));
         SpriteComponent spriteCompt = new SpriteComponent();
         spriteCompt.createAnimator(atlas.weaponDreadnought0, 2).addClip(0, 0, 1, 2)
                 .playClip0(1.5f);
@@ -1428,7 +1428,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         bulletF.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y));
         bulletF.addComponent(new AttackComponent(levelValues
                 .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.5f)
-                .setTypeId((short) 1, 0.5f));
+                .setBurst((short) 1, 0.5f));
         SpriteComponent spriteComp = new SpriteComponent();
         spriteComp.createAnimator(atlas.weaponDreadnought1, 2).addClip(0, 0, 1, 2)
                 .playClip0(1.6f);
@@ -1453,7 +1453,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         // def.getLevel() indexes the per-level key arrays. A level outside the array bounds throws
         // ArrayIndexOutOfBoundsException before the entity is added, and the created entity is
         // then left outside the world.
-        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 1f).setTypeId((short) 5, 0.2f));
+        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 1f).setBurst((short) 5, 0.2f));
         ent.addComponent(new Definition(def.getSide(), def));
         ent.addComponent(new SpriteComponent());
         ent.addComponent(new Points(100));
@@ -1472,7 +1472,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     private Entity aliveWeaponBossEvilGun(Entity parent, Def def){
         Entity ent = world.createEntity();
         ent.addComponent(new Kinematics(def.getPostionInit().x,def.getPostionInit().y));
-        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 2f).setTypeId((short) 6, 0.2f).setCapacity(0, 1));
+        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 2f).setBurst((short) 6, 0.2f).setCapacity(0, 1));
         SpriteComponent spC = new SpriteComponent();
         spC.createAnimator(atlas.bossPlaneEvillEffGunNormal, 0);
         spC.getAnimator().addClip(3, 0, 1, 0, 1, 0, 1);
@@ -1490,7 +1490,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     private Entity aliveWeaponBossEvilLight(Entity parent, Def def){
         Entity ent = world.createEntity();
         ent.addComponent(new Kinematics(def.getPostionInit().x,def.getPostionInit().y));
-        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 1f).setTypeId((short) 3, 0.1f).setCapacity(0.1f, 1));
+        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 1f).setBurst((short) 3, 0.1f).setCapacity(0.1f, 1));
         SpriteComponent spC = new SpriteComponent();
         // The animator starts at the last frame index, which is length - 1, so gunAnimation must
         // not be empty.
@@ -1510,7 +1510,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     private Entity aliveWeaponBossEvilRocket(Entity parent, Def def){
         Entity ent = world.createEntity();
         ent.addComponent(new Kinematics(def.getPostionInit().x,def.getPostionInit().y));
-        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.5f).setTypeId((short) 1, 0f));
+        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.5f).setBurst((short) 1, 0f));
         SpriteComponent spC = new SpriteComponent();
         spC.createAnimator(atlas.gunAnimation, atlas.gunAnimation.length -1);
         spC.getAnimator().addClip(3, 0, 1, 2, 3, 4);
@@ -1551,7 +1551,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     private Entity aliveWeaponBossKirovElipse(Entity parent, Def def){
         Entity ent = world.createEntity();
         ent.addComponent(new Kinematics(def.getPostionInit().x,def.getPostionInit().y));
-        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 2f).setTypeId((short) 20, 0.1f));
+        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 2f).setBurst((short) 20, 0.1f));
         SpriteComponent spC = new SpriteComponent();
         ent.addComponent(spC);
         ent.addComponent(new Definition(def.getSide(), def));
@@ -1567,7 +1567,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     private Entity aliveWeaponBossKirovFire(Entity parent, Def def){
         Entity ent = world.createEntity();
         ent.addComponent(new Kinematics(def.getPostionInit().x,def.getPostionInit().y));
-        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 3f).setTypeId((short) 40, 0.2f).setCapacity(0.1f, 1));
+        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 3f).setBurst((short) 40, 0.2f).setCapacity(0.1f, 1));
         SpriteComponent spC = new SpriteComponent(atlas.weaponBossKirov[0]);
         spC.flipX(def.isMoveRight());
         ent.addComponent(spC);
@@ -1584,7 +1584,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     private Entity aliveWeaponBossNomarl(Entity parent, Def def){
         Entity ent = world.createEntity();
         ent.addComponent(new Kinematics(def.getPostionInit().x,def.getPostionInit().y));
-        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 3f).setTypeId((short) 25, 0.15f));
+        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 3f).setBurst((short) 25, 0.15f));
         SpriteComponent spC = new SpriteComponent();
         ent.addComponent(spC);
         ent.addComponent(new Definition(def.getSide(), def));
@@ -1600,7 +1600,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     private Entity aliveWeaponBossNomarlEye(Entity parent, Def def){
         Entity ent = world.createEntity();
         ent.addComponent(new Kinematics(def.getPostionInit().x,def.getPostionInit().y));
-        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 1f).setTypeId((short) 15, 0.05f).setCapacity(0, 1));
+        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 1f).setBurst((short) 15, 0.05f).setCapacity(0, 1));
         SpriteComponent spC = new SpriteComponent();
         ent.addComponent(spC);
         ent.addComponent(new Definition(def.getSide(), def));
@@ -3008,7 +3008,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		// offsets below. Changing one without the other separates spawn point from follow point.
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
 		e.addComponent(new AttackComponent(levelValues.i(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
-				levelValues.f(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()])).setTypeId((short)3,0.3f));
+				levelValues.f(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()])).setBurst((short)3,0.3f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity(mine.getSpeedX(),mine.getSpeedY()).setScale(300f));
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3052,7 +3052,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
 		e.addComponent(new AttackComponent(levelValues.i(U.KI_AIRSHIP_DAMAGE[mine.getLevel()]), 
 				levelValues.f(U.KF_AIRSHIP_SHOT_SPEED[mine.getLevel()]))
-				.setTypeId((short)levelValues.i(U.KI_AIRSHIP_QUANTITY[mine.getLevel()]), levelValues.f(U.KF_AIRSHIP_SHOT_SPEED[mine.getLevel()])/levelValues.i(U.KI_AIRSHIP_QUANTITY[mine.getLevel()])));
+				.setBurst((short)levelValues.i(U.KI_AIRSHIP_QUANTITY[mine.getLevel()]), levelValues.f(U.KF_AIRSHIP_SHOT_SPEED[mine.getLevel()])/levelValues.i(U.KI_AIRSHIP_QUANTITY[mine.getLevel()])));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity());
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3072,7 +3072,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		// moves with the speeds of mine scaled by 300.
 		e.addComponent(new AttackComponent(levelValues.i(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
 				levelValues.f(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()]))
-				.setTypeId((short)levelValues.i(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
+				.setBurst((short)levelValues.i(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity());
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3089,7 +3089,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
 		e.addComponent(new AttackComponent(levelValues.i(U.KI_B92BOMBER_DAMAGE[mine.getLevel()]), 
 				levelValues.f(U.KF_B92BOMBER_SHOT_SPEED[mine.getLevel()]))
-				.setTypeId((short)levelValues.f(U.KI_B92BOMBER_QUANTITY[mine.getLevel()]), 0.2f));
+				.setBurst((short)levelValues.f(U.KI_B92BOMBER_QUANTITY[mine.getLevel()]), 0.2f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity(0,1).setScale(300f));
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3106,7 +3106,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
 		e.addComponent(new AttackComponent(levelValues.i(U.KI_BIGBOMBER_DAMAGE[mine.getLevel()]), 
 				levelValues.f(U.KF_BIGBOMBER_SHOT_SPEED[mine.getLevel()]))
-				.setTypeId((short)levelValues.f(U.KI_BIGBOMBER_QUANTITY[mine.getLevel()]), 0.3f));
+				.setBurst((short)levelValues.f(U.KI_BIGBOMBER_QUANTITY[mine.getLevel()]), 0.3f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity());
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3128,7 +3128,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		// The shot count of 3 and 0.3 are fixed, unlike the bomber variants that read quantity per
 		// level.
 		e.addComponent(new AttackComponent(100, 0.5f)
-				.setTypeId((short)3, 0.3f));
+				.setBurst((short)3, 0.3f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity(0,1).setScale(300f));
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3179,7 +3179,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
 		e.addComponent(new AttackComponent(levelValues.i(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
 				levelValues.f(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()]))
-				.setTypeId((short)levelValues.i(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
+				.setBurst((short)levelValues.i(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity(mine.getSpeedX(),mine.getSpeedY()).setScale(300f));
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3196,7 +3196,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
 		e.addComponent(new AttackComponent(levelValues.i(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
 				levelValues.f(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()]))
-				.setTypeId((short)levelValues.i(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
+				.setBurst((short)levelValues.i(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity());
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3210,7 +3210,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	}
 	
 	/**
-	 * Same damage and shot speed tables as aliveWeaponIronBom, but with no setTypeId, so no
+	 * Same damage and shot speed tables as aliveWeaponIronBom, but with no setBurst, so no
 	 * per-level shot quantity is applied.
 	 */
 	public Entity aliveWeaponJetfighterAI(Entity owner, Def mine){
@@ -3334,7 +3334,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         weapon.addComponent(
                 new AttackComponent(levelValues.i(U.KI_ROCKETTRUCK_DAMAGE[def.getLevel()]),
                         levelValues.f(U.KF_ROCKETTRUCK_SHOT_SPEED[def.getLevel()]))
-                        .setTypeId((short) 3, 0.3f));
+                        .setBurst((short) 3, 0.3f));
         weapon.addComponent(new Definition(def.getSide(), def));
         weapon.addComponent(new Velocity(def.getSpeedX(), def.getSpeedY()).setScale(200));
         weapon.addComponent(new TypeComponent(def.getAmorKind(), TypeComponent.TypeGroup.WEAPON_ENEMY));
