@@ -2,7 +2,7 @@ package com.talvovex.heavyweapon.assembly;
 
 import com.artemis.Entity;
 import com.artemis.World;
-import com.talvovex.heavyweapon.component.ComponentMarker;
+import com.talvovex.heavyweapon.component.Lifetime;
 import com.talvovex.heavyweapon.component.Kinematics;
 import com.talvovex.heavyweapon.component.SpriteComponent;
 import com.talvovex.heavyweapon.component.Spawner;
@@ -20,7 +20,7 @@ public class EffectFactory implements Spawner.Factory {
 		// The sprite starts with no region; a later step has to supply one.
 		entity.addComponent(new SpriteComponent(null));
 		entity.addComponent(new Tag());
-		entity.addComponent(new ComponentMarker(3.0F));
+		entity.addComponent(new Lifetime(3.0F));
 		System.out.println("Effec");
 		return entity;
 	}

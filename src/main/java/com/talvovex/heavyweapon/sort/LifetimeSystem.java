@@ -6,20 +6,20 @@ import com.artemis.Entity;
 import com.artemis.annotations.Mapper;
 import com.artemis.systems.EntityProcessingSystem;
 import com.badlogic.gdx.Gdx;
-import com.talvovex.heavyweapon.component.ComponentMarker;
+import com.talvovex.heavyweapon.component.Lifetime;
 import com.talvovex.heavyweapon.component.Definition;
 import com.talvovex.heavyweapon.component.Kinematics;
 import com.talvovex.heavyweapon.component.TypeComponent;
 import com.talvovex.heavyweapon.specific.LevelShare;
 
 /**
- * Removes entities whose ComponentMarker has expired through levelShare, keyed by their Definition
+ * Removes entities whose Lifetime has expired through levelShare, keyed by their Definition
  * side and TypeComponent group.
  */
 public class LifetimeSystem extends EntityProcessingSystem {
 	
 	@Mapper
-	private ComponentMapper<ComponentMarker> lifetimeMapper;
+	private ComponentMapper<Lifetime> lifetimeMapper;
 	
 	@Mapper
 	private ComponentMapper<TypeComponent> typeMapper;
@@ -28,14 +28,14 @@ public class LifetimeSystem extends EntityProcessingSystem {
 
 
 	public LifetimeSystem(LevelShare levelShare) {
-		super(Aspect.getAspectForAll(Kinematics.class, ComponentMarker.class));
+		super(Aspect.getAspectForAll(Kinematics.class, Lifetime.class));
 		this.levelShare = levelShare;
 	}
 
 	@Override
 	protected void process(Entity e) {
 		float delta = Gdx.graphics.getDeltaTime();
-		ComponentMarker lifetime = lifetimeMapper.getSafe(e);
+		Lifetime lifetime = lifetimeMapper.getSafe(e);
 		if (lifetime.isExpired()) {
 			levelShare.removeEntity(e, e.getComponent(Definition.class).getSide(), e.getComponent(TypeComponent.class).getGroup());
 		}

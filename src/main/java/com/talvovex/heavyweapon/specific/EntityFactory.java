@@ -14,7 +14,7 @@ import com.talvovex.heavyweapon.component.AttackComponent;
 import com.talvovex.heavyweapon.component.TypeComponent;
 import com.talvovex.heavyweapon.component.ShotComponent;
 import com.talvovex.heavyweapon.component.ScaledCountComponent;
-import com.talvovex.heavyweapon.component.ComponentMarker;
+import com.talvovex.heavyweapon.component.Lifetime;
 import com.talvovex.heavyweapon.component.HealthComponent;
 import com.talvovex.heavyweapon.component.DurationComponent;
 import com.talvovex.heavyweapon.component.FireControlComponent;
@@ -117,7 +117,7 @@ public class EntityFactory {
 				.addComponent(new Definition(def.getSide(), def))
 				.addComponent(new Motion(10, 10))
 				.addComponent(new Points(100))
-				.addComponent(new ComponentMarker(6f));
+				.addComponent(new Lifetime(6f));
 		alertBoss.addToWorld();
 	}
 
@@ -414,7 +414,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 						new Velocity(G.stopupdatebg?0:def.getSpeedX(), def.getSpeedY()).setScale(135))
 				.addComponent(new Definition(U.DECORATION, def))
 				.addComponent(new Points(0))
-				.addComponent(new ComponentMarker(3f));
+				.addComponent(new Lifetime(3f));
 
 	e.addToWorld();
 	}
@@ -427,7 +427,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 						new Velocity(G.stopupdatebg?0:def.getSpeedX(), def.getSpeedY()).setScale(135))
 				.addComponent(new Definition(U.DECORATION, def))
 				.addComponent(new Points(0))
-				.addComponent(new ComponentMarker(3f));
+				.addComponent(new Lifetime(3f));
 
 	e.addToWorld();
 	}

@@ -6,10 +6,10 @@ import com.artemis.Component;
  * Lifetime of a short-lived entity (boss alert, crater, effect): LifetimeSystem ticks it and
  * removes the entity once it has expired.
  */
-public class ComponentMarker extends Component {
+public class Lifetime extends Component {
 	private float remaining = 0f;
 
-	public ComponentMarker(float seconds) {
+	public Lifetime(float seconds) {
 		this.remaining = seconds;
 	}
 
