@@ -70,14 +70,14 @@ public class EntityFactory {
 
 	private float pXPlayer = 0;
 	
-	float ro = 0.3f;
+	float rocketOffsetY = 0.3f;
 	
     /**
      * Alternation counter for aliveWeaponBossDemonRocket, kept across calls. That builder resets
      * it to 0 once it reaches 2 and increments it after each rocket, so successive rockets see 0,
      * 1, 0, 1.
      */
-	int xlip = 0;
+	int demonRocketSide = 0;
 
 	private LevelShare levelShared;
 
@@ -1371,33 +1371,33 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         return bulletF;
     }
     /**
-     * Rockets alternate on each call through xlip. Call one gets AttackComponent value 1, no flip
-     * and x speed 0. Call two gets value 2, a flipped sprite and x speed 1. The third call starts
+     * Rockets alternate on each call through demonRocketSide. Call one gets AttackComponent value
+     * 1, no flip and x speed 0. Call two gets value 2, a flipped sprite and x speed 1. The third call starts
      * the cycle again.
      */
     private Entity aliveWeaponBossDemonRocket(Entity enemy, Def def) {
         Entity bulletF = world.createEntity();
-        // Resetting before use keeps xlip at 0 or 1 everywhere below.
-        if (xlip>=2)  xlip=0;
+        // Resetting before use keeps demonRocketSide at 0 or 1 everywhere below.
+        if (demonRocketSide>=2)  demonRocketSide=0;
         bulletF.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y));
         bulletF.addComponent(new AttackComponent(levelValues
-                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), xlip+1)
+                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), demonRocketSide+1)
                 .setBurst((short) 3, 0.3f).setCapacity(0.01f, 1));
         SpriteComponent spriteCompt = new SpriteComponent();
-        spriteCompt.flipX(xlip>=1);
+        spriteCompt.flipX(demonRocketSide>=1);
         spriteCompt.createAnimator(atlas.bossDemonEyeWeaponRocket, 2).addClip(3, 0, 1, 2);
         bulletF.addComponent(spriteCompt);
         bulletF.addComponent(new Definition(def.getSide(), def));
-        // Horizontal speed comes from xlip, not def.getSpeedX(), before the scale of 300 is
-        // applied.
-        bulletF.addComponent(new Velocity(xlip, def.getSpeedY()).setScale(300));
+        // Horizontal speed comes from demonRocketSide, not def.getSpeedX(), before the scale of 300
+        // is applied.
+        bulletF.addComponent(new Velocity(demonRocketSide, def.getSpeedY()).setScale(300));
         bulletF.addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.WEAPON_ENEMY));
         bulletF.addComponent(new Motion(10, 10));
         bulletF.addComponent(new Follow(enemy, def.getPostionInit().x, def.getPostionInit().y));
         bulletF.addComponent(new Points(61));
         bulletF.addToWorld();
         // Incremented only after the rocket is built, so the next call takes the other side.
-        xlip++;
+        demonRocketSide++;
         return bulletF;
     }
     private Entity aliveWeaponBossDreadNought0(Entity enemy, Def def) {
@@ -1526,16 +1526,16 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     }
 
     // grows by 1.5 with every header rocket weapon created
-    float i = 0;
+    float headerRocketCooldown = 0;
     /**
-     * The field i is never reset in this class, so the value keeps rising across every boss built
-     * by this factory instance. The first header rocket gets 1.5, the second 3.0 and the third
+     * The field headerRocketCooldown is never reset in this class, so the value keeps rising
+     * across every boss built by this factory instance. The first header rocket gets 1.5, the second 3.0 and the third
      * 4.5.
      */
     private Entity aliveWeaponBossHeaderRocket(Entity parent, Def def){
         Entity ent = world.createEntity();
         ent.addComponent(new Kinematics(def.getPostionInit().x,def.getPostionInit().y));
-        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), i+= 1.5f));
+        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), headerRocketCooldown+= 1.5f));
         SpriteComponent spC = new SpriteComponent();
         ent.addComponent(spC);
         ent.addComponent(new Definition(def.getSide(), def));
@@ -1859,16 +1859,16 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	private void createBulletBossHeaderRocket(Entity e, Def def) {
 		Kinematics kinematicsComp = new Kinematics(def.getPostionInit().x,def.getPostionInit().y);
 		// flip the vertical offset to the opposite side once it reaches +/-0.3
-		if(ro <= -0.3 ){
-			ro = 0.3f;
-		} else if ( ro >= 0.3){
-			ro = -0.3f;
+		if(rocketOffsetY <= -0.3 ){
+			rocketOffsetY = 0.3f;
+		} else if ( rocketOffsetY >= 0.3){
+			rocketOffsetY = -0.3f;
 		}
 		// Math.atan2 takes (x, y) here, so the angle is measured from the +Y axis, in radians, and
-		// then negated. The same ro is added to the Y speed on the Velocity below so heading and
-		// travel agree. For example speedX 1, speedY 0, ro 0.3 gives atan2(1, 0.3) ≈ 1.279, so the
-		// angle is ≈ -1.279.
-		kinematicsComp.setAngle((float)( - Math.atan2(def.getSpeedX(), def.getSpeedY() + ro)));
+		// then negated. The same rocketOffsetY is added to the Y speed on the Velocity below so
+		// heading and travel agree. For example speedX 1, speedY 0, rocketOffsetY 0.3 gives
+		// atan2(1, 0.3) ≈ 1.279, so the angle is ≈ -1.279.
+		kinematicsComp.setAngle((float)( - Math.atan2(def.getSpeedX(), def.getSpeedY() + rocketOffsetY)));
 		e.addComponent(kinematicsComp);
 		e.addComponent(new TypeComponent(def.getAmorKind(), TypeComponent.TypeGroup.BULLET_ENEMY));
 		e.addComponent(new Definition(U.ENEMY, def));
@@ -1876,7 +1876,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		SpriteComponent spriteComp = new SpriteComponent();
 		spriteComp.createAnimator(atlas.bulletBossHeaderRocket, 0).addClip(0, new int[] {0, 1}).playClip0(0.2f);
 		e.addComponent(spriteComp);
-		e.addComponent(new Velocity(def.getSpeedX() ,def.getSpeedY() + ro).setScale(levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
+		e.addComponent(new Velocity(def.getSpeedX() ,def.getSpeedY() + rocketOffsetY).setScale(levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
 		e.addComponent(new Motion(atlas.bulletBossHeaderRocket[0].getRegionWidth(), atlas.bulletBossHeaderRocket[0].getRegionHeight()));
 		
 		e.addComponent(new ShotComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]),
@@ -2365,25 +2365,25 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     }
 
     private void createSmallFanLeftBossBigDaddy(Entity parent) {
-        Entity smallfan1 = world.createEntity();
-        smallfan1.addComponent(new Kinematics());
+        Entity smallFan = world.createEntity();
+        smallFan.addComponent(new Kinematics());
         SpriteComponent sprite = new SpriteComponent();
         sprite.createAnimator(atlas.smallFanBossBigDaddy, 0).addClip(0, 0, 1, 2, 3).playClip0(0.1f);
-        smallfan1.addComponent(sprite);
-        smallfan1.addComponent(new Points(1));
-        smallfan1.addComponent(new Follow(parent, -95, -25));
-        smallfan1.addToWorld();
+        smallFan.addComponent(sprite);
+        smallFan.addComponent(new Points(1));
+        smallFan.addComponent(new Follow(parent, -95, -25));
+        smallFan.addToWorld();
     }
 
     private void createSmallFanRightBossBigDaddy(Entity parent) {
-        Entity smallfan1 = world.createEntity();
-        smallfan1.addComponent(new Kinematics());
+        Entity smallFan = world.createEntity();
+        smallFan.addComponent(new Kinematics());
         SpriteComponent sprite = new SpriteComponent();
         sprite.createAnimator(atlas.smallFanBossBigDaddy, 0).addClip(0, 0, 1, 2, 3).playClip0(0.1f);
-        smallfan1.addComponent(sprite);
-        smallfan1.addComponent(new Points(1));
-        smallfan1.addComponent(new Follow(parent, 90, -25));
-        smallfan1.addToWorld();
+        smallFan.addComponent(sprite);
+        smallFan.addComponent(new Points(1));
+        smallFan.addComponent(new Follow(parent, 90, -25));
+        smallFan.addToWorld();
     }
     
     /**
@@ -2495,7 +2495,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         unit.addComponent(new Velocity(definition.getSpeedX(), definition.getSpeedY()).setScale(135));
 
         SpriteComponent sprite = new SpriteComponent();
-        // The first argument of each setFrames call selects the sequence (3, 4 or 5). The rest are
+        // The first argument of each addClip call selects the sequence (3, 4 or 5). The rest are
         // frame indices into atlas.bossSteelMan, and sequence 3 ends back on frame 9.
         sprite.createAnimator(atlas.bossSteelMan, 0).addClip(3, 9, 10, 11, 12, 13, 14, 15, 16, 17, 9).addClip(4, 0, 1, 2, 3, 4)
                 .addClip(5, 5, 6, 7, 1, 0);
@@ -2909,31 +2909,31 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	}
 	
 	public Entity aliveMissle(Entity mOwner) {
-		final int MAX_LEVEL_ELETRIC = 69;
+		final int MAX_LEVEL_MISSLE = 69;
 		Entity e = world.createEntity();
 		
 		e.addComponent(new Kinematics(pXPlayer, 83.5f));
 		e.addComponent(new SpriteComponent(atlas.gunMissle));
 		e.addComponent(new TypeComponent(UnitType.GUN_MISSLE, TypeGroup.WEAPON_PLAYER));
 		e.addComponent(new Definition(U.PLAYER, null));
-		int levelEletric;
+		int levelMissle;
 		// Same rule as the laser: one or more missiles in levelShared add 10 to the speed level,
 		// capped at 69. For example, config level 3 gives 13.
 		if(levelShared.getNumberMissle() > 0){
-			levelEletric = G.config.getLevelMissle() + 10;
+			levelMissle = G.config.getLevelMissle() + 10;
 		}
 		else{
-			levelEletric = G.config.getLevelMissle();
+			levelMissle = G.config.getLevelMissle();
 		}
-		if(levelEletric <= MAX_LEVEL_ELETRIC){
+		if(levelMissle <= MAX_LEVEL_MISSLE){
 			
 		}
 		else{
-			levelEletric = MAX_LEVEL_ELETRIC;	
+			levelMissle = MAX_LEVEL_MISSLE;	
 		}
 		e.addComponent(new AttackComponent(
 				weaponValues.i(U.KI_MISSLE_POWER[G.config.getLevelMissle()]), 
-				weaponValues.f(U.KF_MISSLE_SPEED[levelEletric]))
+				weaponValues.f(U.KF_MISSLE_SPEED[levelMissle]))
 		);
 		e.addComponent(new Owner(mOwner));
 		e.addComponent(new Points(101));
@@ -3758,12 +3758,12 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         // Consecutive bullets therefore get increasing values, and the count is shared by every
         // factory in the process. Nothing in this class ever resets it.
         Motion.DEFAULT_LEVEL++;
-        int ia = G.config.getLevelElectric() + levelShared.getNumberElectric();
+        int level = G.config.getLevelElectric() + levelShared.getNumberElectric();
         // The combined level is capped at 69, so U.KI_ELECTRIC_POWER needs at least 70 entries.
         // For example, a config level of 60 plus 12 from this level gives 72, which reads entry
         // 69.
-        ia = (ia > 69 ? 69 : ia);
-        entity.addComponent(new ShotComponent(weaponValues.i(U.KI_ELECTRIC_POWER[ia])).withBurst(Motion.DEFAULT_LEVEL));
+        level = (level > 69 ? 69 : level);
+        entity.addComponent(new ShotComponent(weaponValues.i(U.KI_ELECTRIC_POWER[level])).withBurst(Motion.DEFAULT_LEVEL));
         entity.addComponent(new Points(105));
         entity.addToWorld();
         return entity;
@@ -3821,11 +3821,11 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         entity.addComponent(new SpriteComponent(atlas.bulletFlak[i]));
         entity.addComponent(new Motion(atlas.bulletFlak[i].getRegionWidth(), atlas.bulletFlak[i].getRegionHeight()));
         entity.addComponent(new Velocity((float) (Math.sin(-angle) * 900), (float) (Math.cos(angle) * 900)));
-        int ia = G.config.getLevelFlak() + levelShared.getNumberFlak();
+        int level = G.config.getLevelFlak() + levelShared.getNumberFlak();
         // The flak index has the same cap at 69 as the electric one. A config level of 65 plus 8
         // gives 73, which reads entry 69.
-        ia = (ia > 69 ? 69 : ia);
-        entity.addComponent(new ShotComponent(weaponValues.i(U.KI_FLAK_POWER[ia])));
+        level = (level > 69 ? 69 : level);
+        entity.addComponent(new ShotComponent(weaponValues.i(U.KI_FLAK_POWER[level])));
         entity.addComponent(new Points(105));
         entity.addToWorld();
         return entity;
