@@ -101,10 +101,10 @@ public class EntityFactory {
 		return levelShared;
 	}
 
-	private void aliveAlertBossHeader(Entity player, Def def) {
+	private void aliveAlertBossHeader(Entity entity, Def def) {
 		// The components go onto the entity passed in, so the caller owns its creation. The alert
 		// straing is a child spawn 110 px along x.
-		Entity alertBoss =player.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y))
+		Entity alertBoss =entity.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y))
 				.addComponent(new TypeComponent(def.getAmorKind(), TypeComponent.TypeGroup.DECORATION));
 			SpriteComponent top =new SpriteComponent();
 			top.createAnimator(atlas.alertHeaderBoss, 0).addClip(0, 0,1,2).playClip0(
@@ -373,8 +373,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 										.setCapacity(0.2f,1));
 		sp.createAnimator(atlas.bossDemonEyeBulletLaser, 0);
 		sp.getAnimator().addClip(0, 0, 1, 2).playClip0(0.1f);
-		SpriteComponent spr=sp;
-		e.addComponent(spr);
+		e.addComponent(sp);
 		e.addComponent(new Definition(def.getSide(), def));
 		e.addComponent(
 				new Velocity(def.getSpeedX(), def.getSpeedY()).setScale(300));
@@ -1072,12 +1071,11 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         entity.addToWorld();
     }
     /**
-     * Turns the passed entity into an item instead of creating a new one, so tower must be a live
+     * Turns the passed entity into an item instead of creating a new one, so entity must be a live
      * entity that does not already carry these components. The item starts at the def's initial
      * position with y reduced by 20.
      */
-    private Entity aliveItem(Entity tower, Def def) {
-        Entity entity = tower;
+    private Entity aliveItem(Entity entity, Def def) {
         entity.addComponent(new Kinematics(def.getPostionInit().x, (def.getPostionInit().y) - 20))
         		.addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.NONE));
         // If G.stopupdatebg does not change between the two checks, exactly one Velocity is added.
