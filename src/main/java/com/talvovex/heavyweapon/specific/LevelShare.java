@@ -132,12 +132,12 @@ public class LevelShare {
 	 */
 	private float timeTotalWave;
 	private float timeWaveCurrent;
-	private float timeWave;
+	private float timeNextWave;
 
 	/**
 	 * Max and current boss health are stored separately and never compared or clamped here.
 	 */
-	private float healthBoss;
+	private float maxHealthBoss;
 	private float healthCurrentBoss;
 	private boolean action_boss;
 
@@ -204,14 +204,14 @@ public class LevelShare {
 		// All three wave timers start at zero.
 		timeTotalWave = 0;
 		timeWaveCurrent = 0;
-		timeWave = 0;
+		timeNextWave = 0;
 
 		// Stays null until a scene is attached.
 		uiGameScene = null;
 
 		// The boss starts inactive with zero max and current health.
 		action_boss = false;
-		healthBoss = 0.0f;
+		maxHealthBoss = 0.0f;
 		healthCurrentBoss = 0.0f;
 
 		createIDItem();
@@ -285,8 +285,8 @@ public class LevelShare {
 	/**
 	 * Stores the flag that isSaveMe returns.
 	 */
-	public void enableUpdateSaveMe(boolean isUpdateScore) {
-		this.isUpdateSaveMe = isUpdateScore;
+	public void enableUpdateSaveMe(boolean isUpdateSaveMe) {
+		this.isUpdateSaveMe = isUpdateSaveMe;
 	}
 
 	public Entity getBulletLaserPlayer() {
@@ -530,7 +530,7 @@ public class LevelShare {
 	 * Returns the value stored by setMaxHealthBoss.
 	 */
 	public float getMaxHealthBoss() {
-		return healthBoss;
+		return maxHealthBoss;
 	}
 
 	public Entity getMisslePlayer() {
@@ -609,7 +609,7 @@ public class LevelShare {
 	 * Returns the time stored by setTimeNextWave.
 	 */
 	public float getTimeNextWave() {
-		return timeWave;
+		return timeNextWave;
 	}
 
 	/**
@@ -1028,8 +1028,8 @@ public class LevelShare {
 		this.gunPlayer = gunPlayer;
 	}
 
-	public void setHealthCurrentBoss(float MaxHealth) {
-		healthCurrentBoss = MaxHealth;
+	public void setHealthCurrentBoss(float health) {
+		healthCurrentBoss = health;
 	}
 
 	/**
@@ -1058,8 +1058,8 @@ public class LevelShare {
 		mapCurreent = mapCurrent;
 	}
 
-	public void setMaxHealthBoss(float MaxHealth) {
-		healthBoss = MaxHealth;
+	public void setMaxHealthBoss(float maxHealth) {
+		maxHealthBoss = maxHealth;
 	}
 
 	public void setMisslePlayer(Entity misslePlayer) {
@@ -1106,7 +1106,7 @@ public class LevelShare {
 	}
 
 	public void setTimeNextWave(float time) {
-		timeWave = time;
+		timeNextWave = time;
 	}
 
 	public void setTimeTotalWave(float time) {
