@@ -388,12 +388,12 @@ public class UIGame extends Stage {
 	}
 
 	/**
-	 * Shrinks the MP icon as deltaTime approaches delta. With deltaTime 1 and delta 4, the width
-	 * is 95 - 23 = 72. delta must not be zero.
+	 * Shrinks the MP icon as elapsed approaches total. With elapsed 1 and total 4, the width is
+	 * 95 - 23 = 72. total must not be zero.
 	 */
-	public void currentFrameMPIconToDelta(float deltaTime, float delta){
+	public void currentFrameMPIconToDelta(float elapsed, float total){
 		this.MPIcon.setVisible(true);
-		atlas.MPIcon.setRegionWidth(iconMPWidth - (int)(((float)iconMPWidth)*deltaTime/delta));
+		atlas.MPIcon.setRegionWidth(iconMPWidth - (int)(iconMPWidth*elapsed/total));
 		((TextureRegionDrawable)MPIcon.getDrawable()).setRegion(atlas.MPIcon);
 		MPIcon.pack();
 	}
