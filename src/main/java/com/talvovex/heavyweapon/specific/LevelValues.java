@@ -41,8 +41,7 @@ public class LevelValues {
 	private float fast(Sheet sheet, String intern) {
 		// The cell must hold a number, or the cast throws ClassCastException; the double is
 		// narrowed to float.
-		float v = (float) ((NumberCell) sheet.getCell(intern)).getValue();
-		return v;
+		return (float) ((NumberCell) sheet.getCell(intern)).getValue();
 	}
 
 	private float fast(Sheet sheet, String column, int row) {

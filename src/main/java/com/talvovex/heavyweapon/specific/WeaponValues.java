@@ -38,8 +38,7 @@ public class WeaponValues {
 
 	private float fast(Sheet sheet, String cell) {
 		// The cell must hold a number, or the cast throws ClassCastException.
-		float value = (float)((NumberCell) sheet.getCell(cell)).getValue();
-		return value;
+		return (float)((NumberCell) sheet.getCell(cell)).getValue();
 	}
 
 	private float fast(Sheet sheet, String colname, int row) {
