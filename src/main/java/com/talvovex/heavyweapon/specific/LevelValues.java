@@ -38,10 +38,10 @@ public class LevelValues {
 		loadValue();
 	}
 
-	private float fast(Sheet sheet, String intern) {
+	private float fast(Sheet sheet, String cell) {
 		// The cell must hold a number, or the cast throws ClassCastException; the double is
 		// narrowed to float.
-		return (float) ((NumberCell) sheet.getCell(intern)).getValue();
+		return (float) ((NumberCell) sheet.getCell(cell)).getValue();
 	}
 
 	private float fast(Sheet sheet, String column, int row) {
@@ -49,9 +49,9 @@ public class LevelValues {
 		return fast(sheet, column + row);
 	}
 
-	private float fastPercent(Sheet sheet, String intern) {
+	private float fastPercent(Sheet sheet, String cell) {
 		// The sheet stores whole percents, e.g. 25 becomes 0.25.
-		return fast(sheet, intern) / 100;
+		return fast(sheet, cell) / 100;
 	}
 
 	private float fastPercent(Sheet sheet, String column, int row) {
