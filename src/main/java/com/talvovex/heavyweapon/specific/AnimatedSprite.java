@@ -88,12 +88,12 @@ public class AnimatedSprite extends Actor {
      */
 
     public void animate(final float frameDuration) {
-        final float[] frames = new float[getTextureRegions().length];
+        final float[] durations = new float[getTextureRegions().length];
         for (int i = 0; i < getTextureRegions().length; i++) {
-            frames[i] = frameDuration;
+            durations[i] = frameDuration;
         }
 
-        animate(frames, LOOP_CONTINIOUS);
+        animate(durations, LOOP_CONTINIOUS);
     }
 
     /**
@@ -101,12 +101,12 @@ public class AnimatedSprite extends Actor {
      */
 
     public void animate(final float frameDuration, final int loopCount) {
-        final float[] frames = new float[getTextureRegions().length];
+        final float[] durations = new float[getTextureRegions().length];
         for (int i = 0; i < getTextureRegions().length; i++) {
-            frames[i] = frameDuration;
+            durations[i] = frameDuration;
         }
 
-        animate(frames, loopCount, 0, frames.length - 1);
+        animate(durations, loopCount, 0, durations.length - 1);
     }
 
     /**
