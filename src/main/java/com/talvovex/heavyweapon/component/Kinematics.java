@@ -330,8 +330,8 @@ public class Kinematics extends Component {
 		return windX;
 	}
 
-	public void setTargetX(float i) {
-		this.targetX = i;
+	public void setTargetX(float targetX) {
+		this.targetX = targetX;
 	}
 
 	public float getMaxSpeed() {

@@ -108,12 +108,12 @@ public class WaveSystem extends VoidEntitySystem {
                 String[] parts = scanner.nextLine().split(" ");
                               
                 // Parsed as a float and then truncated, so "3.0" and "3" both give 3.
-                int group = (int) Helper.converFloat(parts[0]);                  
-                if (group > 0) {                      
+                int header = (int) Helper.converFloat(parts[0]);                  
+                if (header > 0) {                      
                     // Kind stays 0 for these records, so processSystem handles them in the bot
                     // branch.
                     String id = scanner.nextLine();
-                    waves.add(new WaveInfo(group, id));
+                    waves.add(new WaveInfo(header, id));
                     
                     String line = scanner.nextLine();
                     Scanner s2 = new Scanner(line);
@@ -149,7 +149,7 @@ public class WaveSystem extends VoidEntitySystem {
                 String label = scanner.nextLine(); 
                 String id = scanner.nextLine(); 
                 
-                waves.add(new WaveInfo(duration, group, label, id));
+                waves.add(new WaveInfo(duration, header, label, id));
                 
                 String line = scanner.nextLine();
                 Scanner s2 = new Scanner(line);  
@@ -620,8 +620,8 @@ public class WaveSystem extends VoidEntitySystem {
         /**
          * The first header field is used as the duration here, and the kind is 0.
          */
-        public WaveInfo(int group, String id) {
-            this(group, 0, id);
+        public WaveInfo(int duration, String id) {
+            this(duration, 0, id);
         }
 
         public float getDuration() {
@@ -769,9 +769,9 @@ public class WaveSystem extends VoidEntitySystem {
          * Also primes intervalTimer, so the first spawn waits one full interval after the delay
          * ends.
          */
-        public void setInterval(float i) {
-            this.interval = i;
-            this.intervalTimer = i;
+        public void setInterval(float interval) {
+            this.interval = interval;
+            this.intervalTimer = interval;
         }
 
         public int getRepeatsLeft() {
