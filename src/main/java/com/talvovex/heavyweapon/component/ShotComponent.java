@@ -5,7 +5,7 @@ import com.artemis.Entity;
 import com.talvovex.common.G;
 
 public class ShotComponent extends Component {
-    private int kind = 0;
+    private int power = 0;
 
     private float reserve = 0;
 
@@ -104,8 +104,8 @@ public class ShotComponent extends Component {
         return piercing;
     }
 
-    public int getKind() {
-        return kind;
+    public int getPower() {
+        return power;
     }
 
     /**
@@ -149,8 +149,8 @@ public class ShotComponent extends Component {
         return advanced;
     }
 
-    public void setKind(int kind) {
-        this.kind = kind;
+    public void setPower(int power) {
+        this.power = power;
     }
 
     public float getDamage() {
@@ -308,23 +308,23 @@ public class ShotComponent extends Component {
         return hasHit;
     }
 
-    public ShotComponent(int kind) {
-        this.kind = kind;
+    public ShotComponent(int power) {
+        this.power = power;
     }
 
     /**
      * Only this constructor builds a path. With the other two, getPointX, getPointY and
      * advanceIfNear need randomizePath called first.
      */
-    public ShotComponent(int kind, float damage) {
-        this.kind = kind;
+    public ShotComponent(int power, float damage) {
+        this.power = power;
         this.damage = damage;
         randomizePath();
 
     }
 
-    public ShotComponent(int kind, Entity owner) {
-        this.kind = kind;
+    public ShotComponent(int power, Entity owner) {
+        this.power = power;
         this.owner = owner;
     }
 

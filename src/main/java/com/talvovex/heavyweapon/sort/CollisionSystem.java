@@ -218,7 +218,7 @@ public class CollisionSystem extends VoidEntitySystem {
 				float width = spriteMapper.getSafe(bullet).getWidth();
 				for (Entity target : targets) {
 					if (sizeMapper.getSafe(target) != null && inBeam(muzzle, width, target)) {
-						damage(target, bullet, shot.getKind(), type, shot.getBurst());
+						damage(target, bullet, shot.getPower(), type, shot.getBurst());
 						Kinematics p = positionMapper.getSafe(target);
 						G.effManager.playEffect("eff_hit", p.getX(), p.getY());
 					}
@@ -227,7 +227,7 @@ public class CollisionSystem extends VoidEntitySystem {
 			}
 			for (Entity target : targets) {
 				if (!done.contains(target) && overlaps(bullet, target)) {
-					damage(target, bullet, shot.getKind(), type, shot.getBurst());
+					damage(target, bullet, shot.getPower(), type, shot.getBurst());
 					Kinematics p = positionMapper.getSafe(bullet);
 					G.effManager.playEffect(type == UnitType.BULLET_ELECTRIC ? "eff_thunder" : "eff_hit",
 							p.getX(), p.getY());
@@ -266,9 +266,9 @@ public class CollisionSystem extends VoidEntitySystem {
 				continue;
 			}
 			if (shield != null && overlaps(bullet, shield)) {
-				healthMapper.getSafe(shield).addHit(bullet, shot.getKind(),
+				healthMapper.getSafe(shield).addHit(bullet, shot.getPower(),
 						typeMapper.getSafe(bullet).getType(), 0);
-			} else if (!overlaps(bullet, player) || !hurtPlayer(player, bullet, shot.getKind())) {
+			} else if (!overlaps(bullet, player) || !hurtPlayer(player, bullet, shot.getPower())) {
 				continue;
 			}
 			Kinematics p = positionMapper.getSafe(bullet);
@@ -295,7 +295,7 @@ public class CollisionSystem extends VoidEntitySystem {
 					}
 				}
 				if (overlaps(enemy, player) && h.getHealth() > 0) {
-					hurtPlayer(player, enemy, shot.getKind());
+					hurtPlayer(player, enemy, shot.getPower());
 					h.addHit(player, h.getHealth(), UnitType.PLAYER, 0);
 				}
 			} else if (melee != null && followMapper.getSafe(enemy) == null && overlaps(enemy, player)) {

@@ -3637,7 +3637,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     }
 
 
-    public Entity createBulletBossBigDaddy(Entity entity, int kind, float x, float y, float recoil, float drag,
+    public Entity createBulletBossBigDaddy(Entity entity, int power, float x, float y, float recoil, float drag,
                                            float lifetime, float gravity, float maxCharge) {
         Entity bullet = world.createEntity();
         bullet.addComponent(new Kinematics(x, y));
@@ -3648,7 +3648,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         // and a null def.
         bullet.addComponent(new Definition(U.ENEMY, null));
         bullet.addComponent(new SpriteComponent(atlas.bullet_normal[0]));
-        ShotComponent shot = new ShotComponent(kind, entity);
+        ShotComponent shot = new ShotComponent(power, entity);
         shot.setSpread(x);
         shot.setSpeed(y);
         shot.setRecoil(recoil);
@@ -3663,7 +3663,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     }
 
     //------------------- Boss_big_helicopter
-    public Entity createBulletBossBigHelicopter(int kind, float x, float y, float angle, boolean locked) {
+    public Entity createBulletBossBigHelicopter(int power, float x, float y, float angle, boolean locked) {
         Entity entity = world.createEntity();
         Kinematics kinematics = new Kinematics(x, y, angle);
         // The locked flag has to be on the Kinematics before the entity is added to the world.
@@ -3684,14 +3684,14 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         // than set through setScale.
         entity.addComponent(new Velocity((float) (Math.sin(-angle) * 1000), (float) (Math.cos(angle) * 1000)));
         entity.addComponent(new Motion(-atlas.bulletBossBigHelicopter.getRegionWidth(), -atlas.bulletBossBigHelicopter.getRegionHeight()));
-        entity.addComponent(new ShotComponent(kind));
+        entity.addComponent(new ShotComponent(power));
         entity.addComponent(new Points(1));
         entity.addToWorld();
         return entity;
     }
 
     //------------------- Boss_boat
-    public Entity createBulletBossBoat(int kind, float x, float y, float angle) {
+    public Entity createBulletBossBoat(int power, float x, float y, float angle) {
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics(x, y, angle));
         // The direction uses the same convention as the other bullets, but as a unit vector.
@@ -3703,7 +3703,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         entity.addComponent(sprite);
         entity.addComponent(new Definition(U.ENEMY, null));
         entity.addComponent(new TypeComponent(TypeComponent.UnitType.BULLET_BOSS_BOAT, TypeComponent.TypeGroup.BULLET_ENEMY));
-        entity.addComponent(new ShotComponent(kind).withReserve(0.1f));
+        entity.addComponent(new ShotComponent(power).withReserve(0.1f));
         entity.addComponent(new Motion(atlas.bulletBossBoat[0].getRegionWidth(), atlas.bulletBossBoat[0].getRegionHeight()));
         entity.addComponent(new Points(150));
         entity.addToWorld();
@@ -3711,7 +3711,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     }
 
     //------------------------SteelMan
-    public Entity createBulletBossSteelMan(int kind, float x, float y, float angle, TypeComponent.UnitType type) {
+    public Entity createBulletBossSteelMan(int power, float x, float y, float angle, TypeComponent.UnitType type) {
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics(x, y));
         entity.addComponent(new TypeComponent(type, TypeComponent.TypeGroup.BULLET_ENEMY));
@@ -3719,7 +3719,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         entity.addComponent(new SpriteComponent(atlas.bullet_normal[0]));
         // The angle only steers the velocity. Kinematics is built without it.
         entity.addComponent(new Velocity((float) (Math.sin(-angle) * 200), (float) (Math.cos(angle) * 200)));
-        entity.addComponent(new ShotComponent(kind).withTravel(0.25f));
+        entity.addComponent(new ShotComponent(power).withTravel(0.25f));
         entity.addComponent(new Motion(atlas.bullet_normal[0].getRegionWidth(), atlas.bullet_normal[0].getRegionHeight()));
         entity.addToWorld();
         return entity;
@@ -3768,7 +3768,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     }
 
     //BULLET_ELECTRIC_BOSS_BIG_HELICOPTER
-    public Entity createBulletElectricBossBigHelicopter(int kind, float x, float y, float angle) {
+    public Entity createBulletElectricBossBigHelicopter(int power, float x, float y, float angle) {
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics(x, y, angle));
         entity.addComponent(new Velocity((float) (Math.sin(-angle) * 600), (float) (Math.cos(angle) * 600)));
@@ -3783,14 +3783,14 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         entity.addComponent(new Definition(U.ENEMY, null));
         entity.addComponent(new Motion(atlas.bulletElectricBossBigHelicopter[0].getRegionWidth(),
                 atlas.bulletElectricBossBigHelicopter[0].getRegionHeight()));
-        entity.addComponent(new ShotComponent(kind));
+        entity.addComponent(new ShotComponent(power));
         entity.addComponent(new Points(1));
         entity.addToWorld();
         return entity;
     }
 
     //BULLET_ELECTRIC_BOSS_IRON
-    public Entity createBulletElectricBossIron(int kind, float x, float y, float angle) {
+    public Entity createBulletElectricBossIron(int power, float x, float y, float angle) {
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics(x, y));
         entity.addComponent(new TypeComponent(TypeComponent.UnitType.BULLET_ECLECTRIC_BOSS_IRON, TypeComponent.TypeGroup.BULLET_ENEMY));
@@ -3801,7 +3801,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         sprite.createAnimator(atlas.bulletElectricBossIron, 0).addClip(0, 0, 1, 2, 1).addClip(3, 3, 4, 5, 6);
         entity.addComponent(sprite);
         entity.addComponent(new Velocity((float) Math.sin(-angle), (float) Math.cos(angle)).setScale(300));
-        entity.addComponent(new ShotComponent(kind).withReserve(0.025f));
+        entity.addComponent(new ShotComponent(power).withReserve(0.025f));
         entity.addComponent(new Motion(60, 60));
         entity.addComponent(new Points(150));
         entity.addToWorld();
