@@ -66,7 +66,7 @@ public class WaveSystem extends VoidEntitySystem {
      * Candidate heights for spawns; each side walks its own index through them.
      */
     private int[] spawnYOptions = new int[] { 300, 350, 400, 450, 500, 550, 600 };
-    private int leftYIndex = G.rand.nextInt(spawnYOptions.length);;
+    private int leftYIndex = G.rand.nextInt(spawnYOptions.length);
     private int rightYIndex = G.rand.nextInt(spawnYOptions.length);
     private int sideIndex = 0;   
     
