@@ -319,13 +319,13 @@ public class UIGame extends Stage {
 	 * After that, about 4 s in all, the overlay removes itself.
 	 */
 	public void createAlertColor() {
-		final Image temp = new Image(atlas.black);
-		temp.setSize(960, 640);
-		temp.setTouchable(Touchable.disabled);
-		temp.setColor(Color.RED);
-		temp.setPosition(0, 0);
+		final Image overlay = new Image(atlas.black);
+		overlay.setSize(960, 640);
+		overlay.setTouchable(Touchable.disabled);
+		overlay.setColor(Color.RED);
+		overlay.setPosition(0, 0);
 
-		temp.addAction(Actions.sequence(
+		overlay.addAction(Actions.sequence(
 				Actions.sequence(
 						Actions.alpha(0.2f, 1.5f, Interpolation.exp10Out),
 						Actions.alpha(0.6f, 1.5f, Interpolation.exp10Out),
@@ -334,14 +334,14 @@ public class UIGame extends Stage {
 
 					@Override
 					public void run() {
-						temp.clearActions();
-						temp.clear();
-						temp.remove();
+						overlay.clearActions();
+						overlay.clear();
+						overlay.remove();
 					}
 
 				})));
 
-		addActor(temp);
+		addActor(overlay);
 	}
 	
 	/**
@@ -349,14 +349,14 @@ public class UIGame extends Stage {
 	 * itself.
 	 */
 	public void createText(float x, float y, String content) {
-		Label temp = new Label(content, labelStyleItems);
-		temp.setColor(Color.YELLOW);
-		temp.setPosition(x, y);
-		temp.addAction(Actions.sequence(Actions.moveTo(x, y + 150, 0.75f,
+		Label label = new Label(content, labelStyleItems);
+		label.setColor(Color.YELLOW);
+		label.setPosition(x, y);
+		label.addAction(Actions.sequence(Actions.moveTo(x, y + 150, 0.75f,
 				Interpolation.exp10Out), Actions.alpha(0, 0.25f),
 				Actions.removeActor()));
 		 
-		addActor(temp);
+		addActor(label);
 	}
 
 	/**
