@@ -5,29 +5,29 @@ import com.artemis.Component;
 import java.util.ArrayList;
 
 /**
- * Component that lists child spawns, each a config plus an offset.
+ * Component that lists child spawns, each a unit type plus an offset.
  */
 public class ChildSpawns extends Component {
 	
 	public static class Spawn {
 		private float offsetX = 0;
 		private float offsetY = 0;
-		private TypeComponent.UnitType config = null;
+		private TypeComponent.UnitType type = null;
 		
 		/**
 		 * The offset stays at 0,0.
 		 */
-		public Spawn(TypeComponent.UnitType config) {
-			this.config = config;
+		public Spawn(TypeComponent.UnitType type) {
+			this.type = type;
 		}
 		
-		public Spawn(TypeComponent.UnitType config, float offsetX, float offsetY) {
-			this.config = config;
+		public Spawn(TypeComponent.UnitType type, float offsetX, float offsetY) {
+			this.type = type;
 			this.setOffset(offsetX, offsetY);
 		}
 				
-		public TypeComponent.UnitType getConfig() {
-			return config;
+		public TypeComponent.UnitType getType() {
+			return type;
 		}
 		
 		public void setOffsetX(float offsetX) {

@@ -87,21 +87,21 @@ public class PlayerInputSystem extends EntityProcessingSystem implements InputPr
 		// the target is on, and an exact match leaves the velocity unchanged.
 		if(touchMoved){
 			touchMoved = false;
-			float set = touchPosition.x-p.getX();
-			if(set > 0){
+			float dx = touchPosition.x-p.getX();
+			if(dx > 0){
 				facingRight = true;
 				v.setX(moveSpeed);
-			}else if (set < 0){
+			}else if (dx < 0){
 				facingRight = false;
 				v.setX(-moveSpeed);
 			}
 		}else if (moveCommand){
 			moveCommand = false;
-			float set = touchPosition.x-p.getX();
-			if(set > 0){
+			float dx = touchPosition.x-p.getX();
+			if(dx > 0){
 				facingRight = true;
 				v.setX(moveSpeed);
-			}else if (set < 0){
+			}else if (dx < 0){
 				facingRight = false;
 				v.setX(-moveSpeed);
 			}

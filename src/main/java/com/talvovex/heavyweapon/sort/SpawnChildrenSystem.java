@@ -50,7 +50,7 @@ public class SpawnChildrenSystem extends EntityProcessingSystem {
 			for (Spawn spawn: spawnRequest.getSpawns()) {
 				// Each child's Def takes its offset from the Spawn, and its speed, level and side from
 				// this entity's Definition.
-				Entity child = factory.createChildren(e, new Def(new Vector2(spawn.getOffsetX(), spawn.getOffsetY()), new Vector2(definition.getDef().getSpeedX(), definition.getDef().getSpeedY()), definition.getDef().getLevel(), definition.getSide(), spawn.getConfig()));
+				Entity child = factory.createChildren(e, new Def(new Vector2(spawn.getOffsetX(), spawn.getOffsetY()), new Vector2(definition.getDef().getSpeedX(), definition.getDef().getSpeedY()), definition.getDef().getLevel(), definition.getSide(), spawn.getType()));
 				Kinematics childPosition = positionMapper.getSafe(child);
 				// A child starts at the parent's current x and y. The link is
 				// kept both ways: the parent on the child and the child in the parent's list.
