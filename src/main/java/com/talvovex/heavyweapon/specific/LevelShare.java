@@ -929,7 +929,7 @@ public class LevelShare {
 	/**
 	 * Empties the list from its tail, deleting each entity from the world as it is taken off. It
 	 * recurses once per entity, so stack depth grows with the list length. Unlike removeEntity, it
-	 * calls deleteFromWorld without checking isAvailable first. An empty list returns at once.
+	 * calls deleteFromWorld without checking isActive first. An empty list returns at once.
 	 */
 	public void removeEntityAmorside(int team, TypeComponent.TypeGroup group) {
 		if (receiveEntity.get(team).get(group).size() > 0) {
