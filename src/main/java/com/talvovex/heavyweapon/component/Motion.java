@@ -4,9 +4,10 @@ import com.artemis.Component;
 
 public class Motion extends Component {
 	/**
-	 * Public and not final, so any code can change it.
+	 * Public and not final, so any code can change it. EntityFactory counts the electric shots
+	 * fired with it.
 	 */
-	public static int DEFAULT_LEVEL = 1;
+	public static int electricShotCount = 1;
 
 	private float width = 0; // hit box width
 	private float height = 0; // hit box height

@@ -3755,13 +3755,13 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         // Every electric bullet bumps this static counter and passes the new value to withBurst.
         // Consecutive bullets therefore get increasing values, and the count is shared by every
         // factory in the process. Nothing in this class ever resets it.
-        Motion.DEFAULT_LEVEL++;
+        Motion.electricShotCount++;
         int level = G.config.getLevelElectric() + levelShared.getNumberElectric();
         // The combined level is capped at 69, so U.KI_ELECTRIC_POWER needs at least 70 entries.
         // For example, a config level of 60 plus 12 from this level gives 72, which reads entry
         // 69.
         level = (level > 69 ? 69 : level);
-        entity.addComponent(new ShotComponent(weaponValues.i(U.KI_ELECTRIC_POWER[level])).withBurst(Motion.DEFAULT_LEVEL));
+        entity.addComponent(new ShotComponent(weaponValues.i(U.KI_ELECTRIC_POWER[level])).withBurst(Motion.electricShotCount));
         entity.addComponent(new Points(105));
         entity.addToWorld();
         return entity;
