@@ -24,8 +24,8 @@ public class BuildStep {
 	/**
 	 * With-methods return this so they can be chained.
 	 */
-	public BuildStep withFlipX(boolean b) {
-		flipX = b;
+	public BuildStep withFlipX(boolean flipX) {
+		this.flipX = flipX;
 		return this;
 	}
 

@@ -47,13 +47,13 @@ public class AnchorSystem extends EntityProcessingSystem {
 		if (f != null) {
 			Kinematics po = positionMapper.getSafe(e);
 			Definition definition = definitionMapper.getSafe(e);
-			Entity a = f.getTarget();
+			Entity target = f.getTarget();
 			TypeComponent t = typeMapper.getSafe(e);
-			Kinematics pt = a == null ? null : positionMapper.getSafe(a);
+			Kinematics pt = target == null ? null : positionMapper.getSafe(target);
 			
 			// The target counts as gone when it is null, has no Kinematics, or is no longer
 			// available.
-			if (a == null || pt == null || !a.isActive()) {
+			if (target == null || pt == null || !target.isActive()) {
 				// With both Definition and TypeComponent, the children go first, then the entity
 				// through levelShare. With neither, it is deleted directly. With only one of them,
 				// it is left in place.

@@ -30,15 +30,15 @@ public class EffectManager {
         return effect;
     }
 
-    public void addParticle(String effectType, ParticleEffect PE) {
+    public void addParticle(String effectType, ParticleEffect effect) {
         // Defaults to one preallocated effect and keeps at most five freed ones.
-        addParticle(effectType, PE, 1, 5);
+        addParticle(effectType, effect, 1, 5);
     }
 
-    public void addParticle(String effectType, ParticleEffect PE, int initialCapacity, int max) {
+    public void addParticle(String effectType, ParticleEffect effect, int initialCapacity, int max) {
         // The first registration for a name wins; later calls with the same name are ignored.
         if (!particlePools.containsKey(effectType)) {
-            ParticleEffectPool particlePool = new ParticleEffectPool(PE, initialCapacity, max);
+            ParticleEffectPool particlePool = new ParticleEffectPool(effect, initialCapacity, max);
             particlePools.put(effectType, particlePool);
         }
     }
