@@ -19,13 +19,13 @@ import com.talvovex.heavyweapon.specific.LevelShare;
 public class AnchorSystem extends EntityProcessingSystem {
 
 	@Mapper
-	private ComponentMapper<AttackComponent> spawnerMapper;
+	private ComponentMapper<AttackComponent> attackMapper;
 
 	@Mapper
 	private ComponentMapper<TypeComponent> typeMapper;
 	
 	@Mapper
-	private ComponentMapper<Definition> weaponMapper;
+	private ComponentMapper<Definition> definitionMapper;
 	
 	@Mapper
 	private ComponentMapper<Kinematics> positionMapper;
@@ -46,28 +46,28 @@ public class AnchorSystem extends EntityProcessingSystem {
 		Follow f = followMapper.get(e);
 		if (f != null) {
 			Kinematics po = positionMapper.getSafe(e);
-			Definition weapon = weaponMapper.getSafe(e);
-			Entity a = f.getTarget();
+			Definition definition = definitionMapper.getSafe(e);
+			Entity target = f.getTarget();
 			TypeComponent t = typeMapper.getSafe(e);
-			Kinematics pt = a == null ? null : positionMapper.getSafe(a);
+			Kinematics pt = target == null ? null : positionMapper.getSafe(target);
 			
 			// The target counts as gone when it is null, has no Kinematics, or is no longer
 			// available.
-			if (a == null || pt == null || !a.isActive()) {
+			if (target == null || pt == null || !target.isActive()) {
 				// With both Definition and TypeComponent, the children go first, then the entity
 				// through levelShare. With neither, it is deleted directly. With only one of them,
 				// it is left in place.
-				if (weapon != null && t != null) {
+				if (definition != null && t != null) {
 					po.removeChildren(levelShare);
-					levelShare.removeEntity(e, weapon.getLevel(), t.getGroup());
-				} else if (weapon == null && t == null) {
+					levelShare.removeEntity(e, definition.getSide(), t.getGroup());
+				} else if (definition == null && t == null) {
 					e.deleteFromWorld();
 				}
 				return;
 			}		
 			// Example: a target at (100, 50) with offset (10, -5) places the follower at (110,
 			// 45).
-			po.setSize(pt.getWidth() + f.getOffsetX(), pt.getHeight() + f.getOffsetY());
+			po.setXY(pt.getX() + f.getOffsetX(), pt.getY() + f.getOffsetY());
 
 		}
 	}

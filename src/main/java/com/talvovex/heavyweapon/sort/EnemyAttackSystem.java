@@ -28,7 +28,7 @@ import com.talvovex.jarvis.assets.Resource;
 
 /**
  * Fires the enemies' weapons, the boss parts and the bosses that carry their own gun at the
- * player in bursts: after each cooldown a burst of typeId shots, one every reload time. Nothing
+ * player in bursts: after each cooldown a burst of burstSize shots, one every reload time. Nothing
  * fires while the player is down or while the carrier's FireControlComponent holds fire (a boss
  * flying in).
  */
@@ -94,14 +94,14 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 		if (attack.isReady()) {
 			if (attack.tryResetCooldown()) {
 				attack.setReady(false);
-				attack.resetHitCount();
+				attack.resetShotCount();
 			}
 			return;
 		}
 		if (attack.tryResetReload()) {
 			fire(e, carrier, attack);
-			attack.incrementHitCount();
-			if (attack.getHitCount() >= attack.getTypeId()) {
+			attack.incrementShotCount();
+			if (attack.getShotCount() >= attack.getBurstSize()) {
 				attack.setReady(true);
 			}
 		}
@@ -126,10 +126,10 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 		}
 		Kinematics p = positionMapper.get(weapon);
 		Kinematics target = positionMapper.get(levelShare.getEntityPlayer(U.PLAYER));
-		float x = p.getWidth();
-		float y = p.getHeight();
-		float dx = target.getWidth() - x;
-		float dy = target.getHeight() - y;
+		float x = p.getX();
+		float y = p.getY();
+		float dx = target.getX() - x;
+		float dy = target.getY() - y;
 		float len = Math.max(1, (float) Math.sqrt(dx * dx + dy * dy));
 		Vector2 aim = new Vector2(dx / len, dy / len);
 		float angle = (float) Math.atan2(-dx, dy);
@@ -240,7 +240,7 @@ public class EnemyAttackSystem extends EntityProcessingSystem {
 			aim(entityFactory.createBulletBossBoat(power, x, y, angle), aim);
 			break;
 		case GUN_METEOR_BOSS_BOAT:
-			entityFactory.createBulletMeteorBossBoat(power, target.getWidth(), 700);
+			entityFactory.createBulletMeteorBossBoat(power, target.getX(), 700);
 			break;
 		case GUN_BOSS_BIG_HELICOPTER:
 			aim(entityFactory.createBulletBossBigHelicopter(power, x, y, angle, false), aim);

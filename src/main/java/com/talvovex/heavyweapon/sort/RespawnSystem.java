@@ -8,14 +8,14 @@ import com.artemis.annotations.Mapper;
 import com.artemis.utils.ImmutableBag;
 import com.talvovex.heavyweapon.component.Kinematics;
 import com.talvovex.heavyweapon.component.Spawner;
-import com.talvovex.heavyweapon.component.Spawner.EntityFactory2;
+import com.talvovex.heavyweapon.component.Spawner.Factory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Recreates an entity from its Spawner factory after it leaves this system, using the width and
- * height of its last Kinematics.
+ * Recreates an entity from its Spawner factory after it leaves this system, at the x and y of its
+ * last Kinematics.
  */
 public class RespawnSystem extends EntitySystem {
 
@@ -25,14 +25,14 @@ public class RespawnSystem extends EntitySystem {
 	@Mapper
 	private ComponentMapper<Kinematics> positionMapper;
 
-	private HashMap<Integer, EntityFactory2> respawnDataById =
-			new HashMap<Integer, Spawner.EntityFactory2>();
+	private HashMap<Integer, Factory> respawnDataById =
+			new HashMap<Integer, Spawner.Factory>();
 	
 	private HashMap<Integer, Kinematics> positionsById =
 			new HashMap<Integer, Kinematics>();
 
-	private ArrayList<EntityFactory2> pendingRespawns =
-			new ArrayList<Spawner.EntityFactory2>();
+	private ArrayList<Factory> pendingRespawns =
+			new ArrayList<Spawner.Factory>();
 	
 	private ArrayList<Kinematics> pendingPositions =
 			new ArrayList<Kinematics>();
@@ -61,7 +61,7 @@ public class RespawnSystem extends EntitySystem {
 		// same removal, so they are always added to and cleared together.
 		for (int i = 0; i < pendingRespawns.size(); i++) {
 			Kinematics p = pendingPositions.get(i);
-			Entity e = pendingRespawns.get(i).create(world, p.getWidth(), p.getHeight());
+			Entity e = pendingRespawns.get(i).create(world, p.getX(), p.getY());
 			// A factory may return null, and then nothing is spawned.
 			if (e != null) {
 				e.addToWorld();
@@ -75,7 +75,7 @@ public class RespawnSystem extends EntitySystem {
 	protected void removed(Entity e) {
 		int id = e.getId();
 		Kinematics p = positionsById.get(id);
-		EntityFactory2 f = respawnDataById.get(id);
+		Factory f = respawnDataById.get(id);
 		if (f != null) {
 			pendingRespawns.add(f);
 			pendingPositions.add(p);

@@ -14,7 +14,7 @@ import com.talvovex.heavyweapon.component.AttackComponent;
 import com.talvovex.heavyweapon.component.TypeComponent;
 import com.talvovex.heavyweapon.component.ShotComponent;
 import com.talvovex.heavyweapon.component.ScaledCountComponent;
-import com.talvovex.heavyweapon.component.ComponentMarker;
+import com.talvovex.heavyweapon.component.Lifetime;
 import com.talvovex.heavyweapon.component.HealthComponent;
 import com.talvovex.heavyweapon.component.DurationComponent;
 import com.talvovex.heavyweapon.component.FireControlComponent;
@@ -70,14 +70,14 @@ public class EntityFactory {
 
 	private float pXPlayer = 0;
 	
-	float ro = 0.3f;
+	float rocketOffsetY = 0.3f;
 	
     /**
      * Alternation counter for aliveWeaponBossDemonRocket, kept across calls. That builder resets
      * it to 0 once it reaches 2 and increments it after each rocket, so successive rockets see 0,
      * 1, 0, 1.
      */
-	int xlip = 0;
+	int demonRocketSide = 0;
 
 	private LevelShare levelShared;
 
@@ -101,10 +101,10 @@ public class EntityFactory {
 		return levelShared;
 	}
 
-	private void aliveAlertBossHeader(Entity player, Def def) {
+	private void aliveAlertBossHeader(Entity entity, Def def) {
 		// The components go onto the entity passed in, so the caller owns its creation. The alert
 		// straing is a child spawn 110 px along x.
-		Entity alertBoss =player.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y))
+		Entity alertBoss =entity.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y))
 				.addComponent(new TypeComponent(def.getAmorKind(), TypeComponent.TypeGroup.DECORATION));
 			SpriteComponent top =new SpriteComponent();
 			top.createAnimator(atlas.alertHeaderBoss, 0).addClip(0, 0,1,2).playClip0(
@@ -117,7 +117,7 @@ public class EntityFactory {
 				.addComponent(new Definition(def.getSide(), def))
 				.addComponent(new Motion(10, 10))
 				.addComponent(new Points(100))
-				.addComponent(new ComponentMarker(6f));
+				.addComponent(new Lifetime(6f));
 		alertBoss.addToWorld();
 	}
 
@@ -133,7 +133,7 @@ public class EntityFactory {
 					new int[] { 0, 1 }).playClip0(0.5f);
 			spr.setType(1);
 			// The origin sits 60 px left of the region and halfway up its height. Rotation from
-			// the turn rate below pivots there.
+			// the angle below pivots there.
 			spr.setOriginX(-60);
 			spr.setOriginY(atlas.alertTriangleBoss[0].getRegionHeight()/2);
 			spr.flipX(def.isMoveRight());
@@ -146,20 +146,20 @@ public class EntityFactory {
 								.getPostionInit().y))
 				.addComponent(new Points(101));
 		// Only exact unit directions match these branches. A diagonal, zero or larger speed leaves
-		// the Kinematics turn rate at whatever its constructor set. Left stores 0 radians and
+		// the Kinematics angle at whatever its constructor set. Left stores 0 radians and
 		// right stores 2π (about 6.283), so the two are distinct values even though they name the
 		// same angle.
 		Kinematics kin=new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
 		
 		// orient the alert triangle by the direction of travel
 		if (def.getSpeedX() == 0 && def.getSpeedY() == 1) {
-			kin.setTurnRate((float) Math.toRadians(-90));
+			kin.setAngle((float) Math.toRadians(-90));
 		} else if (def.getSpeedX() == 0 && def.getSpeedY() == -1) {
-			kin.setTurnRate((float) Math.toRadians(90));
+			kin.setAngle((float) Math.toRadians(90));
 		} else if (def.getSpeedX() == -1 && def.getSpeedY() == 0) {
-			kin.setTurnRate((float) Math.toRadians(0));
+			kin.setAngle((float) Math.toRadians(0));
 		} else if (def.getSpeedX() == 1 && def.getSpeedY() == 0) {
-			kin.setTurnRate((float) Math.toRadians(360));
+			kin.setAngle((float) Math.toRadians(360));
 		}
 		strainingBoss.addComponent(kin);
 		strainingBoss.addToWorld();
@@ -368,13 +368,12 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 						.i(U.KI_BOSS_DAMAGE[def
 								.getLevel()]),
 								1f)
-								.setTypeId(
+								.setBurst(
 										(short) 1, 0f)
 										.setCapacity(0.2f,1));
 		sp.createAnimator(atlas.bossDemonEyeBulletLaser, 0);
 		sp.getAnimator().addClip(0, 0, 1, 2).playClip0(0.1f);
-		SpriteComponent spr=sp;
-		e.addComponent(spr);
+		e.addComponent(sp);
 		e.addComponent(new Definition(def.getSide(), def));
 		e.addComponent(
 				new Velocity(def.getSpeedX(), def.getSpeedY()).setScale(300));
@@ -414,7 +413,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 						new Velocity(G.stopupdatebg?0:def.getSpeedX(), def.getSpeedY()).setScale(135))
 				.addComponent(new Definition(U.DECORATION, def))
 				.addComponent(new Points(0))
-				.addComponent(new ComponentMarker(3f));
+				.addComponent(new Lifetime(3f));
 
 	e.addToWorld();
 	}
@@ -427,7 +426,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 						new Velocity(G.stopupdatebg?0:def.getSpeedX(), def.getSpeedY()).setScale(135))
 				.addComponent(new Definition(U.DECORATION, def))
 				.addComponent(new Points(0))
-				.addComponent(new ComponentMarker(3f));
+				.addComponent(new Lifetime(3f));
 
 	e.addToWorld();
 	}
@@ -1072,12 +1071,11 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         entity.addToWorld();
     }
     /**
-     * Turns the passed entity into an item instead of creating a new one, so tower must be a live
+     * Turns the passed entity into an item instead of creating a new one, so entity must be a live
      * entity that does not already carry these components. The item starts at the def's initial
      * position with y reduced by 20.
      */
-    private Entity aliveItem(Entity tower, Def def) {
-        Entity entity = tower;
+    private Entity aliveItem(Entity entity, Def def) {
         entity.addComponent(new Kinematics(def.getPostionInit().x, (def.getPostionInit().y) - 20))
         		.addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.NONE));
         // If G.stopupdatebg does not change between the two checks, exactly one Velocity is added.
@@ -1335,7 +1333,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         bulletF.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y));
         bulletF.addComponent(new AttackComponent(levelValues
                 .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 3.0f)
-                .setTypeId((short) 5, 0.3f).setCapacity(0.05f,1));
+                .setBurst((short) 5, 0.3f).setCapacity(0.05f,1));
         SpriteComponent spriteComp = new SpriteComponent();
         spriteComp.createAnimator(atlas.bossDemonEyeWeaponLaser, 0);
         spriteComp.getAnimator().addClip(4, 0, 1, 2, 3, 4);
@@ -1355,7 +1353,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         bulletF.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y));
         bulletF.addComponent(new AttackComponent(levelValues
                 .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 3.0f)
-                .setTypeId((short) 10, 0.3f).setCapacity(0.2f, 1));
+                .setBurst((short) 10, 0.3f).setCapacity(0.2f, 1));
         SpriteComponent spriteComp = new SpriteComponent();
         spriteComp.createAnimator(atlas.bossDemonEyeWeaponGun, 3);
         spriteComp.getAnimator().addClip(0, 0, 1, 2);
@@ -1371,33 +1369,33 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         return bulletF;
     }
     /**
-     * Rockets alternate on each call through xlip. Call one gets AttackComponent value 1, no flip
-     * and x speed 0. Call two gets value 2, a flipped sprite and x speed 1. The third call starts
+     * Rockets alternate on each call through demonRocketSide. Call one gets AttackComponent value
+     * 1, no flip and x speed 0. Call two gets value 2, a flipped sprite and x speed 1. The third call starts
      * the cycle again.
      */
     private Entity aliveWeaponBossDemonRocket(Entity enemy, Def def) {
         Entity bulletF = world.createEntity();
-        // Resetting before use keeps xlip at 0 or 1 everywhere below.
-        if (xlip>=2)  xlip=0;
+        // Resetting before use keeps demonRocketSide at 0 or 1 everywhere below.
+        if (demonRocketSide>=2)  demonRocketSide=0;
         bulletF.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y));
         bulletF.addComponent(new AttackComponent(levelValues
-                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), xlip+1)
-                .setTypeId((short) 3, 0.3f).setCapacity(0.01f, 1));
+                .i(U.KI_BOSS_DAMAGE[def.getLevel()]), demonRocketSide+1)
+                .setBurst((short) 3, 0.3f).setCapacity(0.01f, 1));
         SpriteComponent spriteCompt = new SpriteComponent();
-        spriteCompt.flipX(xlip>=1);
+        spriteCompt.flipX(demonRocketSide>=1);
         spriteCompt.createAnimator(atlas.bossDemonEyeWeaponRocket, 2).addClip(3, 0, 1, 2);
         bulletF.addComponent(spriteCompt);
         bulletF.addComponent(new Definition(def.getSide(), def));
-        // Horizontal speed comes from xlip, not def.getSpeedX(), before the scale of 300 is
-        // applied.
-        bulletF.addComponent(new Velocity(xlip, def.getSpeedY()).setScale(300));
+        // Horizontal speed comes from demonRocketSide, not def.getSpeedX(), before the scale of 300
+        // is applied.
+        bulletF.addComponent(new Velocity(demonRocketSide, def.getSpeedY()).setScale(300));
         bulletF.addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.WEAPON_ENEMY));
         bulletF.addComponent(new Motion(10, 10));
         bulletF.addComponent(new Follow(enemy, def.getPostionInit().x, def.getPostionInit().y));
         bulletF.addComponent(new Points(61));
         bulletF.addToWorld();
         // Incremented only after the rocket is built, so the next call takes the other side.
-        xlip++;
+        demonRocketSide++;
         return bulletF;
     }
     private Entity aliveWeaponBossDreadNought0(Entity enemy, Def def) {
@@ -1405,7 +1403,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         bulletF.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y));
         bulletF.addComponent(new AttackComponent(levelValues
                 .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.5f)
-                .setTypeId((short) 1,.0f));
+                .setBurst((short) 1,.0f));
         SpriteComponent spriteCompt = new SpriteComponent();
         spriteCompt.createAnimator(atlas.weaponDreadnought0, 2).addClip(0, 0, 1, 2)
                 .playClip0(1.5f);
@@ -1428,7 +1426,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         bulletF.addComponent(new Kinematics(def.getPostionInit().x, def.getPostionInit().y));
         bulletF.addComponent(new AttackComponent(levelValues
                 .i(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.5f)
-                .setTypeId((short) 1, 0.5f));
+                .setBurst((short) 1, 0.5f));
         SpriteComponent spriteComp = new SpriteComponent();
         spriteComp.createAnimator(atlas.weaponDreadnought1, 2).addClip(0, 0, 1, 2)
                 .playClip0(1.6f);
@@ -1453,7 +1451,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         // def.getLevel() indexes the per-level key arrays. A level outside the array bounds throws
         // ArrayIndexOutOfBoundsException before the entity is added, and the created entity is
         // then left outside the world.
-        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 1f).setTypeId((short) 5, 0.2f));
+        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 1f).setBurst((short) 5, 0.2f));
         ent.addComponent(new Definition(def.getSide(), def));
         ent.addComponent(new SpriteComponent());
         ent.addComponent(new Points(100));
@@ -1472,7 +1470,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     private Entity aliveWeaponBossEvilGun(Entity parent, Def def){
         Entity ent = world.createEntity();
         ent.addComponent(new Kinematics(def.getPostionInit().x,def.getPostionInit().y));
-        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 2f).setTypeId((short) 6, 0.2f).setCapacity(0, 1));
+        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 2f).setBurst((short) 6, 0.2f).setCapacity(0, 1));
         SpriteComponent spC = new SpriteComponent();
         spC.createAnimator(atlas.bossPlaneEvillEffGunNormal, 0);
         spC.getAnimator().addClip(3, 0, 1, 0, 1, 0, 1);
@@ -1490,7 +1488,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     private Entity aliveWeaponBossEvilLight(Entity parent, Def def){
         Entity ent = world.createEntity();
         ent.addComponent(new Kinematics(def.getPostionInit().x,def.getPostionInit().y));
-        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 1f).setTypeId((short) 3, 0.1f).setCapacity(0.1f, 1));
+        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 1f).setBurst((short) 3, 0.1f).setCapacity(0.1f, 1));
         SpriteComponent spC = new SpriteComponent();
         // The animator starts at the last frame index, which is length - 1, so gunAnimation must
         // not be empty.
@@ -1510,7 +1508,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     private Entity aliveWeaponBossEvilRocket(Entity parent, Def def){
         Entity ent = world.createEntity();
         ent.addComponent(new Kinematics(def.getPostionInit().x,def.getPostionInit().y));
-        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.5f).setTypeId((short) 1, 0f));
+        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 0.5f).setBurst((short) 1, 0f));
         SpriteComponent spC = new SpriteComponent();
         spC.createAnimator(atlas.gunAnimation, atlas.gunAnimation.length -1);
         spC.getAnimator().addClip(3, 0, 1, 2, 3, 4);
@@ -1526,16 +1524,16 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     }
 
     // grows by 1.5 with every header rocket weapon created
-    float i = 0;
+    float headerRocketCooldown = 0;
     /**
-     * The field i is never reset in this class, so the value keeps rising across every boss built
-     * by this factory instance. The first header rocket gets 1.5, the second 3.0 and the third
+     * The field headerRocketCooldown is never reset in this class, so the value keeps rising
+     * across every boss built by this factory instance. The first header rocket gets 1.5, the second 3.0 and the third
      * 4.5.
      */
     private Entity aliveWeaponBossHeaderRocket(Entity parent, Def def){
         Entity ent = world.createEntity();
         ent.addComponent(new Kinematics(def.getPostionInit().x,def.getPostionInit().y));
-        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), i+= 1.5f));
+        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), headerRocketCooldown+= 1.5f));
         SpriteComponent spC = new SpriteComponent();
         ent.addComponent(spC);
         ent.addComponent(new Definition(def.getSide(), def));
@@ -1551,7 +1549,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     private Entity aliveWeaponBossKirovElipse(Entity parent, Def def){
         Entity ent = world.createEntity();
         ent.addComponent(new Kinematics(def.getPostionInit().x,def.getPostionInit().y));
-        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 2f).setTypeId((short) 20, 0.1f));
+        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 2f).setBurst((short) 20, 0.1f));
         SpriteComponent spC = new SpriteComponent();
         ent.addComponent(spC);
         ent.addComponent(new Definition(def.getSide(), def));
@@ -1567,7 +1565,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     private Entity aliveWeaponBossKirovFire(Entity parent, Def def){
         Entity ent = world.createEntity();
         ent.addComponent(new Kinematics(def.getPostionInit().x,def.getPostionInit().y));
-        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 3f).setTypeId((short) 40, 0.2f).setCapacity(0.1f, 1));
+        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 3f).setBurst((short) 40, 0.2f).setCapacity(0.1f, 1));
         SpriteComponent spC = new SpriteComponent(atlas.weaponBossKirov[0]);
         spC.flipX(def.isMoveRight());
         ent.addComponent(spC);
@@ -1584,7 +1582,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     private Entity aliveWeaponBossNomarl(Entity parent, Def def){
         Entity ent = world.createEntity();
         ent.addComponent(new Kinematics(def.getPostionInit().x,def.getPostionInit().y));
-        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 3f).setTypeId((short) 25, 0.15f));
+        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 3f).setBurst((short) 25, 0.15f));
         SpriteComponent spC = new SpriteComponent();
         ent.addComponent(spC);
         ent.addComponent(new Definition(def.getSide(), def));
@@ -1600,7 +1598,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     private Entity aliveWeaponBossNomarlEye(Entity parent, Def def){
         Entity ent = world.createEntity();
         ent.addComponent(new Kinematics(def.getPostionInit().x,def.getPostionInit().y));
-        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 1f).setTypeId((short) 15, 0.05f).setCapacity(0, 1));
+        ent.addComponent(new AttackComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]), 1f).setBurst((short) 15, 0.05f).setCapacity(0, 1));
         SpriteComponent spC = new SpriteComponent();
         ent.addComponent(spC);
         ent.addComponent(new Definition(def.getSide(), def));
@@ -1649,8 +1647,8 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Kinematics kine = new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
         // The turn direction follows the travel direction. Moving right gives -90 and moving left
         // gives 90, so the bomb rotates the same way relative to its heading.
-        if (def.isMoveRight()) kine.setTurnRate(-90);
-        else kine.setTurnRate(90);
+        if (def.isMoveRight()) kine.setAngle(-90);
+        else kine.setAngle(90);
         ent.addComponent(kine);
         ent.addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.BULLET_ENEMY));
         // Bullets are always tagged U.ENEMY, unlike the boss weapons, which take their side from
@@ -1733,14 +1731,14 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         Kinematics kine = new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
         // The heading is taken from def's speed vector in radians. For speedX = 1 and speedY = 0,
         // atan2 gives π/2, which is negated to about -1.571.
-        kine.setTurnRate((float) -Math.atan2(def.getSpeedX(), def.getSpeedY()));
+        kine.setAngle((float) -Math.atan2(def.getSpeedX(), def.getSpeedY()));
         ent.addComponent(kine);
         ent.addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.BULLET_ENEMY));
         ent.addComponent(new Definition(U.ENEMY, def));
         SpriteComponent spC = new SpriteComponent();
         spC.createAnimator(atlas.bossDemonEyeBulletGun, 0).addClip(0,0,1,2).playClip0(0.1f);
         ent.addComponent(spC);
-        // The velocity components are zero here, so def's speed only feeds the turn rate above.
+        // The velocity components are zero here, so def's speed only feeds the angle above.
         // The level table supplies the scale.
         ent.addComponent(new Velocity(0,0).setScale(levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
         ent.addComponent(new com.talvovex.heavyweapon.component.Motion(atlas.bossDemonEyeBulletGun[0].getRegionWidth(), atlas.bossDemonEyeBulletGun[0].getRegionHeight()));
@@ -1752,7 +1750,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 
     private void createBulletBossDemonRocket(Entity ent, Def def){
         Kinematics kine = new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
-        kine.setTurnRate((float) -Math.atan2(def.getSpeedX(), def.getSpeedY()));
+        kine.setAngle((float) -Math.atan2(def.getSpeedX(), def.getSpeedY()));
         ent.addComponent(kine);
         ent.addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.BULLET_ENEMY));
         ent.addComponent(new Definition(U.ENEMY, def));
@@ -1789,7 +1787,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 
     private Entity createBulletBossEvilGun(Entity ent, Def def){
         Kinematics kine = new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
-        kine.setTurnRate((float) -Math.atan2(def.getSpeedX(), def.getSpeedY()));
+        kine.setAngle((float) -Math.atan2(def.getSpeedX(), def.getSpeedY()));
         ent.addComponent(kine);
         ent.addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.BULLET_ENEMY));
         ent.addComponent(new Definition(U.ENEMY, def));
@@ -1808,7 +1806,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 
     private Entity createBulletBossEvilLight(Entity ent, Def def){
         Kinematics kine = new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
-        kine.setTurnRate((float) -Math.atan2(def.getSpeedX(), def.getSpeedY()));
+        kine.setAngle((float) -Math.atan2(def.getSpeedX(), def.getSpeedY()));
         ent.addComponent(kine);
         ent.addComponent(new TypeComponent(def.getAmorKind(), TypeGroup.BULLET_ENEMY));
         ent.addComponent(new Definition(U.ENEMY, def));
@@ -1859,16 +1857,16 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	private void createBulletBossHeaderRocket(Entity e, Def def) {
 		Kinematics kinematicsComp = new Kinematics(def.getPostionInit().x,def.getPostionInit().y);
 		// flip the vertical offset to the opposite side once it reaches +/-0.3
-		if(ro <= -0.3 ){
-			ro = 0.3f;
-		} else if ( ro >= 0.3){
-			ro = -0.3f;
+		if(rocketOffsetY <= -0.3 ){
+			rocketOffsetY = 0.3f;
+		} else if ( rocketOffsetY >= 0.3){
+			rocketOffsetY = -0.3f;
 		}
 		// Math.atan2 takes (x, y) here, so the angle is measured from the +Y axis, in radians, and
-		// then negated. The same ro is added to the Y speed on the Velocity below so heading and
-		// travel agree. For example speedX 1, speedY 0, ro 0.3 gives atan2(1, 0.3) ≈ 1.279, so the
-		// turn rate is ≈ -1.279.
-		kinematicsComp.setTurnRate((float)( - Math.atan2(def.getSpeedX(), def.getSpeedY() + ro)));
+		// then negated. The same rocketOffsetY is added to the Y speed on the Velocity below so
+		// heading and travel agree. For example speedX 1, speedY 0, rocketOffsetY 0.3 gives
+		// atan2(1, 0.3) ≈ 1.279, so the angle is ≈ -1.279.
+		kinematicsComp.setAngle((float)( - Math.atan2(def.getSpeedX(), def.getSpeedY() + rocketOffsetY)));
 		e.addComponent(kinematicsComp);
 		e.addComponent(new TypeComponent(def.getAmorKind(), TypeComponent.TypeGroup.BULLET_ENEMY));
 		e.addComponent(new Definition(U.ENEMY, def));
@@ -1876,7 +1874,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		SpriteComponent spriteComp = new SpriteComponent();
 		spriteComp.createAnimator(atlas.bulletBossHeaderRocket, 0).addClip(0, new int[] {0, 1}).playClip0(0.2f);
 		e.addComponent(spriteComp);
-		e.addComponent(new Velocity(def.getSpeedX() ,def.getSpeedY() + ro).setScale(levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
+		e.addComponent(new Velocity(def.getSpeedX() ,def.getSpeedY() + rocketOffsetY).setScale(levelValues.f(U.KF_BOSS_SPEED_BULLET[def.getLevel()])));
 		e.addComponent(new Motion(atlas.bulletBossHeaderRocket[0].getRegionWidth(), atlas.bulletBossHeaderRocket[0].getRegionHeight()));
 		
 		e.addComponent(new ShotComponent(levelValues.i(U.KI_BOSS_DAMAGE[def.getLevel()]),
@@ -1918,7 +1916,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		Kinematics kinematicsComp = new Kinematics(def.getPostionInit().x,def.getPostionInit().y);
 		// Heading is derived from the unscaled def speeds. Scaling both components by the same
 		// positive factor leaves the angle unchanged.
-		kinematicsComp.setTurnRate(-(float) Math.atan2(def.getSpeedX(), def.getSpeedY()));
+		kinematicsComp.setAngle(-(float) Math.atan2(def.getSpeedX(), def.getSpeedY()));
 		
 		e.addComponent(kinematicsComp);
 		
@@ -1947,7 +1945,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		// The heading uses a fixed -1 as the Y term, not def.getSpeedY(). So it depends only on
 		// speedX, while the Velocity below still uses the real speedY. For example speedX 0 gives
 		// atan2(0, -1) = π, so -π; speedX 1 gives 3π/4 ≈ 2.356, so ≈ -2.356.
-		kinematicsComp.setTurnRate(-(float) Math.atan2(def.getSpeedX(), -1.0));
+		kinematicsComp.setAngle(-(float) Math.atan2(def.getSpeedX(), -1.0));
 		
 		e.addComponent(kinematicsComp);
 		
@@ -1972,9 +1970,9 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	//createBulletEysBossHeader
 	private Entity createBulletEysBossHeader(Entity e, Def def) {
 		Kinematics kinematicsComp = new Kinematics(def.getPostionInit().x,def.getPostionInit().y);
-		// The turn rate comes from def speeds, but the Velocity below is zero on both axes. The
+		// The angle comes from def speeds, but the Velocity below is zero on both axes. The
 		// level speed scale therefore multiplies zero and this bullet gets no velocity from here.
-		kinematicsComp.setTurnRate(-(float) Math.atan2(def.getSpeedX(), def.getSpeedY()));
+		kinematicsComp.setAngle(-(float) Math.atan2(def.getSpeedX(), def.getSpeedY()));
 		e.addComponent(kinematicsComp);
 		
 		
@@ -2003,12 +2001,12 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		Kinematics kinematicsComp = new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
 
 		if (def.isMoveRight()) {
-			// The turn rate and the sprite flip below are both chosen by isMoveRight, so they must
+			// The angle and the sprite flip below are both chosen by isMoveRight, so they must
 			// stay in step.
-			kinematicsComp.setTurnRate(-90);
+			kinematicsComp.setAngle(-90);
 		
 		} else {
-			kinematicsComp.setTurnRate(90);
+			kinematicsComp.setAngle(90);
 		}
 
 		e.addComponent(kinematicsComp);
@@ -2190,10 +2188,10 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		Kinematics kinematicsComp = new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
 
 		if (def.isMoveRight()) {
-			kinematicsComp.setTurnRate(-90);
+			kinematicsComp.setAngle(-90);
 		
 		} else {
-			kinematicsComp.setTurnRate(90);
+			kinematicsComp.setAngle(90);
 		}
 
 		e.addComponent(kinematicsComp);
@@ -2217,10 +2215,10 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		Kinematics kinematicsComp = new Kinematics(def.getPostionInit().x, def.getPostionInit().y);
 
 		if (def.isMoveRight()) {
-			kinematicsComp.setTurnRate(-90);
+			kinematicsComp.setAngle(-90);
 		
 		} else {
-			kinematicsComp.setTurnRate(90);
+			kinematicsComp.setAngle(90);
 		}
 
 		e.addComponent(kinematicsComp);
@@ -2230,7 +2228,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 
 		e.addComponent(new SpriteComponent(atlas.bullet_sonicbomber).flipX(def.isMoveRight()));
 		// Both velocity components are fixed, so X stays +0.5 even when isMoveRight is false. Only
-		// the turn rate and the sprite flip follow direction.
+		// the angle and the sprite flip follow direction.
 		e.addComponent(new Velocity(0.5f,-0.5f).setScale(200));
 		e.addComponent(new Motion(atlas.bullet_sonicbomber.getRegionWidth(), atlas.bullet_sonicbomber.getRegionHeight()));
 		e.addComponent(new ShotComponent(levelValues.i(U.KI_B92BOMBER_DAMAGE[def.getLevel()]), 500).withReserve(0.1f).withDelay(0.2f).withCooldown(0.2f));
@@ -2365,25 +2363,25 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     }
 
     private void createSmallFanLeftBossBigDaddy(Entity parent) {
-        Entity smallfan1 = world.createEntity();
-        smallfan1.addComponent(new Kinematics());
+        Entity smallFan = world.createEntity();
+        smallFan.addComponent(new Kinematics());
         SpriteComponent sprite = new SpriteComponent();
         sprite.createAnimator(atlas.smallFanBossBigDaddy, 0).addClip(0, 0, 1, 2, 3).playClip0(0.1f);
-        smallfan1.addComponent(sprite);
-        smallfan1.addComponent(new Points(1));
-        smallfan1.addComponent(new Follow(parent, -95, -25));
-        smallfan1.addToWorld();
+        smallFan.addComponent(sprite);
+        smallFan.addComponent(new Points(1));
+        smallFan.addComponent(new Follow(parent, -95, -25));
+        smallFan.addToWorld();
     }
 
     private void createSmallFanRightBossBigDaddy(Entity parent) {
-        Entity smallfan1 = world.createEntity();
-        smallfan1.addComponent(new Kinematics());
+        Entity smallFan = world.createEntity();
+        smallFan.addComponent(new Kinematics());
         SpriteComponent sprite = new SpriteComponent();
         sprite.createAnimator(atlas.smallFanBossBigDaddy, 0).addClip(0, 0, 1, 2, 3).playClip0(0.1f);
-        smallfan1.addComponent(sprite);
-        smallfan1.addComponent(new Points(1));
-        smallfan1.addComponent(new Follow(parent, 90, -25));
-        smallfan1.addToWorld();
+        smallFan.addComponent(sprite);
+        smallFan.addComponent(new Points(1));
+        smallFan.addComponent(new Follow(parent, 90, -25));
+        smallFan.addToWorld();
     }
     
     /**
@@ -2495,7 +2493,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         unit.addComponent(new Velocity(definition.getSpeedX(), definition.getSpeedY()).setScale(135));
 
         SpriteComponent sprite = new SpriteComponent();
-        // The first argument of each setFrames call selects the sequence (3, 4 or 5). The rest are
+        // The first argument of each addClip call selects the sequence (3, 4 or 5). The rest are
         // frame indices into atlas.bossSteelMan, and sequence 3 ends back on frame 9.
         sprite.createAnimator(atlas.bossSteelMan, 0).addClip(3, 9, 10, 11, 12, 13, 14, 15, 16, 17, 9).addClip(4, 0, 1, 2, 3, 4)
                 .addClip(5, 5, 6, 7, 1, 0);
@@ -2909,31 +2907,31 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	}
 	
 	public Entity aliveMissle(Entity mOwner) {
-		final int MAX_LEVEL_ELETRIC = 69;
+		final int MAX_LEVEL_MISSLE = 69;
 		Entity e = world.createEntity();
 		
 		e.addComponent(new Kinematics(pXPlayer, 83.5f));
 		e.addComponent(new SpriteComponent(atlas.gunMissle));
 		e.addComponent(new TypeComponent(UnitType.GUN_MISSLE, TypeGroup.WEAPON_PLAYER));
 		e.addComponent(new Definition(U.PLAYER, null));
-		int levelEletric;
+		int levelMissle;
 		// Same rule as the laser: one or more missiles in levelShared add 10 to the speed level,
 		// capped at 69. For example, config level 3 gives 13.
 		if(levelShared.getNumberMissle() > 0){
-			levelEletric = G.config.getLevelMissle() + 10;
+			levelMissle = G.config.getLevelMissle() + 10;
 		}
 		else{
-			levelEletric = G.config.getLevelMissle();
+			levelMissle = G.config.getLevelMissle();
 		}
-		if(levelEletric <= MAX_LEVEL_ELETRIC){
+		if(levelMissle <= MAX_LEVEL_MISSLE){
 			
 		}
 		else{
-			levelEletric = MAX_LEVEL_ELETRIC;	
+			levelMissle = MAX_LEVEL_MISSLE;	
 		}
 		e.addComponent(new AttackComponent(
 				weaponValues.i(U.KI_MISSLE_POWER[G.config.getLevelMissle()]), 
-				weaponValues.f(U.KF_MISSLE_SPEED[levelEletric]))
+				weaponValues.f(U.KF_MISSLE_SPEED[levelMissle]))
 		);
 		e.addComponent(new Owner(mOwner));
 		e.addComponent(new Points(101));
@@ -3008,7 +3006,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		// offsets below. Changing one without the other separates spawn point from follow point.
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
 		e.addComponent(new AttackComponent(levelValues.i(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
-				levelValues.f(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()])).setTypeId((short)3,0.3f));
+				levelValues.f(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()])).setBurst((short)3,0.3f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity(mine.getSpeedX(),mine.getSpeedY()).setScale(300f));
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3052,7 +3050,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
 		e.addComponent(new AttackComponent(levelValues.i(U.KI_AIRSHIP_DAMAGE[mine.getLevel()]), 
 				levelValues.f(U.KF_AIRSHIP_SHOT_SPEED[mine.getLevel()]))
-				.setTypeId((short)levelValues.i(U.KI_AIRSHIP_QUANTITY[mine.getLevel()]), levelValues.f(U.KF_AIRSHIP_SHOT_SPEED[mine.getLevel()])/levelValues.i(U.KI_AIRSHIP_QUANTITY[mine.getLevel()])));
+				.setBurst((short)levelValues.i(U.KI_AIRSHIP_QUANTITY[mine.getLevel()]), levelValues.f(U.KF_AIRSHIP_SHOT_SPEED[mine.getLevel()])/levelValues.i(U.KI_AIRSHIP_QUANTITY[mine.getLevel()])));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity());
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3072,7 +3070,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		// moves with the speeds of mine scaled by 300.
 		e.addComponent(new AttackComponent(levelValues.i(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
 				levelValues.f(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()]))
-				.setTypeId((short)levelValues.i(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
+				.setBurst((short)levelValues.i(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity());
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3089,7 +3087,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
 		e.addComponent(new AttackComponent(levelValues.i(U.KI_B92BOMBER_DAMAGE[mine.getLevel()]), 
 				levelValues.f(U.KF_B92BOMBER_SHOT_SPEED[mine.getLevel()]))
-				.setTypeId((short)levelValues.f(U.KI_B92BOMBER_QUANTITY[mine.getLevel()]), 0.2f));
+				.setBurst((short)levelValues.f(U.KI_B92BOMBER_QUANTITY[mine.getLevel()]), 0.2f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity(0,1).setScale(300f));
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3106,7 +3104,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
 		e.addComponent(new AttackComponent(levelValues.i(U.KI_BIGBOMBER_DAMAGE[mine.getLevel()]), 
 				levelValues.f(U.KF_BIGBOMBER_SHOT_SPEED[mine.getLevel()]))
-				.setTypeId((short)levelValues.f(U.KI_BIGBOMBER_QUANTITY[mine.getLevel()]), 0.3f));
+				.setBurst((short)levelValues.f(U.KI_BIGBOMBER_QUANTITY[mine.getLevel()]), 0.3f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity());
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3128,7 +3126,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		// The shot count of 3 and 0.3 are fixed, unlike the bomber variants that read quantity per
 		// level.
 		e.addComponent(new AttackComponent(100, 0.5f)
-				.setTypeId((short)3, 0.3f));
+				.setBurst((short)3, 0.3f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity(0,1).setScale(300f));
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3179,7 +3177,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
 		e.addComponent(new AttackComponent(levelValues.i(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
 				levelValues.f(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()]))
-				.setTypeId((short)levelValues.i(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
+				.setBurst((short)levelValues.i(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity(mine.getSpeedX(),mine.getSpeedY()).setScale(300f));
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3196,7 +3194,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		e.addComponent(new Kinematics(mine.getPostionInit().x,mine.getPostionInit().y));
 		e.addComponent(new AttackComponent(levelValues.i(U.KI_F16BOMBER_DAMAGE[mine.getLevel()]), 
 				levelValues.f(U.KF_F16BOMBER_SHOT_SPEED[mine.getLevel()]))
-				.setTypeId((short)levelValues.i(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
+				.setBurst((short)levelValues.i(U.KI_F16BOMBER_QUANTITY[mine.getLevel()]), 0.3f));
 		e.addComponent(new Definition(mine.getSide(),mine));
 		e.addComponent(new Velocity());
 		e.addComponent(new TypeComponent(mine.getAmorKind(), TypeGroup.WEAPON_ENEMY));
@@ -3210,7 +3208,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 	}
 	
 	/**
-	 * Same damage and shot speed tables as aliveWeaponIronBom, but with no setTypeId, so no
+	 * Same damage and shot speed tables as aliveWeaponIronBom, but with no setBurst, so no
 	 * per-level shot quantity is applied.
 	 */
 	public Entity aliveWeaponJetfighterAI(Entity owner, Def mine){
@@ -3334,7 +3332,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         weapon.addComponent(
                 new AttackComponent(levelValues.i(U.KI_ROCKETTRUCK_DAMAGE[def.getLevel()]),
                         levelValues.f(U.KF_ROCKETTRUCK_SHOT_SPEED[def.getLevel()]))
-                        .setTypeId((short) 3, 0.3f));
+                        .setBurst((short) 3, 0.3f));
         weapon.addComponent(new Definition(def.getSide(), def));
         weapon.addComponent(new Velocity(def.getSpeedX(), def.getSpeedY()).setScale(200));
         weapon.addComponent(new TypeComponent(def.getAmorKind(), TypeComponent.TypeGroup.WEAPON_ENEMY));
@@ -3639,7 +3637,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     }
 
 
-    public Entity createBulletBossBigDaddy(Entity entity, int kind, float x, float y, float recoil, float drag,
+    public Entity createBulletBossBigDaddy(Entity entity, int power, float x, float y, float recoil, float drag,
                                            float lifetime, float gravity, float maxCharge) {
         Entity bullet = world.createEntity();
         bullet.addComponent(new Kinematics(x, y));
@@ -3650,7 +3648,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         // and a null def.
         bullet.addComponent(new Definition(U.ENEMY, null));
         bullet.addComponent(new SpriteComponent(atlas.bullet_normal[0]));
-        ShotComponent shot = new ShotComponent(kind, entity);
+        ShotComponent shot = new ShotComponent(power, entity);
         shot.setSpread(x);
         shot.setSpeed(y);
         shot.setRecoil(recoil);
@@ -3665,7 +3663,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     }
 
     //------------------- Boss_big_helicopter
-    public Entity createBulletBossBigHelicopter(int kind, float x, float y, float angle, boolean locked) {
+    public Entity createBulletBossBigHelicopter(int power, float x, float y, float angle, boolean locked) {
         Entity entity = world.createEntity();
         Kinematics kinematics = new Kinematics(x, y, angle);
         // The locked flag has to be on the Kinematics before the entity is added to the world.
@@ -3686,14 +3684,14 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         // than set through setScale.
         entity.addComponent(new Velocity((float) (Math.sin(-angle) * 1000), (float) (Math.cos(angle) * 1000)));
         entity.addComponent(new Motion(-atlas.bulletBossBigHelicopter.getRegionWidth(), -atlas.bulletBossBigHelicopter.getRegionHeight()));
-        entity.addComponent(new ShotComponent(kind));
+        entity.addComponent(new ShotComponent(power));
         entity.addComponent(new Points(1));
         entity.addToWorld();
         return entity;
     }
 
     //------------------- Boss_boat
-    public Entity createBulletBossBoat(int kind, float x, float y, float angle) {
+    public Entity createBulletBossBoat(int power, float x, float y, float angle) {
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics(x, y, angle));
         // The direction uses the same convention as the other bullets, but as a unit vector.
@@ -3705,7 +3703,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         entity.addComponent(sprite);
         entity.addComponent(new Definition(U.ENEMY, null));
         entity.addComponent(new TypeComponent(TypeComponent.UnitType.BULLET_BOSS_BOAT, TypeComponent.TypeGroup.BULLET_ENEMY));
-        entity.addComponent(new ShotComponent(kind).withReserve(0.1f));
+        entity.addComponent(new ShotComponent(power).withReserve(0.1f));
         entity.addComponent(new Motion(atlas.bulletBossBoat[0].getRegionWidth(), atlas.bulletBossBoat[0].getRegionHeight()));
         entity.addComponent(new Points(150));
         entity.addToWorld();
@@ -3713,7 +3711,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
     }
 
     //------------------------SteelMan
-    public Entity createBulletBossSteelMan(int kind, float x, float y, float angle, TypeComponent.UnitType type) {
+    public Entity createBulletBossSteelMan(int power, float x, float y, float angle, TypeComponent.UnitType type) {
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics(x, y));
         entity.addComponent(new TypeComponent(type, TypeComponent.TypeGroup.BULLET_ENEMY));
@@ -3721,7 +3719,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         entity.addComponent(new SpriteComponent(atlas.bullet_normal[0]));
         // The angle only steers the velocity. Kinematics is built without it.
         entity.addComponent(new Velocity((float) (Math.sin(-angle) * 200), (float) (Math.cos(angle) * 200)));
-        entity.addComponent(new ShotComponent(kind).withTravel(0.25f));
+        entity.addComponent(new ShotComponent(power).withTravel(0.25f));
         entity.addComponent(new Motion(atlas.bullet_normal[0].getRegionWidth(), atlas.bullet_normal[0].getRegionHeight()));
         entity.addToWorld();
         return entity;
@@ -3757,20 +3755,20 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         // Every electric bullet bumps this static counter and passes the new value to withBurst.
         // Consecutive bullets therefore get increasing values, and the count is shared by every
         // factory in the process. Nothing in this class ever resets it.
-        Motion.DEFAULT_LEVEL++;
-        int ia = G.config.getLevelElectric() + levelShared.getNumberElectric();
+        Motion.electricShotCount++;
+        int level = G.config.getLevelElectric() + levelShared.getNumberElectric();
         // The combined level is capped at 69, so U.KI_ELECTRIC_POWER needs at least 70 entries.
         // For example, a config level of 60 plus 12 from this level gives 72, which reads entry
         // 69.
-        ia = (ia > 69 ? 69 : ia);
-        entity.addComponent(new ShotComponent(weaponValues.i(U.KI_ELECTRIC_POWER[ia])).withBurst(Motion.DEFAULT_LEVEL));
+        level = (level > 69 ? 69 : level);
+        entity.addComponent(new ShotComponent(weaponValues.i(U.KI_ELECTRIC_POWER[level])).withBurst(Motion.electricShotCount));
         entity.addComponent(new Points(105));
         entity.addToWorld();
         return entity;
     }
 
     //BULLET_ELECTRIC_BOSS_BIG_HELICOPTER
-    public Entity createBulletElectricBossBigHelicopter(int kind, float x, float y, float angle) {
+    public Entity createBulletElectricBossBigHelicopter(int power, float x, float y, float angle) {
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics(x, y, angle));
         entity.addComponent(new Velocity((float) (Math.sin(-angle) * 600), (float) (Math.cos(angle) * 600)));
@@ -3785,14 +3783,14 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         entity.addComponent(new Definition(U.ENEMY, null));
         entity.addComponent(new Motion(atlas.bulletElectricBossBigHelicopter[0].getRegionWidth(),
                 atlas.bulletElectricBossBigHelicopter[0].getRegionHeight()));
-        entity.addComponent(new ShotComponent(kind));
+        entity.addComponent(new ShotComponent(power));
         entity.addComponent(new Points(1));
         entity.addToWorld();
         return entity;
     }
 
     //BULLET_ELECTRIC_BOSS_IRON
-    public Entity createBulletElectricBossIron(int kind, float x, float y, float angle) {
+    public Entity createBulletElectricBossIron(int power, float x, float y, float angle) {
         Entity entity = world.createEntity();
         entity.addComponent(new Kinematics(x, y));
         entity.addComponent(new TypeComponent(TypeComponent.UnitType.BULLET_ECLECTRIC_BOSS_IRON, TypeComponent.TypeGroup.BULLET_ENEMY));
@@ -3803,7 +3801,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         sprite.createAnimator(atlas.bulletElectricBossIron, 0).addClip(0, 0, 1, 2, 1).addClip(3, 3, 4, 5, 6);
         entity.addComponent(sprite);
         entity.addComponent(new Velocity((float) Math.sin(-angle), (float) Math.cos(angle)).setScale(300));
-        entity.addComponent(new ShotComponent(kind).withReserve(0.025f));
+        entity.addComponent(new ShotComponent(power).withReserve(0.025f));
         entity.addComponent(new Motion(60, 60));
         entity.addComponent(new Points(150));
         entity.addToWorld();
@@ -3821,11 +3819,11 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
         entity.addComponent(new SpriteComponent(atlas.bulletFlak[i]));
         entity.addComponent(new Motion(atlas.bulletFlak[i].getRegionWidth(), atlas.bulletFlak[i].getRegionHeight()));
         entity.addComponent(new Velocity((float) (Math.sin(-angle) * 900), (float) (Math.cos(angle) * 900)));
-        int ia = G.config.getLevelFlak() + levelShared.getNumberFlak();
+        int level = G.config.getLevelFlak() + levelShared.getNumberFlak();
         // The flak index has the same cap at 69 as the electric one. A config level of 65 plus 8
         // gives 73, which reads entry 69.
-        ia = (ia > 69 ? 69 : ia);
-        entity.addComponent(new ShotComponent(weaponValues.i(U.KI_FLAK_POWER[ia])));
+        level = (level > 69 ? 69 : level);
+        entity.addComponent(new ShotComponent(weaponValues.i(U.KI_FLAK_POWER[level])));
         entity.addComponent(new Points(105));
         entity.addToWorld();
         return entity;
@@ -3860,12 +3858,12 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		// The beam's anchor sits 500 - 32 above y, and the sprite origin below uses that same 32,
 		// so change both together. Example: y = 100 puts the anchor at 568.
 		Kinematics kinematics = new Kinematics(x, 500 + y - 32);
-		kinematics.setTurnRate(0);
+		kinematics.setAngle(0);
 		bulletLaser.addComponent(kinematics);
 
 		SpriteComponent sr = new SpriteComponent(atlas.bulletLaser[Helper
 				.frameLaser() - 1]);
-		sr.setFlagR(true);
+		sr.setFading(true);
 		sr.setOriginX(32);
 		sr.setOriginY(32);
 		sr.setType(2);
@@ -4153,9 +4151,9 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 			 float angle) {
 		Entity specialLaser = world.createEntity();
 		// The 64 subtracted here matches origin Y 64 below. Unlike the plain laser, this one takes
-		// angle as its turn rate.
+		// angle as its Kinematics angle.
 		Kinematics kinematics = new Kinematics(x, 500 + y - 64);
-		kinematics.setTurnRate(angle);
+		kinematics.setAngle(angle);
 		specialLaser.addComponent(kinematics);
 		SpriteComponent sr = new SpriteComponent();
 
@@ -4347,7 +4345,7 @@ private Entity aliveBulletBossDemonLaser(Entity parent, Def def){
 		Entity parallaxBackground = world.createEntity();
 		parallaxBackground.addComponent(new Kinematics(0, 0));
 		SpriteComponent sr = new SpriteComponent(parallax);
-		sr.setFlagS(true);
+		sr.setScrolling(true);
 		parallaxBackground.addComponent(sr);
 		parallaxBackground.addComponent(new Points(-10));
 

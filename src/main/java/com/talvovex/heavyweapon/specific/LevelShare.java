@@ -132,12 +132,12 @@ public class LevelShare {
 	 */
 	private float timeTotalWave;
 	private float timeWaveCurrent;
-	private float timeWave;
+	private float timeNextWave;
 
 	/**
 	 * Max and current boss health are stored separately and never compared or clamped here.
 	 */
-	private float healthBoss;
+	private float maxHealthBoss;
 	private float healthCurrentBoss;
 	private boolean action_boss;
 
@@ -204,14 +204,14 @@ public class LevelShare {
 		// All three wave timers start at zero.
 		timeTotalWave = 0;
 		timeWaveCurrent = 0;
-		timeWave = 0;
+		timeNextWave = 0;
 
 		// Stays null until a scene is attached.
 		uiGameScene = null;
 
 		// The boss starts inactive with zero max and current health.
 		action_boss = false;
-		healthBoss = 0.0f;
+		maxHealthBoss = 0.0f;
 		healthCurrentBoss = 0.0f;
 
 		createIDItem();
@@ -285,8 +285,8 @@ public class LevelShare {
 	/**
 	 * Stores the flag that isSaveMe returns.
 	 */
-	public void enableUpdateSaveMe(boolean isUpdateScore) {
-		this.isUpdateSaveMe = isUpdateScore;
+	public void enableUpdateSaveMe(boolean isUpdateSaveMe) {
+		this.isUpdateSaveMe = isUpdateSaveMe;
 	}
 
 	public Entity getBulletLaserPlayer() {
@@ -530,7 +530,7 @@ public class LevelShare {
 	 * Returns the value stored by setMaxHealthBoss.
 	 */
 	public float getMaxHealthBoss() {
-		return healthBoss;
+		return maxHealthBoss;
 	}
 
 	public Entity getMisslePlayer() {
@@ -609,7 +609,7 @@ public class LevelShare {
 	 * Returns the time stored by setTimeNextWave.
 	 */
 	public float getTimeNextWave() {
-		return timeWave;
+		return timeNextWave;
 	}
 
 	/**
@@ -929,7 +929,7 @@ public class LevelShare {
 	/**
 	 * Empties the list from its tail, deleting each entity from the world as it is taken off. It
 	 * recurses once per entity, so stack depth grows with the list length. Unlike removeEntity, it
-	 * calls deleteFromWorld without checking isAvailable first. An empty list returns at once.
+	 * calls deleteFromWorld without checking isActive first. An empty list returns at once.
 	 */
 	public void removeEntityAmorside(int team, TypeComponent.TypeGroup group) {
 		if (receiveEntity.get(team).get(group).size() > 0) {
@@ -943,13 +943,13 @@ public class LevelShare {
 		// The reference is cleared only when the entity is still available. A player that is no
 		// longer available stays referenced and is not removed from its list.
 		if (team == U.PLAYER && Player != null && Player.isActive()) {
-			// The registry key here is the entity's Definition level and its TypeComponent group.
+			// The registry key here is the entity's Definition side and its TypeComponent group.
 			// They must equal the pair the entity was registered under, or removeEntity looks up a
 			// missing team or group.
-			removeEntity(Player, Player.getComponent(Definition.class).getLevel(), Player.getComponent(TypeComponent.class).getGroup());
+			removeEntity(Player, Player.getComponent(Definition.class).getSide(), Player.getComponent(TypeComponent.class).getGroup());
 			Player = null;
 		} else if (team == U.PLAYER_SECOND && Player_second != null && Player_second.isActive()) {
-			removeEntity(Player_second, Player_second.getComponent(Definition.class).getLevel(), Player_second.getComponent(TypeComponent.class).getGroup());
+			removeEntity(Player_second, Player_second.getComponent(Definition.class).getSide(), Player_second.getComponent(TypeComponent.class).getGroup());
 			Player_second = null;
 		}
 	}
@@ -959,7 +959,7 @@ public class LevelShare {
 	 */
 	public void removeShilePlayer() {
 		if (Player_Shild != null && Player_Shild.isActive()) {
-			removeEntity(Player_Shild, Player_Shild.getComponent(Definition.class).getLevel(), Player_Shild.getComponent(TypeComponent.class).getGroup());
+			removeEntity(Player_Shild, Player_Shild.getComponent(Definition.class).getSide(), Player_Shild.getComponent(TypeComponent.class).getGroup());
 			Player_Shild = null;
 		}
 	}
@@ -1028,8 +1028,8 @@ public class LevelShare {
 		this.gunPlayer = gunPlayer;
 	}
 
-	public void setHealthCurrentBoss(float MaxHealth) {
-		healthCurrentBoss = MaxHealth;
+	public void setHealthCurrentBoss(float health) {
+		healthCurrentBoss = health;
 	}
 
 	/**
@@ -1058,8 +1058,8 @@ public class LevelShare {
 		mapCurreent = mapCurrent;
 	}
 
-	public void setMaxHealthBoss(float MaxHealth) {
-		healthBoss = MaxHealth;
+	public void setMaxHealthBoss(float maxHealth) {
+		maxHealthBoss = maxHealth;
 	}
 
 	public void setMisslePlayer(Entity misslePlayer) {
@@ -1106,7 +1106,7 @@ public class LevelShare {
 	}
 
 	public void setTimeNextWave(float time) {
-		timeWave = time;
+		timeNextWave = time;
 	}
 
 	public void setTimeTotalWave(float time) {
@@ -1126,7 +1126,7 @@ public class LevelShare {
 	}
 
 	/**
-	 * Orders entities by Kinematics height, highest first.
+	 * Orders entities by Kinematics y, highest first.
 	 */
 	public class comparator implements Comparator<Entity> {
 
@@ -1137,9 +1137,9 @@ public class LevelShare {
 		public int compare(Entity arg0, Entity arg1) {
 			Kinematics c1 = depthMapper.getSafe(arg0);
 			Kinematics c2 = depthMapper.getSafe(arg1);
-			if (c1.getHeight() < c2.getHeight())
+			if (c1.getY() < c2.getY())
 				return 1;
-			else if (c1.getHeight() > c2.getHeight())
+			else if (c1.getY() > c2.getY())
 				return -1;
 			else
 				return 0;
