@@ -5,8 +5,8 @@ import com.talvovex.common.G;
 class RetryUpgradeAction implements Runnable {
   final UpgradeHpAction owner;
 
-  RetryUpgradeAction(UpgradeHpAction interimAction) {
-	this.owner = interimAction;
+  RetryUpgradeAction(UpgradeHpAction upgradeHpAction) {
+	this.owner = upgradeHpAction;
   }
 
   public void run() {
